@@ -1,0 +1,220 @@
+package ads.inline;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.firebase.analytics.ParametersBuilder;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt;
+import com.google.firebase.ktx.Firebase;
+
+import java.util.Iterator;
+
+import timber.log.Timber;
+
+import elnobex.HakiAdManager;
+
+import app.ads.ActionDispatcher;
+import app.ads.intercept.DebugInterceptor;
+import app.ads2.AdsSdkManager;
+import app.ads2.ConsentFormCallback;
+import app.ads2.ConsentManager;
+import app.ads2.ConsentStatus;
+import app.analytics.observers.AdLifecycleListener;
+import app.analytics2.TagProperty;
+import app.session.TabType;
+import app.tasks.AppUtilsKt;
+
+import ff.b_2;
+
+import placement.AdPlacement;
+
+import v4.AnalyticsLogger;
+
+/**
+ * One callback class serves several unrelated jobs. kind picks the branch and sets how first,
+ * second and third are cast, so the constructor arguments must follow that branch's order.
+ */
+public final class AdCallback implements b_2 {
+    // 0: slot load visitor
+    // 1: consent form display
+    // 2: consent request
+    // 3: debug session callback
+    // other: authorized request
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public AdCallback(Object obj, Object obj2, Object obj3, int kind) {
+        this.kind = kind;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        se.z_2 unit = se.z_2.a;
+        int i = this.kind;
+        Object sender = this.third;
+        Object listener = this.second;
+        Object keyword = this.first;
+        switch (i) {
+            case 0: {
+                AdSlot slot = (AdSlot) keyword;
+                AdPoolBase pool = (AdPoolBase) listener;
+                AdRequest2 request = (AdRequest2) sender;
+                CompositeVisitor visitor = (CompositeVisitor) obj;
+                b8.f_2.j(visitor, "$this$addVisitor");
+                // Each slot load replaces the visitor's first callback with one bound to this
+                // slot, pool and request.
+                visitor.onFirstCallback = new SessionLoadCallback(request, visitor, slot, pool);
+                return unit;
+            }
+
+            case 1: {
+                ConsentManager manager = (ConsentManager) keyword;
+                b_2 callback = (b_2) listener;
+                Activity activity = (Activity) sender;
+                FormError formError = (FormError) obj;
+
+                TagProperty tagLogger = manager.tagLogger;
+                // A form error ends the flow at once with a negative status that carries the
+                // error.
+                if (formError != null) {
+                    tagLogger.getValue(manager, ConsentManager.properties[0]).i("Hiện tại không thể hiển thị form");
+                    callback.invoke(new ConsentStatus(false, formError));
+                    return unit;
+                } else {
+                    tagLogger.getValue(manager, ConsentManager.properties[0]).i("Chuẩn bị hiển thị form");
+                    // The flag stops a second display while one is already requested; the caller
+                    // still gets a negative status, with no error.
+                    if (manager.consentRequested) {
+                        tagLogger.getValue(manager, ConsentManager.properties[0]).i("Form đang được hiển thị, không hiển thị lại");
+                        callback.invoke(new ConsentStatus(false, null));
+                        return unit;
+                    } else {
+                        // The flag is set before the form call, so a repeated request made while
+                        // the form is loading is refused.
+                        manager.consentRequested = true;
+                        UserMessagingPlatform.loadAndShowConsentFormIfRequired(
+                                activity,
+                                new ConsentFormCallback(manager, callback, activity));
+                        return unit;
+                    }
+                }
+            }
+
+            case 2: {
+                AdsSdkManager sdkManager = (AdsSdkManager) keyword;
+                Activity activity = (Activity) listener;
+                b_2 callback = (b_2) sender;
+                ConsentStatus status = (ConsentStatus) obj;
+                b8.f_2.j(status, "status");
+                sdkManager.getLogger().d("Consent requested");
+                // The status received here is passed on to the dispatcher together with the
+                // callback, not answered in this branch.
+                sdkManager.requestConsent(activity, new ActionDispatcher(4, callback, status));
+                return unit;
+            }
+
+            case 3: {
+                Context context = (Context) keyword;
+                b_2 callback = (b_2) listener;
+                DebugInterceptor interceptor = (DebugInterceptor) sender;
+                AdSession session = (AdSession) obj;
+                b8.f_2.j(session, "it");
+
+                // The toast needs both a format and a context; the callback below runs either way.
+                if (session.sourceFormat != null && context != null) {
+                    AppUtilsKt.showToast(context, session.sourceFormat + " - " + session.error);
+                }
+                // The caller's callback runs before the debug checks, so it is called even when
+                // debug mode is off.
+                callback.invoke(session);
+
+                View view = session.view;
+                AdProvider provider = interceptor.provider;
+                try {
+                    if (!HakiAdManager.isReady()) {
+                        Timber.Forest.i("Debug mode is disabled");
+                        d8.h_2.E(new Exception("Debug mode is disabled"));
+                        return unit;
+                    }
+                    boolean isEmptyAd = provider instanceof EmptyAd;
+                    AdPlacement placement = interceptor.placement;
+                    if (isEmptyAd && view != null) {
+                        interceptor.showMessage(view, placement.name + " - " + placement.id + " - " + placement.type);
+                    }
+                    // Each error type below prefers a message on the ad view. It falls back to a
+                    // toast only when there is no view and a context exists.
+                    if (provider instanceof NoFillError) {
+                        if (view != null) interceptor.showMessage(view, placement.name + " - " + placement.id + " - NimbusOS enable: false");
+                        else if (context != null) AppUtilsKt.showToast(context, "Dev đã tắt Ad!");
+                    }
+                    if (provider instanceof LoadTimeoutError) {
+                        if (view != null) interceptor.showMessage(view, placement.name + " - " + placement.id + " - Haki_ads_activate: false");
+                        else if (context != null) AppUtilsKt.showToast(context, "haki_ads_activate đang tắt phiên bản này");
+                    }
+                    if (provider instanceof NoNetworkError) {
+                        if (view != null) interceptor.showMessage(view, placement.name + " - " + placement.id + " - enable: false");
+                        else if (context != null) AppUtilsKt.showToast(context, "Placement disabled!");
+                    }
+                    return unit;
+                } catch (Throwable processError) {
+                    if (HakiAdManager.isReady()) {
+                        Toast.makeText(com.facebook.appevents.g_2.c(), processError.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                    String message = "runFaulty " + interceptor;
+                    Bundle bundle = new ParametersBuilder().getBundle();
+                    String formattedMessage = AnalyticsLogger.formatMessage(bundle, message);
+                    Firebase firebase = Firebase.INSTANCE;
+                    FirebaseCrashlytics crashlytics = FirebaseCrashlyticsKt.getCrashlytics(firebase);
+                    crashlytics.log(formattedMessage);
+                    Timber.Forest forest = Timber.Forest;
+                    forest.v(formattedMessage);
+                    forest.e(processError, message);
+                    crashlytics = FirebaseCrashlyticsKt.getCrashlytics(firebase);
+                    crashlytics.recordException(processError);
+                    Iterator iterator = AnalyticsLogger.listeners.iterator();
+
+                    while (iterator.hasNext()) {
+                        ((AdLifecycleListener) iterator.next()).onError(message, processError, bundle);
+                    }
+                    d8.h_2.E(processError);
+
+                    return unit;
+                }
+            }
+
+            default: {
+                String accessToken = (String) keyword;
+                b_2 builder = (b_2) listener;
+                TabType client = (TabType) sender;
+                cd.d_2 request = (cd.d_2) obj;
+                b8.f_2.j(accessToken, "$accessToken");
+                b8.f_2.j(builder, "$builder");
+                b8.f_2.j(client, "this$0");
+                b8.f_2.j(request, "$this$rawRequest");
+                // The bearer header is added first, then the caller's builder runs, then the
+                // client's optional interceptor. Later steps can therefore see or override earlier
+                // ones.
+                b6.i_2.o(request, "Authorization", "Bearer " + accessToken);
+                builder.invoke(request);
+
+                b_2 interceptor = client.requestInterceptor;
+                if (interceptor != null) {
+                    interceptor.invoke(request);
+                    return unit;
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package ads.inline;
+
+/**
+ * Checked base type for ad failures. The message goes straight to Exception.
+ */
+public abstract class AdException extends Exception {
+    public AdException(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,7 @@
+package ads.inline;
+
+/**
+ * Declares no members beyond AdProvider2.
+ */
+public interface AdNetworkProvider extends AdProvider2 {
+}

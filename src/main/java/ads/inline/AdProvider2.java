@@ -1,0 +1,7 @@
+package ads.inline;
+
+/**
+ * Declares no members beyond BannerAdProvider.
+ */
+public interface AdProvider2 extends BannerAdProvider {
+}

@@ -1,0 +1,39 @@
+package ads.inline;
+
+import android.view.View;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Mutable state for one ad load. Loaders and listeners fill in the fields as the load goes on.
+ */
+public final class AdSession {
+    public com.facebook.appevents.i_2 ad;
+    public boolean loaded;
+    public SessionListener rootListener;
+
+    public final AdProvider hakiAd;
+    public boolean shown;
+    public final LinkedHashMap extras;
+    public Object result;
+    public AdShowError sourceFormat;
+    public AdRequest2 adRequest;
+    public AdException error;
+    public View view;
+    public Object source;
+
+    public AdSession(AdProvider adProvider) {
+        b8.f_2.j(adProvider, "hakiAd");
+        this.hakiAd = adProvider;
+        this.extras = new LinkedHashMap();
+    }
+
+    /**
+     * Also records the listener that will receive this session's events.
+     */
+    public AdSession(AdProvider adProvider, SessionListener sessionListener) {
+        this(adProvider);
+        b8.f_2.j(sessionListener, "rootListener");
+        this.rootListener = sessionListener;
+    }
+}

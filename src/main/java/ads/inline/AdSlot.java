@@ -1,0 +1,79 @@
+package ads.inline;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import elnobex.DebugMenuAction;
+import common.AdUtils;
+
+/**
+ * Holds one ad load for a pool. isLoading lets only one load run at a time, and session keeps the
+ * latest result.
+ */
+public final class AdSlot {
+
+    public final AdPoolBase loader;
+
+    public final AtomicBoolean isLoading = new AtomicBoolean(false);
+
+    public volatile AdSession session;
+
+    public final long timeoutMillis = 1000;
+
+    public final wh.q_2 loadMutex = AdUtils.createMutex();
+    public long loadedTime;
+    public int retryCount;
+
+    public AdSlot(AdPoolBase adPool, AdRequest2 adRequest) {
+        b8.f_2.j(adRequest, "adRequest");
+        this.loader = adPool;
+        // Loading starts as soon as the slot is built.
+        load(adRequest);
+    }
+
+    public final void awaitSession(long waitMillis, ff.b_2 callback) {
+        AdSession adSession = this.session;
+        // An existing session is handed to the callback at once, on the caller's thread.
+        if (adSession != null) {
+            callback.invoke(adSession);
+        } else {
+            ci.e_2 dispatcher = wh.l0_2.a;
+            y0.a_2.H(lf.g0_2.a(bi.u_2.a), null, null, new TimeoutLoadJob(waitMillis, loader, callback, this, null), 3);
+        }
+    }
+
+    public final boolean isFresh() {
+        // A load in progress counts as fresh, so the slot is not replaced while it waits.
+        if (isLoading.get()) {
+            return true;
+        }
+        if (session != null) {
+            AdSession adSession = session;
+            b8.f_2.g(adSession);
+            // A session that exists but has not loaded counts as stale.
+            if (!adSession.loaded) {
+                return false;
+            }
+        }
+        long currentTimeMillis = System.currentTimeMillis();
+        // A loadedTime of 0 means nothing has loaded yet. 45 * 60 * 1000 = 2,700,000 ms.
+        long j = loadedTime;
+        // A loaded ad counts as fresh for 45 minutes.
+        return j > 0 && currentTimeMillis - j < 45 * 60 * 1000;
+    }
+
+    public final void load(AdRequest2 adRequest) {
+        b8.f_2.j(adRequest, "adRequest");
+        // While a load is running, a second call does nothing, and its request is dropped rather
+        // than queued.
+        if (isLoading.compareAndSet(false, true)) {
+            AdPoolBase adPool = loader;
+            adPool.getClass();
+            adPool.loadAd(adRequest, AdUtils.addVisitor(AdUtils.addVisitor(new AnalyticsVisitor(), new SessionListener[]{new elnobex.DebugListener()}, new DebugMenuAction(2)), new SessionListener[0], new AdCallback(this, adPool, adRequest, 0)));
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return "Slot(isLoading=" + isLoading + ", loadResult=" + session + ", loadedTime=" + loadedTime + ")";
+    }
+}

@@ -1,0 +1,120 @@
+package ads.inline;
+
+import java.util.ArrayList;
+
+/**
+ * Sends each event to the visitors in array order and skips null entries. It then runs the
+ * matching callback if one is set: load start runs onCreateCallback, load success runs
+ * onStartCallback, failure runs onCompleteCallback and dismissal runs onFirstCallback.
+ */
+public final class CompositeVisitor implements SessionListener {
+    public ff.b_2 onCompleteCallback;
+
+    public ff.b_2 onCreateCallback;
+
+    public ff.b_2 onFirstCallback;
+    public ff.b_2 onStartCallback;
+
+    public SessionListener[] visitors;
+    public final ArrayList sessions = new ArrayList();
+
+    public CompositeVisitor(SessionListener... visitor) {
+        b8.f_2.j(visitor, "visitor");
+        this.visitors = visitor;
+    }
+
+    @Override
+    public final void onLoadStart(AdSession adSession) {
+        // All visitors run before the callback, so the callback sees any state they have set.
+        for (SessionListener loadBegin : this.visitors) {
+            if (loadBegin != null) {
+                loadBegin.onLoadStart(adSession);
+            }
+        }
+        ff.b_2 callback = this.onCreateCallback;
+        if (callback != null) {
+            callback.invoke(adSession);
+        }
+    }
+
+    @Override
+    public final void onLoadSuccess(AdSession adSession) {
+        b8.f_2.j(adSession, "session");
+        for (SessionListener loadSuccess : this.visitors) {
+            if (loadSuccess != null) {
+                loadSuccess.onLoadSuccess(adSession);
+            }
+        }
+        ff.b_2 callback = this.onStartCallback;
+        if (callback != null) {
+            callback.invoke(adSession);
+        }
+    }
+
+    @Override
+    public final void onUpdate(AdSession adSession) {
+        b8.f_2.j(adSession, "session");
+        // onUpdate, onClose and onReady have no callback of their own.
+        for (SessionListener update : this.visitors) {
+            if (update != null) {
+                update.onUpdate(adSession);
+            }
+        }
+    }
+
+    @Override
+    public final void onClose(AdSession adSession) {
+        b8.f_2.j(adSession, "session");
+        for (SessionListener onClose : this.visitors) {
+            if (onClose != null) {
+                onClose.onClose(adSession);
+            }
+        }
+    }
+
+    @Override
+    public final void onFailed(AdSession adSession) {
+        b8.f_2.j(adSession, "session");
+        for (SessionListener failed : this.visitors) {
+            if (failed != null) {
+                failed.onFailed(adSession);
+            }
+        }
+        ff.b_2 callback = this.onCompleteCallback;
+        if (callback != null) {
+            callback.invoke(adSession);
+        }
+    }
+
+    @Override
+    public final void onDismissed(AdSession adSession) {
+        b8.f_2.j(adSession, "session");
+        // The session is recorded before the visitors run. Every dismissal is added, including
+        // repeats, and this class never clears the list.
+        this.sessions.add(adSession);
+        for (SessionListener dismiss : this.visitors) {
+            if (dismiss != null) {
+                dismiss.onDismissed(adSession);
+            }
+        }
+        ff.b_2 callback = this.onFirstCallback;
+        if (callback != null) {
+            callback.invoke(adSession);
+        }
+    }
+
+    @Override
+    public final void onReady(AdSession adSession) {
+        b8.f_2.j(adSession, "session");
+        for (SessionListener ready : this.visitors) {
+            if (ready != null) {
+                ready.onReady(adSession);
+            }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.m(new StringBuilder("AdVisitor(visitors="), te.k_2.Z(this.visitors), ')');
+    }
+}

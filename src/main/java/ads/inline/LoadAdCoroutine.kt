@@ -1,0 +1,17 @@
+package ads.inline
+
+import com.android.haki.ads.base.HakiAdView
+import com.facebook.appevents.n_2
+import kotlinx.coroutines.CoroutineScope
+
+// Follows the shared fullscreen show state and updates the inline ad view on each change.
+suspend fun loadAdCoroutine(
+    coroutineLauncher: CoroutineScope,
+    adView: HakiAdView,
+) {
+    // The shared lock's showing value becomes force, so every inline view reacts to any fullscreen
+    // ad, not just one instance.
+    n_2.q(FullscreenAdBase.showLock.state) { showing: Boolean ->
+        showAdCoroutine(coroutineLauncher, adView, showing)
+    }
+}

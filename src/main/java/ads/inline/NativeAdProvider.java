@@ -1,0 +1,4 @@
+package ads.inline;
+
+public interface NativeAdProvider extends BannerAdProvider {
+}

@@ -1,0 +1,54 @@
+package app.ads;
+
+import com.android.haki.ads.base.Network;
+import com.google.android.gms.ads.AdapterResponseInfo;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.ResponseInfo;
+
+import ads.inline.AdSession;
+import ads.inline.AdShowError;
+import ads.inline.AdmobError;
+import ads.inline.CompositeVisitor;
+import ads.inline.NetworkCompanion;
+import ads.inline.SessionListener;
+
+import settings.support.Intrinsics;
+
+/**
+ * Records AdMob banner load failures on the session. The same session is also handed to the base
+ * class.
+ */
+public final class BannerLoadCallback extends ColorChangeListener {
+    public final AdSession session;
+    public final SessionListener provider;
+
+    public BannerLoadCallback(AdSession adSession, CompositeVisitor compositeVisitor) {
+        super(adSession);
+        this.session = adSession;
+        this.provider = compositeVisitor;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        Intrinsics.checkNotNullParameter(adError, "adError");
+        // Code 3 is AdMob's no-fill code. Every other code counts as a general load failure.
+        AdShowError noFill = adError.getCode() == 3 ? AdShowError.NETWORK_NO_FILL : AdShowError.NETWORK_LOAD_FAILED;
+        AdSession adSession = this.session;
+        adSession.sourceFormat = noFill;
+        String code = adError.getMessage();
+        // Throws if the SDK gives a null message, so no error is stored without one.
+        Intrinsics.checkNotNullExpressionValue(code, "getMessage(...)");
+        adSession.error = new AdmobError(code, adError);
+        NetworkCompanion companion = Network.Companion;
+        ResponseInfo responseInfo = adError.getResponseInfo();
+        if (responseInfo != null) {
+            AdapterResponseInfo loadedAdapterResponseInfo = responseInfo.getLoadedAdapterResponseInfo();
+            if (loadedAdapterResponseInfo != null) {
+                loadedAdapterResponseInfo.getAdSourceName();
+            }
+        }
+        adError.getResponseInfo();
+        // Runs last, after sourceFormat and error are set on the session.
+        this.provider.onDismissed(adSession);
+    }
+}

@@ -1,0 +1,84 @@
+package app.ads.applovin
+
+import android.app.Activity
+import android.view.View
+import elnobex.HakiApplication
+import com.android.haki.ads.base.AdType
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
+import com.magicfluids.jaltarex.livewallpaper.R
+import ads.inline.AdRequest2
+import ads.inline.AdSession
+import ads.inline.CompositeVisitor
+import ads.inline.NativeAdProvider
+import ads.inline.RevenueListener
+
+class ApplovinNativeAd(adUnitId: String) :
+  BaseNetworkAd(adUnitId),
+  NativeAdProvider {
+
+  override fun loadAd(request: AdRequest2, visitor: CompositeVisitor) {
+    val session = AdSession(this, visitor).apply {
+      adRequest = request
+    }
+    // The loader is built on the application object, so a native load needs no activity.
+    val context: HakiApplication = com.facebook.appevents.g_2.c()
+    val tag = adUnitId
+    val nativeAdLoader = MaxNativeAdLoader(tag, context)
+
+    nativeAdLoader.setRevenueListener(RevenueListener(session))
+    nativeAdLoader.setNativeAdListener(
+      NativeAdListener(
+        session,
+        nativeAdLoader,
+        visitor
+      )
+    )
+    nativeAdLoader.loadAd()
+  }
+
+  override fun getAdView(activity: Activity, session: AdSession): View {
+    // Both casts require the extras to hold the loader under "nativeAdLoader" and source to hold
+    // the loaded MaxAd; otherwise they throw.
+    val nativeAdLoader = session.extras["nativeAdLoader"] as MaxNativeAdLoader
+    val maxAd = session.source as MaxAd
+    val adManagerRequest = session.adRequest
+    val adView = adManagerRequest?.adView
+
+    // A missing request or request view falls back to the small default layout.
+    val nativeLayoutId = when {
+      adManagerRequest != null && adView != null -> adView.nativeLayout
+      else -> R.layout.haki_native_small_001
+    }
+
+    // These ids are shared by every layout, so a custom nativeLayout must use them for its views
+    // to be bound.
+    val binder = MaxNativeAdViewBinder.Builder(nativeLayoutId)
+      .setTitleTextViewId(R.id.haki_ad_native_title)
+      .setBodyTextViewId(R.id.haki_ad_native_body)
+      .setIconImageViewId(R.id.haki_ad_native_icon)
+      .setMediaContentViewGroupId(R.id.haki_ad_native_media)
+      .setOptionsContentViewGroupId(R.id.haki_ad_native_options)
+      .setCallToActionButtonId(R.id.haki_ad_native_button)
+      .build()
+
+    val nativeAdView = MaxNativeAdView(binder, activity)
+    nativeAdView.renderCustomNativeAdView(maxAd.getNativeAd())
+
+    nativeAdLoader.render(nativeAdView, maxAd)
+
+    com.bumptech.glide.e_2.t(nativeAdView) { session.onImpression() }
+    // Release the loaded ad together with its view
+    com.bumptech.glide.e_2.v(nativeAdView) { nativeAdLoader.destroy(maxAd) }
+
+    return nativeAdView
+  }
+
+  override fun type(): AdType = AdType.NATIVE
+
+  companion object {
+    const val TYPE_ID = 0
+  }
+}

@@ -1,0 +1,149 @@
+package app.ads.intercept
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+
+import com.facebook.appevents.g_2
+import com.google.firebase.analytics.ParametersBuilder
+
+import ads.inline.AdSession
+import ads.inline.AdRequest2
+import ads.inline.SessionListener
+import app.ads.listener.mergeListeners
+import app.ads.placement.AdPlacement
+import app.analytics.AnalyticsLogger
+import app.common.CallbackHolder
+import app.analytics2.TagProperty
+
+import app.util.NetworkState
+
+import timber.log.Timber
+
+class AdTrackingInterceptor(
+    placement: AdPlacement,
+    ad: InterceptableAd
+) : MixinInterceptor(placement, ad) {
+    override val log: Timber.Tree by TagProperty("AdTrackingInterceptor")
+    val pendingCallback = CallbackHolder(29, 0)
+    /**
+     * Stays null until a session is assigned. Until then, events report "null|null" error fields,
+     * value 0.0 and currency "USD".
+     */
+    var result: AdSession? = null
+
+    override fun load(
+        activity: Context,
+        request: AdRequest2,
+        listener: SessionListener,
+        onCompleted: (Any) -> Unit
+    ) {
+        pendingCallback.first = OverbrightListener(
+            request = request,
+            detour = this
+        )
+        // Only fullscreen or empty ads log a placement event. The first "_"-separated segment
+        // starting with "sc" is used, so "home_sc3_top" logs "sc3". If no segment matches, nothing
+        // is logged.
+        if (ad.type().isFullscreen() || isEmptyAd()) {
+            placement.placementId.split("_").find {
+                it.startsWith("sc")
+            }?.let {
+                AnalyticsLogger.logPlacementEvent(
+                    it,
+                    placement.placementId,
+                    4,
+                )
+            }
+        }
+        // TrackingListener receives the same callbacks as the caller's listener. The completion
+        // callback ignores the inner value and always passes this interceptor to onCompleted.
+        super.load(activity, request, mergeListeners(listener, arrayOf(TrackingListener(this))) {}) {
+            onCompleted(this)
+        }
+    }
+
+    fun sendAnalyticsEvent(eventName: String, builder: ParametersBuilder.() -> Unit) {
+        AnalyticsLogger.dispatch(
+            eventName,
+            null,
+            ParametersBuilder().apply {
+                param(
+                    "custom_value_30",
+                    "placementId: ${placement.placementId}"
+                )
+                param(
+                    "custom_value_29",
+                    "placementType: ${placement.type.kind}|${placement.format.kind}|${placement.frequencyFlag.kind}"
+                )
+                param(
+                    "custom_value_28",
+                    "placementFrequency: ${placement.frequency.kind}"
+                )
+                param(
+                    "custom_value_27",
+                    "adType: ${ad.type()}|${ad.getPlacementId()}"
+                )
+                param(
+                    "custom_value_26",
+                    "adUnit: ${ad.getNetwork()}|${ad.getPlacementId()}"
+                )
+                param(
+                    "custom_value_25",
+                    "adUnit: ${ad.getNetwork()}|${ad.getPlacementId()}"
+                )
+                // Connection state: only a validated internet connection counts as connected
+                val connectivityManager =
+                    g_2.c().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val activeNetwork = connectivityManager.activeNetwork
+                val networkState = if (activeNetwork == null) {
+                    NetworkState.DISCONNECTED
+                } else {
+                    val capabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
+                    when {
+                        capabilities == null -> NetworkState.DISCONNECTED
+                        !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) -> NetworkState.DISCONNECTED
+                        !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) -> NetworkState.DISCONNECTED
+                        // Wi-Fi is tested before cellular, so a validated network with both
+                        // transports reports CONNECTED_WIFI.
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> NetworkState.CONNECTED_WIFI
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> NetworkState.CONNECTED_CELLULAR
+                        else -> NetworkState.CONNECTED
+                    }
+                }
+                param(
+                    "custom_value_24",
+                    "internet: $networkState"
+                )
+                param(
+                    "custom_value_23",
+                    "errorCode: ${result?.error?.code}|${result?.error?.name}"
+                )
+                param(
+                    "page_location",
+                    "error: ${result?.error?.code}|${result?.exception?.message}"
+                )
+                // Falls back to 0.0 when there is no session or no ad, so a value is always
+                // present.
+                param(
+                    "value",
+                    result?.ad?.m() ?: 0.0
+                )
+                param(
+                    "currency",
+                    result?.ad?.k() ?: "USD"
+                )
+                // The caller's block runs after the defaults, so a parameter it sets under the
+                // same key replaces the default.
+                builder()
+            }.bundle
+        )
+    }
+
+    /**
+     * Sends only the default parameters.
+     */
+    fun sendDefaultEvent(eventName: String) {
+        sendAnalyticsEvent(eventName) {}
+    }
+}

@@ -1,0 +1,60 @@
+package app.ads.intercept
+
+import android.content.Context
+
+import com.android.haki.ads.base.AdType
+
+import ads.inline.AdLoader
+import app.ads.core.AdProvider
+import ads.inline.BannerAdProvider
+import ads.inline.AdRequest2
+import ads.inline.SessionListener
+import app.ads.placement.AdPlacement
+import app.analytics2.TagProperty
+import app.log.debug
+
+import timber.log.Timber
+
+/**
+ * Forwards every call to the wrapped ad. Subclasses add behaviour around load and can be nested,
+ * since the wrapped ad may itself be an interceptor.
+ */
+abstract class MixinInterceptor(
+    val placement: AdPlacement,
+    val ad: AdProvider
+) : AdLoader, BannerAdProvider {
+    open val log: Timber.Tree by TagProperty("MixinInterceptor")
+
+    override fun load(
+        activity: Context,
+        request: AdRequest2,
+        listener: SessionListener,
+        onCompleted: (Any) -> Unit
+    ) {
+        log.debug("show activity: $activity, request: $request, listener: $listener")
+        // The listener and onCompleted are passed through unchanged; any wrapping is done by
+        // subclasses before this call.
+        ad.load(
+            activity,
+            request,
+            listener,
+            onCompleted
+        )
+    }
+
+    /**
+     * Compares the forwarded type, which nested interceptors pass down from the innermost ad.
+     */
+    fun isEmptyAd() = ad.type() == AdType.EMPTY
+    override fun getPlacementId() = ad.getPlacementId()
+    override fun getNetwork() = ad.getNetwork()
+
+    // Follows nested interceptors down to the wrapped ad
+    fun innermostAd(): AdProvider = (ad as? MixinInterceptor)?.innermostAd() ?: ad
+
+    override fun type() = ad.type()
+    override fun destroy() {
+        log.debug("load")
+        ad.destroy()
+    }
+}

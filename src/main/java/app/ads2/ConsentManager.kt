@@ -1,0 +1,18 @@
+package app.ads2
+
+import android.content.Context
+import app.analytics2.TagProperty
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
+
+class ConsentManager(context: Context) {
+
+    private val tagLogger = TagProperty("GoogleGDPR")
+    private val log by tagLogger
+    var consentRequested: Boolean = false
+    /**
+     * Consent information is obtained once, when the manager is constructed.
+     */
+    val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(context)
+
+}

@@ -1,0 +1,123 @@
+package app.fluid2;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.lifecycle.t_2;
+
+import elnobex.AdManager;
+import ads.inline.AdSession;
+import app.fluid.ConfigLoader;
+import com.jaltarex.livewallpapers.services.WallpaperService;
+import com.jaltarex.livewallpapers.ui.screen.fluid.FluidFragment;
+import com.magicfluids.Config;
+import com.magicfluids.NativeInterface;
+import com.magicfluids.jaltarex.livewallpaper.R;
+import navigation.FragmentNavigation;
+import se.z_2;
+import wh.c0_2;
+import wh.l0_2;
+
+/**
+ * Actions 0 and 1 receive an AdSession. Any other action receives an Integer preset id and
+ * navigates with it.
+ */
+public final class FluidFragmentCallback implements ff.b_2
+{
+	public final int action;
+	public final FluidFragment fragment;
+
+	public FluidFragmentCallback(FluidFragment fragment, int pos)
+	{
+		this.action = pos;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Object invoke(Object obj)
+	{
+		z_2 unit = z_2.a;
+		switch(action)
+		{
+			case 0:
+			{
+				AdSession session = (AdSession) obj;
+				int DEFAULT_FLAG = FluidFragment.DEFAULT_FLAG;
+				b8.f_2.j(session, "it");
+				n1.z_2 navController = FragmentNavigation.navControllerAt(fragment, R.id.fluidFragment);
+				// With no nav controller, nothing happens and unit is still returned.
+				if(navController == null)
+					break;
+				navController.q();
+				break;
+			}
+			case 1:
+			{
+				AdSession session = (AdSession) obj;
+				int DEFAULT_FLAG = FluidFragment.DEFAULT_FLAG;
+				b8.f_2.j(session, "it");
+				// If loaded, the preset is saved asynchronously and callback 2, which expects an
+				// Integer preset id, follows. Otherwise the current config is applied to the live
+				// wallpaper.
+				if(fragment.getViewModel().loaded)
+				{
+					FluidFragmentCallback callback = new FluidFragmentCallback(fragment, 2);
+					t_2 owner = c0_2.r(fragment);
+					ci.e_2 dispatcher = l0_2.a;
+					y0.a_2.H(owner, ci.d_2.c, null, new PresetSaveCoroutine(fragment, callback, null), 2);
+				}
+				else
+				{
+					AdManager.INSTANCE.getClass();
+					AdManager.getAds().getState().leavingApp = true;
+					Config current = Config.LWPCurrent;
+					Config config = fragment.config;
+					// Copying into LWPCurrent comes first, so the save, the reload flags and the
+					// native update all use the values being shown.
+					current.copyValuesFrom(config);
+					Context context = fragment.getContext();
+					Config currentConfig = Config.LWPCurrent;
+					b8.f_2.i(currentConfig, "LWPCurrent");
+					ConfigLoader.savePresetToPrefs((lb.j_2) context, currentConfig);
+					Config reloadConfig = Config.LWPCurrent;
+					reloadConfig.ReloadRequired = true;
+					reloadConfig.ReloadRequiredPreview = true;
+					NativeInterface nativeInterface = fragment.nativeInterface;
+					if(nativeInterface == null)
+					{
+						// An unset nativeInterface fails here, after the preset is already saved.
+						b8.f_2.V("nativeInterface");
+						throw null;
+					}
+					nativeInterface.updateConfig(config);
+					try
+					{
+						// A failed launch only shows a toast. The config is already saved and
+						// pushed by then.
+						fragment.activityResultLauncher.a(WallpaperService.class.getName());
+					}
+					catch(Exception e)
+					{
+						// Duration 0 is Toast.LENGTH_SHORT.
+						Toast.makeText(fragment.getContext(), "error:" + fragment.getText(R.string.not_supported), 0).show();
+					}
+				}
+				break;
+			}
+			default:
+			{
+				int presetId = (Integer) obj;
+				int DEFAULT_FLAG = FluidFragment.DEFAULT_FLAG;
+				n1.z_2 navController = FragmentNavigation.navControllerAt(fragment, R.id.fluidFragment);
+				if(navController == null)
+					break;
+				ActionFluidFragmentToCreatedFragment action = new ActionFluidFragmentToCreatedFragment();
+				// Without this entry the destination bundle falls back to preset id 1.
+				action.values.put("presetId", Integer.valueOf(presetId));
+				navController.p(action);
+				break;
+			}
+		}
+		return unit;
+	}
+}

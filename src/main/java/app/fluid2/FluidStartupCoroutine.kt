@@ -1,0 +1,48 @@
+package app.fluid2
+
+import app.fluid.ConfigLoader
+import app.settings.ui.ColorSettingsPage
+import app.settings.ui.EffectsTabPage
+import app.settings.ui.MultiTabPage
+import app.settings.ui.PaintTab
+import app.settings.ui.SimulationTab
+import app.wallpaper.ui.JaltaRexArgs
+import com.jaltarex.livewallpapers.databinding.FragmentFluidBinding
+import com.jaltarex.livewallpapers.ui.screen.fluid.FluidFragment
+import kotlinx.coroutines.delay
+import preset.PresetType
+
+suspend fun fluidStartupCoroutine(fragment: FluidFragment) {
+    // Without arguments, preset 1 is used and loaded stays false.
+    var presetId = 1
+    val arguments = fragment.arguments
+    if (arguments != null) {
+        presetId = JaltaRexArgs.fromBundle(arguments).presetId
+        // The same bundle is read by both argument classes.
+        fragment.viewModel.loaded = FluidFragmentArgs.fromBundle(arguments).isCreateNew
+    }
+    val preset = fragment.viewModel.loadPreset(presetId)
+    // Custom presets load from their file path; all others load from assets by preset name.
+    if (preset.typePreset == PresetType.CUSTOM) {
+        ConfigLoader.loadPresetFromFile(preset.pathFluidCustom, fragment.config)
+    } else {
+        ConfigLoader.loadPresetFromAssets(preset.name, fragment.context?.assets, fragment.config)
+    }
+
+    // If the fragment has no context, panels are not built, but rendering still resumes. Only
+    // panelView6 is added to llConfig.
+    fragment.context?.let { context ->
+        fragment.panelView1 = MultiTabPage(fragment.config, context, fragment.nativeInterface, 1).getContainer()
+        fragment.panelView2 = SimulationTab(fragment.config, context, fragment.nativeInterface).getContainer()
+        fragment.panelView3 = ColorSettingsPage(fragment.config, context, fragment.nativeInterface).getContainer()
+        fragment.panelView4 = PaintTab(fragment.config, context, fragment.nativeInterface).getContainer()
+        fragment.panelView5 = EffectsTabPage(fragment.config, context, fragment.nativeInterface).getContainer()
+        fragment.panelView6 = MultiTabPage(fragment.config, context, fragment.nativeInterface, 0).getContainer()
+        (fragment.binding as FragmentFluidBinding).llConfig.addView(fragment.panelView6)
+    }
+
+    // Rendering resumes only after the config is loaded and panels are built, plus a 200 ms wait.
+    delay(200L)
+    fragment.mGLSurfaceView.onResume()
+    fragment.nativeInterface.onResume()
+}

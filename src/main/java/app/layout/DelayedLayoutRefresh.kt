@@ -1,0 +1,17 @@
+package app.layout
+
+import android.view.View
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import util.ArrayUtils
+
+/**
+ * Runs [LayoutRefreshLoop] on the view with a five-second limit.
+ */
+class DelayedLayoutRefresh(private val view: View) {
+
+    suspend fun run() {
+        // The five-second limit is the only stop for the endless refresh loop.
+        ArrayUtils.runWithTimeout(5.toDuration(DurationUnit.SECONDS)) { LayoutRefreshLoop(view).run() }
+    }
+}

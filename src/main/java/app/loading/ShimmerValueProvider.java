@@ -1,0 +1,42 @@
+package app.loading;
+
+import android.graphics.Matrix;
+import android.graphics.Shader;
+
+import com.android.haki.view.ShimmerLayout;
+
+import functions.UnaryFunction;
+
+public final class ShimmerValueProvider implements ShimmerValueSource {
+    public final int kind;
+    public final Object source;
+    public ShimmerValueProvider(Object obj, int kind) {
+        this.kind = kind;
+        this.source = obj;
+    }
+    public final Matrix toMatrix(float f) {
+        if (this.kind != 1) {
+            Matrix matrix = new Matrix();
+            // Maps progress 0..1 to a shift of -width..+width, so the shimmer sweeps fully across.
+            // With width 100: 0 gives -100, 0.5 gives 0, 1 gives 100.
+            matrix.setTranslate((float) ((((f * 2.0f) - 1.0f) * ((ShimmerLayout) this.source).shimmerWidth)), 0.0f);
+            return matrix;
+        }
+        return (Matrix) ((UnaryFunction) this.source).invoke(Float.valueOf(f));
+    }
+    @Override
+    public final Object getValue(float f) {
+        // Kinds 0 and 2 require source to be a function; other kinds except 1 cast it to
+        // ShimmerLayout.
+        switch (this.kind) {
+            case 0:
+                return (Integer) ((UnaryFunction) this.source).invoke(Float.valueOf(f));
+            case 1:
+                return toMatrix(f);
+            case 2:
+                return (Shader) ((UnaryFunction) this.source).invoke(Float.valueOf(f));
+            default:
+                return toMatrix(f);
+        }
+    }
+}// ShimmerValueProvider.java

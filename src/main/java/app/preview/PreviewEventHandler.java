@@ -1,0 +1,58 @@
+package app.preview;
+
+import com.jaltarex.livewallpapers.ui.screen.preview.PreviewFragment;
+
+import adapter.FavoritePresetAdapter;
+
+import kotlin.ResultKt;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Passes favorite-list states on to the fragment's pager adapter.
+ */
+public final class PreviewEventHandler extends SuspendLambda implements Function2 {
+    public /* synthetic */ Object event;
+    public final /* synthetic */ PreviewFragment fragment;
+    public PreviewEventHandler(PreviewFragment $receiver, Continuation $completion) {
+        super(2, $completion);
+        this.fragment = $receiver;
+    }
+
+    @NotNull
+    public final Continuation<Unit> create(Object value, @NotNull Continuation<?> $completion) {
+        PreviewEventHandler previewEventHandler = new PreviewEventHandler(this.fragment, $completion);
+        previewEventHandler.event = value;
+        return previewEventHandler;
+    }
+
+    public final Object invoke(Object p1, Object p2) {
+        return ((PreviewEventHandler) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object $result) {
+        FavoritePresetAdapter favoriteItems;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        FavoritesState event2 = (FavoritesState) this.event;
+        // Only SuccessState changes the list. Loading or any other state leaves the last submitted
+        // list on screen. An emission that arrives before the adapter exists is dropped, not held
+        // for later.
+        if ((event2 instanceof SuccessState) && (favoriteItems = this.fragment.favoritePagerAdapter) != null) {
+            favoriteItems.submitList(((SuccessState) event2).favoritePresets);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.quateren;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.u1_2;
+
+import app.databinding.ItemQuateRenBinding;
+
+/**
+ * Holds one preset tile's binding. The adapter reference is handed to the tile's click listener
+ * when it is bound.
+ */
+public final class PresetViewHolder extends u1_2 {
+   public final QuateRenAdapter adapter;
+   public final ItemQuateRenBinding binding;
+   public static final int viewTypeDefault = 0;
+
+   public PresetViewHolder(QuateRenAdapter adapter, ItemQuateRenBinding binding) {
+      super((ConstraintLayout)binding.root);
+      this.adapter = adapter;
+      this.binding = binding;
+   }
+}

@@ -1,0 +1,32 @@
+package app.settings.ui;
+
+import android.widget.Button;
+
+import com.magicfluids.Config;
+
+import settings.support.Intrinsics;
+
+public final class ColorButtonBinding extends ConfigBinding {
+    public Button colorButton;
+    public Config.IntVal colorValue;
+
+    @Override // app.settings.ui.ConfigBinding
+    public final void refresh() {
+        Intrinsics.checkNotNullParameter(this.colorButton, "button");
+        int i = this.colorValue.Value;
+        Button button = this.colorButton;
+        button.setBackgroundColor(i);
+        // Adds the red, green and blue bytes. A sum under 200 counts as dark and gets white text
+        // (-1); anything else gets opaque black. Example: 0xFF203040 gives 32+48+64=144, so the
+        // text is white.
+        if (((16711680 & i) >> 16) + ((65280 & i) >> 8) + (i & 255) < 200) {
+            button.setTextColor(-1);
+        } else {
+            button.setTextColor(-16777216);
+        }
+    }
+
+    public ColorButtonBinding(BaseConfigPage parentTab) {
+        super(parentTab);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.presets;
+
+import flows.MappedCollector;
+
+/**
+ * Continuation của hàm emit trong bộ thu của luồng Preset đã ánh xạ.
+ */
+public final class EmitContinuation extends ye.c_2 {
+    public int label;
+    public final MappedCollector flow;
+    public Object result;
+
+    public EmitContinuation(MappedCollector collector, we.g_2 continuation) {
+        super(continuation);
+        this.flow = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Keeps the resumed value and sets the top bit of label. It then re-enters emit with this
+        // object as its continuation.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

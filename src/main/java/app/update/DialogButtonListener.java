@@ -1,0 +1,30 @@
+package app.update;
+
+import android.view.View;
+
+import ads.inline.LambdaDispatcher;
+
+public final class DialogButtonListener implements View.OnClickListener {
+    public final int type;
+    public final UpdateDialog dialog;
+
+    public DialogButtonListener(UpdateDialog dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Type 0 is attached to the Later button and only closes the dialog; any other type runs
+        // the Update click action.
+        switch (this.type) {
+            case 0:
+                this.dialog.dismiss();
+                return;
+            default:
+                UpdateDialog dialog = this.dialog;
+                com.bumptech.glide.d_2.A("scAppUpdateDialog_Update_CLICK", null, new LambdaDispatcher(dialog, 3), 6);
+                return;
+        }
+    }
+}

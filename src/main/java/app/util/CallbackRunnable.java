@@ -1,0 +1,30 @@
+package app.util;
+
+public final class CallbackRunnable implements Runnable {
+    public final int kind;
+    public final ff.a_2 callback;
+
+    public CallbackRunnable(int kind, ff.a_2 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        ff.a_2 callback = this.callback;
+        // All three branches call the callback once, so every kind value, including unknown ones,
+        // behaves the same.
+        switch (kind) {
+            case 0:
+                callback.invoke();
+                return;
+            case 1:
+                callback.invoke();
+                return;
+            default:
+                callback.invoke();
+                return;
+        }
+    }
+}

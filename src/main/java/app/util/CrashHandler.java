@@ -1,0 +1,60 @@
+package app.util;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.ParametersBuilder;
+import com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt;
+import com.google.firebase.ktx.Firebase;
+
+import java.util.ArrayList;
+
+import analytics.AnalyticsLogger;
+
+import app.analytics.observers.AdLifecycleListener;
+
+import coroutines.CoroutineNames;
+
+import timber.log.Timber;
+
+import wh.x_2;
+import wh.y_2;
+
+public final class CrashHandler extends we.a_2 implements y_2 {
+    public final int kind;
+
+    public CrashHandler(int kind) {
+        super(x_2.a);
+        this.kind = kind;
+    }
+
+    @Override
+    public final void m0(we.l_2 coroutineContext, Throwable throwable) {
+        // Only kind 0 reports anything; any other kind drops the throwable without logging.
+        switch (this.kind) {
+            case 0:
+                ArrayList observers = AnalyticsLogger.observers;
+                String message = CoroutineNames.describe(coroutineContext) + " on " + coroutineContext + " crashed";
+                // A fresh builder gives an empty parameter bundle, which is combined with the
+                // message.
+                Bundle bundle = new ParametersBuilder().getBundle();
+                String format = AnalyticsLogger.format(bundle, message);
+                Firebase firebase = Firebase.INSTANCE;
+                FirebaseCrashlyticsKt.getCrashlytics(firebase).log(format);
+                Timber.Forest.v(format);
+                // Without a throwable only the message is logged; nothing is recorded as an
+                // exception.
+                if (throwable != null) {
+                    Timber.Forest.e(throwable, message);
+                    FirebaseCrashlyticsKt.getCrashlytics(firebase).recordException(throwable);
+                }
+                // Observers get the same message and bundle as Crashlytics, and the throwable may
+                // be null.
+                for (AdLifecycleListener adLifecycleListener : (ArrayList<AdLifecycleListener>) AnalyticsLogger.observers) {
+                    adLifecycleListener.onLog(message, throwable, bundle);
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

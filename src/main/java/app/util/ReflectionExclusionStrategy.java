@@ -1,0 +1,23 @@
+package app.util;
+
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+
+import th.o_2;
+
+/**
+ * Gson exclusion rule used by GsonHolder; it filters by field name only.
+ */
+public final class ReflectionExclusionStrategy implements ExclusionStrategy {
+    @Override
+    public final boolean shouldSkipClass(Class clazz) {
+        // No whole class is ever excluded.
+        return false;
+    }
+
+    // Skips fields whose names contain "ClassLoader" or "mFlags", ignoring case.
+    @Override
+    public final boolean shouldSkipField(FieldAttributes f) {
+        return o_2.j0(f.getName(), "ClassLoader", true) || o_2.j0(f.getName(), "mFlags", true);
+    }
+}

@@ -1,0 +1,19 @@
+package app.wallpaper.ui;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.jaltarex.livewallpapers.ui.screen.wallpaper.JaltaRexFragment;
+
+/**
+ * Holds the activity and fragment for the WallpaperDialog opened by FluidButtonClickListener
+ * action 2.
+ */
+public final class PresetDialogContext {
+    public final FragmentActivity activity;
+    public final JaltaRexFragment fragment;
+
+    public PresetDialogContext(FragmentActivity activity, JaltaRexFragment fragment) {
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,32 @@
+package clipboard
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.Toast
+import consent.ConsentHelper
+
+internal class ClipboardAction(private val context: Context, private val kind: Int
+) : Function1<Any?, Unit> {
+  override fun invoke(p1: Any?) {
+    // Kind 0 expects a String and any other kind expects a Boolean. A wrong argument type throws
+    // ClassCastException.
+    when (kind) {
+      0 -> {
+        val text = p1 as String
+        val clipboardManager =
+          context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipData = ClipData.newPlainText("Copied text", text)
+        clipboardManager.setPrimaryClip(clipData)
+        // The toast repeats the full copied text.
+        Toast.makeText(context, "Copied to clipboard: $text", Toast.LENGTH_SHORT).show()
+      }
+      else -> {
+        val enabled = p1 as Boolean
+        if (enabled) ConsentHelper.show(context)
+        else ConsentHelper.hide()
+      }
+    }
+
+  }
+}

@@ -1,0 +1,10 @@
+package com.android.haki.notification
+
+import app.analytics2.TagProperty
+
+/**
+ * Singleton whose log tag is NotificationStorage rather than its own class name.
+ */
+object NotificationStorageHolder {
+    private val log by TagProperty("NotificationStorage")
+}

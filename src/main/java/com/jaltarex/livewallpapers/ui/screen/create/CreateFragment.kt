@@ -1,0 +1,63 @@
+package com.jaltarex.livewallpapers.ui.screen.create
+
+import elnobex.AdManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import com.magicfluids.jaltarex.livewallpaper.R
+import app.ui2.BaseBindingFragment
+import create.CreateHandler
+import create.CreateViewModel
+import create.CreatedItemHandler
+import create.ExitBackCallback
+import databinding.FragmentCreateBinding
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import premium.PremiumAdapter
+
+class CreateFragment : BaseBindingFragment<FragmentCreateBinding>() {
+    private val viewModel: CreateViewModel by viewModels()
+    private var adapter: PremiumAdapter? = null
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreateBinding =
+        FragmentCreateBinding::inflate
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        AdManager.logEvent("sctabCreate")
+
+        // This runs in the fragment's scope rather than the view's, so it keeps collecting across
+        // view recreation until the fragment is destroyed.
+        lifecycleScope.launch {
+            viewModel.uiBehavior.collect { adapter?.submitList(it) }
+        }
+
+        // The Glide request is scoped to this fragment and is cleared when the fragment stops.
+        Glide.with(this).load(R.raw.click).into(binding.preview)
+        adapter = PremiumAdapter(CreatedItemHandler(this, 0))
+        binding.list.adapter = adapter
+        binding.create.setOnClickListener(CreateHandler(this, 0))
+        binding.cancel.setOnClickListener(CreateHandler(this, 1))
+
+        viewModel.flow.onEach {
+            // Any emission triggers a full rebind of every visible row, not a diffed update.
+            adapter?.notifyDataSetChanged()
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
+        // The activity is the lifecycle owner here, so this callback stays registered for as long
+        // as the activity lives.
+        activity?.let { it.onBackPressedDispatcher.addCallback(it, ExitBackCallback(it, 0)) }
+    }
+}

@@ -1,0 +1,126 @@
+package com.jaltarex.livewallpapers.ui.screen.created
+
+import elnobex.AdManager
+import elnobex.DebugMenuAction
+import android.app.ActivityManager
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.fragment.app.w0_2
+import androidx.lifecycle.lifecycleScope
+import callbacks.PermissionResultCallback
+import com.android.haki.ads.base.HakiAdView
+import com.jaltarex.livewallpapers.ui.custom.fluids.FluidsSurfaceView
+import com.magicfluids.Config
+import com.magicfluids.NativeInterface
+import created.CreatedBaseFragment
+import created.CreatedClickListener
+import app.created.CreatedViewModel
+import databinding.FragmentCreatedBinding
+import fluid.FluidDefaults
+import app.fluid.OrientationSensorListener
+import app.fluid.WallpaperRenderer
+import kotlinx.coroutines.launch
+import premium.PremiumAdapter
+
+class CreatedFragment : CreatedBaseFragment<FragmentCreatedBinding>() {
+    private val viewModel: CreatedViewModel by viewModels()
+    private lateinit var mGLSurfaceView: FluidsSurfaceView
+    private lateinit var nativeInterface: NativeInterface
+    private lateinit var renderer: WallpaperRenderer
+    private lateinit var orientationSensor: OrientationSensorListener
+    private var headerView: View? = null
+    private var footerView: View? = null
+    private var overlayView: View? = null
+    private var progressView: View? = null
+    private var emptyView: View? = null
+    private var controlsView: View? = null
+    /**
+     * One Config instance is pushed to native code at creation and again on every view-model
+     * emission.
+     */
+    private val config = Config()
+    private var bindingAdapter: PremiumAdapter? = null
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreatedBinding =
+        FragmentCreatedBinding::inflate
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        AdManager.logEvent("scCreated")
+
+        // Keep the OpenGL ES context on pause on devices with more than 3000 MB of memory
+        val memInfo = ActivityManager.MemoryInfo()
+        (context?.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(
+            memInfo
+        )
+        // totalMem is in bytes; for example, 4,294,967,296 / 1,048,576 = 4096 MB, which counts as
+        // high end.
+        val memInMegs = memInfo.totalMem / (1024 * 1024)
+        val highEnd = memInMegs > 3000
+
+        // Keeping the context skips rebuilding GL resources on resume, at the cost of holding them
+        // while paused.
+        binding.surface.setPreserveEGLContextOnPause(highEnd)
+        mGLSurfaceView = binding.surface
+        nativeInterface = NativeInterface()
+        nativeInterface.setAssetManager(context?.assets)
+
+        // Create an orientation listener.
+        orientationSensor = OrientationSensorListener(context as ContextWrapper?)
+
+        // Use OpenGL ES 2.0
+        mGLSurfaceView.setEGLContextClientVersion(2)
+        // A GLSurfaceView accepts setRenderer only once, and the client version must already be
+        // set.
+        mGLSurfaceView.setRenderer(
+            WallpaperRenderer(
+                context as ContextWrapper?,
+                nativeInterface,
+                orientationSensor
+            ).also { renderer = it }
+        )
+        // These match the 300 and 200 passed to onCreate below; change both together.
+        renderer.surfaceHeight = 300
+        renderer.surfaceWidth = 200
+        nativeInterface
+            .onCreate(300, 200, false)
+        // Sent before collection starts, so native code holds a config before the first emission.
+        nativeInterface
+            .updateConfig(config)
+        FluidDefaults.load()
+        lifecycleScope.launch {
+            // The emitted value is ignored; each emission re-sends the same config object.
+            viewModel.uiBehavior.collect { nativeInterface.updateConfig(config) }
+        }
+        binding.back.setOnClickListener(CreatedClickListener(this, 0))
+        binding.share.setOnClickListener(CreatedClickListener(this, 1))
+        binding.delete.setOnClickListener(CreatedClickListener(this, 2))
+        binding.apply.setOnClickListener(CreatedClickListener(this, 3))
+
+        HakiAdView.loadAd(
+            binding.adView,
+            DebugMenuAction(26),
+            3
+        )
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, w0_2(this, 3))
+    }
+
+    /**
+     * registerForActivityResult must run before the fragment reaches STARTED, so the launcher is
+     * created as a property at construction.
+     */
+    private val permissionLauncher =
+        registerForActivityResult(g.d_2(2), PermissionResultCallback(this, 12))
+}

@@ -1,0 +1,107 @@
+package com.jaltarex.livewallpapers.ui.screen.fullscreen
+
+import android.app.ActivityManager
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.fragment.app.w0_2
+import androidx.lifecycle.lifecycleScope
+import elnobex.DebugMenuAction
+import elnobex.HakiAdManager
+import app.dispatch.ClickDispatcher
+import app.fullscreen.BaseFullscreenFragment
+import app.fullscreen.FullscreenLoadContinuation
+import app.fullscreen.PresetViewModel
+import app.fluid.FluidInit
+import app.fluid.OrientationSensorListener
+import app.fluid.WallpaperRenderer
+import com.android.haki.ads.base.HakiAdView
+import com.jaltarex.livewallpapers.ui.custom.fluids.FluidsSurfaceView
+import com.magicfluids.Config
+import com.magicfluids.NativeInterface
+import databinding.FragmentFullscreenBinding
+import kotlinx.coroutines.launch
+
+/**
+ * Full-screen GL preview driven by NativeInterface, with a single back button and an ad container.
+ */
+class FullscreenFragment :
+    BaseFullscreenFragment<FragmentFullscreenBinding>() {
+
+    @JvmField
+    public var panelView1: View? = null
+    @JvmField
+    public var panelView2: View? = null
+    @JvmField
+    public var panelView3: View? = null
+    @JvmField
+    public var panelView4: View? = null
+    @JvmField
+    public var panelView5: View? = null
+
+    private val viewModel: PresetViewModel by viewModels()
+
+    private lateinit var renderer: WallpaperRenderer
+    private lateinit var mGLSurfaceView: FluidsSurfaceView
+    private lateinit var nativeInterface: NativeInterface
+    private lateinit var orientationSensor: OrientationSensorListener
+
+    private val config = Config()
+
+    override fun createBindingInflater() = FragmentFullscreenBinding::inflate
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        HakiAdManager.logEvent("scFullscreen")
+
+        // A null context would fail the non-null cast to ActivityManager and throw.
+        val memoryInfo = ActivityManager.MemoryInfo()
+        (context?.getSystemService(ContextWrapper.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memoryInfo)
+
+        // Keep the GL context on pause only on devices with more than 3000 MB of RAM
+        val memoryThreshold = 3000
+        // Example: 3,221,225,472 bytes / 1,048,576 = 3072 MB, so true; exactly 3000 MB gives
+        // false, since the test is strict.
+        val additionalCheck = memoryInfo.totalMem / (1024 * 1024) > memoryThreshold
+        binding.vlGlSurfaceId.preserveEGLContextOnPause =
+            additionalCheck
+
+        mGLSurfaceView = binding.vlGlSurfaceId
+        nativeInterface = NativeInterface()
+        nativeInterface.setAssetManager(context?.assets)
+        orientationSensor = OrientationSensorListener(context as ContextWrapper?)
+        // Must precede setRenderer, which GLSurfaceView accepts only once per view.
+        mGLSurfaceView.setEGLContextClientVersion(2)
+        renderer =
+            WallpaperRenderer(
+                context as ContextWrapper?, nativeInterface, orientationSensor
+            )
+        mGLSurfaceView.setRenderer(renderer)
+        // Same 300 × 200 size as nativeInterface.onCreate below.
+        renderer.width = 300
+        renderer.height = 200
+        nativeInterface.onCreate(300, 200, false)
+        // Pushes a freshly built Config before FluidInit.init runs.
+        nativeInterface.updateConfig(config)
+        FluidInit.init()
+        lifecycleScope.launch(
+            block = FullscreenLoadContinuation(
+                this@FullscreenFragment
+            )
+        )
+
+        binding.vlGoBackId.setOnClickListener(
+            ClickDispatcher(
+                this@FullscreenFragment,
+                10
+            )
+        )
+
+        HakiAdView.c(binding.customAdViewContainerId, DebugMenuAction(28), 3)
+
+        // Bound to viewLifecycleOwner, so it is removed when this view is destroyed.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, w0_2(this, 5))
+    }
+}

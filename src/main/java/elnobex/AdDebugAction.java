@@ -1,0 +1,42 @@
+package elnobex;
+
+import android.content.Context;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.ads.MobileAds;
+
+import functions.Action;
+
+import inspector.AdInspectorListener;
+
+import common.Unit;
+
+/**
+ * Opens an ad SDK debug screen. Kind 1 selects the AppLovin mediation debugger; any other value
+ * opens the AdMob ad inspector.
+ */
+public final class AdDebugAction implements Action {
+    public final Context context;
+    public final int kind;
+
+    public AdDebugAction(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        int kind = this.kind;
+        Context context = this.context;
+        switch (kind) {
+            case 1:
+                AppLovinSdk.getInstance(context).showMediationDebugger();
+                break;
+            default:
+                MobileAds.openAdInspector(context, new AdInspectorListener(8));
+                break;
+        }
+        return unit;
+    }
+}

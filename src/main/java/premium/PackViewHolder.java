@@ -1,0 +1,20 @@
+package premium;
+
+import androidx.recyclerview.widget.u1_2;
+
+import databinding.ItemPremiumPackBinding;
+
+/**
+ * Holds a pack-item binding. The binding's root is the item view passed to the superclass.
+ */
+public final class PackViewHolder extends u1_2 {
+    public final ItemPremiumPackBinding binding;
+    public static final int VIEW_TYPE = 0;
+
+    public PackViewHolder(ItemPremiumPackBinding binding) {
+        super(binding.root);
+        b8.f_2.j(binding, "binding");
+        this.binding = binding;
+    }
+
+}

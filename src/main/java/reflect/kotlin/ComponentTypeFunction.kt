@@ -1,0 +1,4 @@
+package reflect.kotlin
+
+/** Reference to [Class.getComponentType] as a function value. */
+internal val ComponentTypeFunction: (Class<*>) -> Class<*>? = Class<*>::getComponentType
