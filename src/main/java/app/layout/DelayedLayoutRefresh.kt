@@ -3,7 +3,7 @@ package app.layout
 import android.view.View
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import util.ArrayUtils
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Runs [LayoutRefreshLoop] on the view with a five-second limit.
@@ -12,6 +12,6 @@ class DelayedLayoutRefresh(private val view: View) {
 
     suspend fun run() {
         // The five-second limit is the only stop for the endless refresh loop.
-        ArrayUtils.runWithTimeout(5.toDuration(DurationUnit.SECONDS)) { LayoutRefreshLoop(view).run() }
+        withTimeoutOrNull(5.toDuration(DurationUnit.SECONDS)) { LayoutRefreshLoop(view).run() }
     }
 }

@@ -2,9 +2,9 @@ package app.util;
 
 public final class CallbackRunnable implements Runnable {
     public final int kind;
-    public final ff.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public CallbackRunnable(int kind, ff.a_2 callback) {
+    public CallbackRunnable(int kind, kotlin.jvm.functions.Function0 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -12,7 +12,7 @@ public final class CallbackRunnable implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        ff.a_2 callback = this.callback;
+        kotlin.jvm.functions.Function0 callback = this.callback;
         // All three branches call the callback once, so every kind value, including unknown ones,
         // behaves the same.
         switch (kind) {

@@ -20,7 +20,7 @@ public final class NavHostFinder {
         if (!(activity instanceof FragmentActivity)) {
             return null;
         }
-        Iterable fragments = ((FragmentActivity) activity).getSupportFragmentManager().c.f();
+        Iterable fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
         Iterator it = fragments.iterator();
         while (it.hasNext()) {
             Fragment fragment = (Fragment) it.next();
@@ -39,7 +39,7 @@ public final class NavHostFinder {
 
     // Depth-first search through the child fragments.
     public static NavHostFragment findNavHostInChildren(Fragment fragment) {
-        Iterable fragments = fragment.getChildFragmentManager().c.f();
+        Iterable fragments = fragment.getChildFragmentManager().getFragments();
         Iterator it = fragments.iterator();
         while (it.hasNext()) {
             Fragment fragment2 = (Fragment) it.next();

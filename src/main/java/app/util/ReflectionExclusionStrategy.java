@@ -3,7 +3,7 @@ package app.util;
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 
-import th.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Gson exclusion rule used by GsonHolder; it filters by field name only.
@@ -18,6 +18,6 @@ public final class ReflectionExclusionStrategy implements ExclusionStrategy {
     // Skips fields whose names contain "ClassLoader" or "mFlags", ignoring case.
     @Override
     public final boolean shouldSkipField(FieldAttributes f) {
-        return o_2.j0(f.getName(), "ClassLoader", true) || o_2.j0(f.getName(), "mFlags", true);
+        return StringsKt.contains(f.getName(), "ClassLoader", true) || StringsKt.contains(f.getName(), "mFlags", true);
     }
 }
