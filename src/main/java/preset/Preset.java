@@ -3,10 +3,6 @@ package preset;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.l0_2;
-
-import i.e_2;
-
 /**
  * Parcelable preset model. id, all five other fields and isFavorite take part in equals and
  * hashCode.
@@ -23,7 +19,18 @@ public final class Preset implements Parcelable {
     public boolean isFavorite;
     public final PresetType typePreset;
 
-    public static final Parcelable.Creator<Preset> CREATOR = new l0_2(12);
+    public static final Parcelable.Creator<Preset> CREATOR = new Parcelable.Creator<Preset>() {
+        @Override
+        public Preset createFromParcel(Parcel in) {
+            return new Preset(in.readInt(), in.readString(), in.readString(), in.readString(), in.readInt() != 0,
+                    in.readInt() == 0 ? null : PresetType.valueOf(in.readString()));
+        }
+
+        @Override
+        public Preset[] newArray(int size) {
+            return new Preset[size];
+        }
+    };
 
 
     public Preset(int id, String name, String pathFluidCustom, String pathImageCustom,
@@ -59,6 +66,19 @@ public final class Preset implements Parcelable {
         b8.f_2.j(pathFluidCustom, "pathFluidCustom");
         b8.f_2.j(pathImageCustom, "pathImageCustom");
         return new Preset(id, name, pathFluidCustom, pathImageCustom, isFavorite, typePreset);
+        }
+
+        // Getters for the Kotlin callers that read the preset through them.
+        public final String getName() {
+            return this.name;
+        }
+
+        public final String getPathFluidCustom() {
+            return this.pathFluidCustom;
+        }
+
+        public final PresetType getTypePreset() {
+            return this.typePreset;
         }
 
 
@@ -98,10 +118,10 @@ public final class Preset implements Parcelable {
         public final int hashCode() {
             // Combines the same fields, in the same order, as equals. A null typePreset adds 0.
             int result = Integer.hashCode(this.id) * 31;
-            result = e_2.f(this.name, result, 31);
-            result = e_2.f(this.pathFluidCustom, result, 31);
-            result = e_2.f(this.pathImageCustom, result, 31);
-            result = com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.d(this.isFavorite, result, 31);
+            result = (result + this.name.hashCode()) * 31;
+            result = (result + this.pathFluidCustom.hashCode()) * 31;
+            result = (result + this.pathImageCustom.hashCode()) * 31;
+            result = (result + Boolean.hashCode(this.isFavorite)) * 31;
             PresetType type = this.typePreset;
             return result + (type == null ? 0 : type.hashCode());
         }
