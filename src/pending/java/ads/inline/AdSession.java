@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
  * Mutable state for one ad load. Loaders and listeners fill in the fields as the load goes on.
  */
 public final class AdSession {
-    public com.facebook.appevents.i_2 ad;
+    public AdRevenue ad;
     public boolean loaded;
     public SessionListener rootListener;
 
@@ -35,5 +35,9 @@ public final class AdSession {
         this(adProvider);
         b8.f_2.j(sessionListener, "rootListener");
         this.rootListener = sessionListener;
+    }
+
+    public void onImpression() {
+        if (rootListener != null) rootListener.onImpression(this);
     }
 }

@@ -4,7 +4,7 @@ package ads.inline;
  * Stateless singleton used as the request dialog when mask bit 16 is set; equality is by type and
  * the hash is fixed.
  */
-public final class DefaultDialog extends com.facebook.appevents.g_2 {
+public final class DefaultDialog extends DialogMode {
     public static final DefaultDialog INSTANCE = new DefaultDialog();
 
     @Override

@@ -6,11 +6,22 @@ import com.google.android.gms.ads.AdValue;
  * Value wrapper: equality and hash come from the wrapped AdValue, so hashCode requires it to be
  * non-null.
  */
-public final class AdmobRevenue extends com.facebook.appevents.i_2 {
+public final class AdmobRevenue extends AdRevenue {
     public final AdValue adValue;
 
     public AdmobRevenue(AdValue adValue) {
         this.adValue = adValue;
+    }
+
+    /** AdMob pays in micros of the currency. */
+    @Override
+    public double m() {
+        return this.adValue.getValueMicros() / 1_000_000.0;
+    }
+
+    @Override
+    public String k() {
+        return this.adValue.getCurrencyCode();
     }
 
     @Override

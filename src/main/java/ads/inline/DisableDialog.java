@@ -4,7 +4,7 @@ package ads.inline;
  * Stateless singleton: equality is by type and the hash is fixed, so any two instances count as
  * equal.
  */
-public final class DisableDialog extends com.facebook.appevents.g_2 {
+public final class DisableDialog extends DialogMode {
     public static final DisableDialog INSTANCE = new DisableDialog();
 
     @Override

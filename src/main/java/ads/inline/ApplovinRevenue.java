@@ -5,12 +5,23 @@ import com.applovin.mediation.MaxAd;
 /**
  * Value wrapper: equality and hash come from the wrapped MaxAd.
  */
-public final class ApplovinRevenue extends com.facebook.appevents.i_2 {
+public final class ApplovinRevenue extends AdRevenue {
     public final MaxAd maxAd;
 
     public ApplovinRevenue(MaxAd maxAd) {
         b8.f_2.j(maxAd, "maxAd");
         this.maxAd = maxAd;
+    }
+
+    /** MAX reports revenue in USD. */
+    @Override
+    public double m() {
+        return this.maxAd.getRevenue();
+    }
+
+    @Override
+    public String k() {
+        return "USD";
     }
 
     @Override

@@ -1,0 +1,8 @@
+package ads.inline;
+
+/**
+ * Whether a fullscreen request shows the loading dialog while it waits: DefaultDialog or
+ * DisableDialog.
+ */
+public abstract class DialogMode {
+}
