@@ -26,7 +26,7 @@ class DelayedInvokeCoroutine(
         // null.
         withContext(
             Dispatchers.Main,
-            RewardShowCoroutine(result, callback, session, activity)
+            RewardCheckCoroutine(result, callback, session, activity, null) as suspend CoroutineScope.() -> Unit
         )
     }
 

@@ -26,7 +26,7 @@ class DelayedLaunchCoroutine(
         // null.
         withContext(
             Dispatchers.Main,
-            RewardCheckCoroutine(result, callback, session, activity)
+            RewardCheckCoroutine(result, callback, session, activity, null) as suspend CoroutineScope.() -> Unit
         )
     }
 

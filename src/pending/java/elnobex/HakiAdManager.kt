@@ -1,20 +1,19 @@
 package elnobex
 
-import app.billing.BillingManager
-import com.android.haki.ads.base.AdProvider
+import ads.inline.AdProvider
 import com.android.haki.ads.base.AdType
-import com.android.haki.ads.base.AppOpen
-import com.android.haki.ads.base.Banner
-import com.android.haki.ads.base.BannerAdaptive
-import com.android.haki.ads.base.BannerAdaptiveRectangle
-import com.android.haki.ads.base.BannerCollapsible
-import com.android.haki.ads.base.Interstitial
+import ads.inline.AdSource as AppOpen
+import ads.inline.BannerAdProvider as Banner
+import ads.inline.AdProvider2 as BannerAdaptive
+import ads.inline.AdSourceProvider as BannerAdaptiveRectangle
+import ads.inline.AdNetworkProvider as BannerCollapsible
+import ads.inline.InterstitialAdProvider as Interstitial
 import ads.inline.LoadTimeoutError
-import com.android.haki.ads.base.Native
+import ads.inline.NativeAdProvider as Native
 import com.android.haki.ads.base.Network
 import ads.inline.NoFillError
 import ads.inline.NoNetworkError
-import com.android.haki.ads.base.Rewarded
+import ads.inline.RewardedAdProvider as Rewarded
 import app.crash.HakiConfig
 import app.crash.HakiEnvironment
 import app.ads.fallback.AdDisplayManager
@@ -60,6 +59,7 @@ object HakiAdManager {
     /**
      * Reflects the flag in HakiEnvironment, not the initialized field of this object.
      */
+    @JvmStatic
     val isReady get() = HakiEnvironment.initialized.get()
 
     fun createPlacementAd(
@@ -92,7 +92,7 @@ object HakiAdManager {
             logDebugTo("Lấy thông tin placement từ local: $localPlacement", placement.log)
 
             val primaryPlacement =
-                HakiConfig.primaryPlacements.placements.firstOrNull { it.id == placement.placementId }
+                HakiConfig.haki_primary_placements.placements.firstOrNull { it.id == placement.placementId }
             logDebugTo("Lấy thông tin placement từ remote 'primary_placements' : $primaryPlacement", placement.log)
 
             // Another way get same remote config by key
@@ -147,7 +147,7 @@ object HakiAdManager {
             }
 
             // 2-2 Kiểm tra nhóm format theo remote config haki_enable
-            val adEnableConfiguration = HakiConfig.enable
+            val adEnableConfiguration = HakiConfig.haki_enable
             // This when is exhaustive over AdType, as is the one that builds the wrapper. A new
             // AdType needs a branch in both. EMPTY always passes this check.
             val isAdEnabled = when (placement.adType.value) {
@@ -166,7 +166,7 @@ object HakiAdManager {
                 // The JSON only feeds the log line. A serialization failure is logged and replaced
                 // by an empty string, so the disabled result is still returned.
                 val enableJson = try {
-                    GsonHolder.gson.toJson(HakiConfig.enable)
+                    GsonHolder.GSON.toJson(HakiConfig.haki_enable)
                 } catch (e: Exception) {
                     Timber.e(e, "Failed to convert to JSON")
                     ""
@@ -184,7 +184,7 @@ object HakiAdManager {
 
         // 3. Nếu mọi thứ OK, tạo quảng cáo
         if (placement.enabled.value) {
-            val factory = adManager.factory
+            val factory = adManager.interstitialManager
             val network = placement.network.value
             val unitId = placement.unitId.value
             // When unitId is blank, no display ad is built and the factory entry's default
@@ -285,8 +285,6 @@ object HakiAdManager {
             return NoNetworkError("Placement is deactivated by placement.enable.get()")
         }
     }
-
-    lateinit var configDelegate: BillingManager
 
     var initialized = false
 }

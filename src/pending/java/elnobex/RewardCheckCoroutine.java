@@ -4,44 +4,44 @@ import android.app.Activity;
 
 import ads.inline.AdSession;
 
-import app.success.ResultKt;
+import kotlin.ResultKt;
 
 import app.tasks.AppUtilsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import common.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Grants or refuses a reward once. A non-null reward passes rewardedAd to success; a null one
  * shows a failure toast on activity.
  */
-public final class RewardCheckCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class RewardCheckCoroutine extends SuspendLambda implements Function2 {
     public final Activity activity;
     public final Object reward;
     public final Function1 success;
     public final AdSession rewardedAd;
 
-    public RewardCheckCoroutine(Object obj, Function1 function1, AdSession adSession, Activity activity, Continuation2 continuation2) {
+    public RewardCheckCoroutine(Object obj, Function1 function1, AdSession adSession, Activity activity, Continuation continuation2) {
+        super(2, continuation2);
         reward = obj;
         success = function1;
         rewardedAd = adSession;
         this.activity = activity;
-        super(2, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         RewardCheckCoroutine invoke = new RewardCheckCoroutine(reward, success, rewardedAd, activity, continuation);
         return invoke;
     }
@@ -49,7 +49,7 @@ public final class RewardCheckCoroutine extends SuspendLambda implements Suspend
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Runs the body at once on a fresh copy and returns Unit, never the suspended marker.
-        RewardCheckCoroutine coroutine = (RewardCheckCoroutine) create((CoroutineScope) p1, (Continuation2) p2);
+        RewardCheckCoroutine coroutine = (RewardCheckCoroutine) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -4,7 +4,7 @@ import app.coroutines.viewScope
 import app.crash.HakiConfig
 import app.layout.DelayedLayoutRefresh
 import ads.inline.AdSession
-import com.android.haki.ads.base.SessionListener
+import ads.inline.SessionListener
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -49,9 +49,9 @@ class SessionEventListener(val kind: Int, state: Ref.ObjectRef<CompletableDeferr
                 val v = session.view
                 // A refresh is scheduled only when fullscreenFrequency is on; with no view, job
                 // becomes null.
-                if (HakiConfig.fullscreenFrequency) {
+                if (HakiConfig.haki_fullscreen_frequency > 0) {
                     job = v?.let {
-                        viewScope(it).launch(block = DelayedLayoutRefresh(it))
+                        viewScope(it).launch { DelayedLayoutRefresh(it).run() }
                     }
                 }
             }

@@ -24,13 +24,11 @@ import app.ads.intercept.DebugInterceptor;
 import app.ads2.AdsSdkManager;
 import app.ads2.ConsentFormCallback;
 import app.ads2.ConsentManager;
-import app.ads2.ConsentStatus;
+import app.ads2.ConsentResult;
 import app.analytics.observers.AdLifecycleListener;
-import app.analytics2.TagProperty;
-import app.session.TabType;
 import app.tasks.AppUtilsKt;
 
-import ff.b_2;
+import kotlin.jvm.functions.Function1;
 
 import placement.AdPlacement;
 
@@ -40,12 +38,11 @@ import v4.AnalyticsLogger;
  * One callback class serves several unrelated jobs. kind picks the branch and sets how first,
  * second and third are cast, so the constructor arguments must follow that branch's order.
  */
-public final class AdCallback implements b_2 {
+public final class AdCallback implements Function1 {
     // 0: slot load visitor
     // 1: consent form display
     // 2: consent request
     // 3: debug session callback
-    // other: authorized request
     public final int kind;
     public final Object first;
     public final Object second;
@@ -60,7 +57,7 @@ public final class AdCallback implements b_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        se.z_2 unit = se.z_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.kind;
         Object sender = this.third;
         Object listener = this.second;
@@ -80,24 +77,23 @@ public final class AdCallback implements b_2 {
 
             case 1: {
                 ConsentManager manager = (ConsentManager) keyword;
-                b_2 callback = (b_2) listener;
+                Function1 callback = (Function1) listener;
                 Activity activity = (Activity) sender;
                 FormError formError = (FormError) obj;
 
-                TagProperty tagLogger = manager.tagLogger;
                 // A form error ends the flow at once with a negative status that carries the
                 // error.
                 if (formError != null) {
-                    tagLogger.getValue(manager, ConsentManager.properties[0]).i("Hiện tại không thể hiển thị form");
-                    callback.invoke(new ConsentStatus(false, formError));
+                    manager.getLog().i("Hiện tại không thể hiển thị form");
+                    callback.invoke(new ConsentResult(false, formError.getMessage()));
                     return unit;
                 } else {
-                    tagLogger.getValue(manager, ConsentManager.properties[0]).i("Chuẩn bị hiển thị form");
+                    manager.getLog().i("Chuẩn bị hiển thị form");
                     // The flag stops a second display while one is already requested; the caller
                     // still gets a negative status, with no error.
                     if (manager.consentRequested) {
-                        tagLogger.getValue(manager, ConsentManager.properties[0]).i("Form đang được hiển thị, không hiển thị lại");
-                        callback.invoke(new ConsentStatus(false, null));
+                        manager.getLog().i("Form đang được hiển thị, không hiển thị lại");
+                        callback.invoke(new ConsentResult(false, null));
                         return unit;
                     } else {
                         // The flag is set before the form call, so a repeated request made while
@@ -114,10 +110,10 @@ public final class AdCallback implements b_2 {
             case 2: {
                 AdsSdkManager sdkManager = (AdsSdkManager) keyword;
                 Activity activity = (Activity) listener;
-                b_2 callback = (b_2) sender;
-                ConsentStatus status = (ConsentStatus) obj;
+                Function1 callback = (Function1) sender;
+                ConsentResult status = (ConsentResult) obj;
                 b8.f_2.j(status, "status");
-                sdkManager.getLogger().d("Consent requested");
+                sdkManager.getLog().d("Consent requested");
                 // The status received here is passed on to the dispatcher together with the
                 // callback, not answered in this branch.
                 sdkManager.requestConsent(activity, new ActionDispatcher(4, callback, status));
@@ -126,7 +122,7 @@ public final class AdCallback implements b_2 {
 
             case 3: {
                 Context context = (Context) keyword;
-                b_2 callback = (b_2) listener;
+                Function1 callback = (Function1) listener;
                 DebugInterceptor interceptor = (DebugInterceptor) sender;
                 AdSession session = (AdSession) obj;
                 b8.f_2.j(session, "it");
@@ -140,11 +136,11 @@ public final class AdCallback implements b_2 {
                 callback.invoke(session);
 
                 View view = session.view;
-                AdProvider provider = interceptor.provider;
+                AdProvider provider = interceptor.ad;
                 try {
                     if (!HakiAdManager.isReady()) {
                         Timber.Forest.i("Debug mode is disabled");
-                        d8.h_2.E(new Exception("Debug mode is disabled"));
+                        kotlin.ResultKt.createFailure(new Exception("Debug mode is disabled"));
                         return unit;
                     }
                     boolean isEmptyAd = provider instanceof EmptyAd;
@@ -187,34 +183,14 @@ public final class AdCallback implements b_2 {
                     while (iterator.hasNext()) {
                         ((AdLifecycleListener) iterator.next()).onError(message, processError, bundle);
                     }
-                    d8.h_2.E(processError);
+                    kotlin.ResultKt.createFailure(processError);
 
                     return unit;
                 }
             }
 
-            default: {
-                String accessToken = (String) keyword;
-                b_2 builder = (b_2) listener;
-                TabType client = (TabType) sender;
-                cd.d_2 request = (cd.d_2) obj;
-                b8.f_2.j(accessToken, "$accessToken");
-                b8.f_2.j(builder, "$builder");
-                b8.f_2.j(client, "this$0");
-                b8.f_2.j(request, "$this$rawRequest");
-                // The bearer header is added first, then the caller's builder runs, then the
-                // client's optional interceptor. Later steps can therefore see or override earlier
-                // ones.
-                b6.i_2.o(request, "Authorization", "Bearer " + accessToken);
-                builder.invoke(request);
-
-                b_2 interceptor = client.requestInterceptor;
-                if (interceptor != null) {
-                    interceptor.invoke(request);
-                    return unit;
-                }
+            default:
                 return unit;
-            }
         }
     }
 }

@@ -1,16 +1,16 @@
 package ads.inline
 
 import android.app.Activity
-import collection.addElement
+import androidx.core.view.doOnAttach
+import androidx.core.view.doOnDetach
 import com.android.haki.ads.base.HakiAdView
-import com.bumptech.glide.e_2
+import common.AdUtils
 import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import logging.logDebugTo
 import logging.logInfoTo
 import logging.logVerboseTo
-import view.SessionLambdaDispatcher
 
 /**
  * Completion callback for an inline ad slot. It ties the session to this request, view and
@@ -29,21 +29,22 @@ class AdLoadCallback(
         logDebugTo("Ad đã load xong", ad.log)
         session.adRequest = request
         session.view = adView
-        session.rootListener.addElement(listener)
+        AdUtils.addListener(session.rootListener, listener)
 
         // Only a loaded session gets a view; shown is set before onCompleted runs.
         if (session.loaded) {
             val viewContentAd = ad.createView(activity, session)
-            e_2.t(viewContentAd, LambdaDispatcher(viewContentAd, 0))
-            e_2.v(viewContentAd, SessionLambdaDispatcher(session, 1))
+            viewContentAd.doOnAttach { it.rootView?.requestLayout() }
+            // The session lets go of the host view once the ad view leaves the window.
+            viewContentAd.doOnDetach { session.view = null }
 
             val slot = slotRef.element
 
             if (ad.type().isNative) {
-                // Native ads schedule another load of the same slot 15 seconds out, and the
-                // returned job is wrapped together with the view.
-                val loadJob = ad.scheduleLoad(slot, 15.toDuration(DurationUnit.SECONDS))
-                e_2.t(viewContentAd, JobLambdaDispatcher(loadJob, 0))
+                // Native ads put the slot back in the pool 15 seconds out, so another view can show
+                // it; once this view is attached (the ad is on screen) that job is cancelled.
+                val loadJob = ad.loadAdSlot(slot!!, 15.toDuration(DurationUnit.SECONDS))
+                viewContentAd.doOnAttach { loadJob.cancel() }
             }
 
             adView.attachView(viewContentAd)
@@ -54,7 +55,7 @@ class AdLoadCallback(
         } else {
             // When a native ad times out, a reload of the slot is scheduled with no delay.
             if (session.sourceFormat == AdShowError.TIMEOUT && ad.type().isNative) {
-                ad.scheduleLoad(slotRef.element, 0.toDuration(DurationUnit.SECONDS))
+                ad.loadAdSlot(slotRef.element!!, 0.toDuration(DurationUnit.SECONDS))
             }
             logVerboseTo("load ad thất bại, kết thúc tiến trình $session", ad.log)
             logInfoTo("load thất bại: ${session.sourceFormat}", ad.log)

@@ -4,23 +4,27 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import timber.log.Timber;
 
-import wh.v1_2;
-
-import zh.l1_2;
-import zh.m1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * The AtomicBoolean value is the lock itself; lockState is updated alongside it on unlock.
  */
 public final class AdLock extends AtomicBoolean {
 
-    public final l1_2 lockState;
+    public final MutableStateFlow<Boolean> lockState;
 
-    public v1_2 pendingJob;
+    public Job pendingJob;
 
     public AdLock() {
         super(false);
-        this.lockState = m1_2.a(Boolean.FALSE);
+        this.lockState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 
     public final void unlock() {
@@ -30,11 +34,30 @@ public final class AdLock extends AtomicBoolean {
         }
         Timber.Forest.tag("AdLock").i("AdLock - unlock!");
         set(false);
-        lockState.j(Boolean.FALSE);
-        wh.m1_2 job = pendingJob;
+        lockState.setValue(Boolean.FALSE);
+        Job job = pendingJob;
         if (job != null) {
-            job.e(null);
+            job.cancel(null);
         }
         pendingJob = null;
+    }
+
+    /**
+     * Taken while a fullscreen ad is on screen. Locking an already locked lock does nothing, so the
+     * running safety unlock is left alone; otherwise a new one is started (delayedRefill).
+     */
+    public final void lock() {
+        if (get()) {
+            return;
+        }
+        Timber.Forest.tag("AdLock").i("AdLock + locked!");
+        set(true);
+        lockState.setValue(Boolean.TRUE);
+        Job job = pendingJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        pendingJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> DelayedRefillJobKt.delayedRefill(this, continuation));
     }
 }

@@ -5,7 +5,6 @@ import app.analytics2.logDebugTo
 import app.analytics2.logInfoTo
 import app.analytics2.logVerboseTo
 import app.crash.HakiConfig
-import app.rx.RxEvent
 import com.android.haki.ads.base.AdType
 import com.google.firebase.analytics.ParametersBuilder
 import kotlinx.coroutines.CoroutineScope
@@ -21,22 +20,27 @@ import kotlin.time.Duration
 /**
  * Keeps preloaded AdSlots in a thread-safe queue shared by every request for this unit.
  */
-abstract class AdPoolBase(final override val unitId: String) : AdProvider {
+abstract class AdPoolBase(val unitId: String) : AdProvider {
 
     open val log: Timber.Tree by TagProperty("HakiAdBase")
 
+    @JvmField
     var disabledUntil = 0L
     val pool = ConcurrentLinkedQueue<AdSlot>()
-    abstract fun loadAd(request0: AdRequest2, loadAdCallback: OnAdLoadCallback)
+    abstract fun loadAd(request0: AdRequest2, loadAdCallback: CompositeVisitor)
     /**
      * A negative value means the pool size comes from the ad type below.
      */
     val poolTarget = -1L
     var lastLoadTime = 0L
+    @JvmField
     val maxConsecutiveFailures = 2L
+    @JvmField
+    var consecutiveFailures = 0L
     /**
      * 60 × 1000 ms, one minute.
      */
+    @JvmField
     val disableDurationMs = 60L * 1000L
 
 
@@ -68,8 +72,7 @@ abstract class AdPoolBase(final override val unitId: String) : AdProvider {
                         0L
                     }
                 })
-            // ConfigGroup instances always keep an empty pool.
-            val size = (if (this is ConfigGroup) 0L else target)
+            val size = target
 
             // Refill  mọi slot mà vừa bị purge ra bằng slot cấu hình data
             if (pool.size < size) {
@@ -114,7 +117,7 @@ abstract class AdPoolBase(final override val unitId: String) : AdProvider {
         // A zero timeout puts the slot back at once without starting a coroutine.
         if (timeout.inWholeMilliseconds == 0L) {
             putAdSlot2(slot)
-            return RxEvent.sideJob1()
+            return Job().apply { complete() }
         } else {
             // This scope is tied to no lifecycle; the slot comes back after the delay unless the
             // returned Job is cancelled.
@@ -132,6 +135,8 @@ abstract class AdPoolBase(final override val unitId: String) : AdProvider {
         AnalyticsLogger.logEvent("hk_ad_collected", null, ParametersBuilder().bundle)
         "putAdSlot(): thu hồi slot chưa dùng về loader, tăng kích thước pool lên ${pool.size}".logDebugTo(log)
     }
+
+    override fun getPlacementId(): String = unitId
 
     final override fun toString(): String = "${this.javaClass.kotlin.simpleName}($unitId)"
 

@@ -6,11 +6,9 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import java.util.Map;
 
-import elnobex.DebugMenuAction;
-
 import app.crash.HakiConfig;
 
-import ff.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Model request().
@@ -28,29 +26,38 @@ public final class AdRequest2 {
     public long timeout;
     public AdProvider fallback;
     public final Map extras;
-    public com.facebook.appevents.g_2 dialog;
+    public DialogMode dialog;
 
     public final NativeAdOptions options;
-    public b_2 builder;
+    public Function1 builder;
     public boolean isLoading;
 
+    public AdRequest2() {
+        this(null, 0L, null, null, 31);
+    }
+
+    public AdRequest2(HakiAdView adView, long timeout, AdProvider fallback) {
+        this(adView, timeout, fallback, null, 24);
+    }
+
     // Bits of mask: 1 adView, 2 timeout, 4 fallback, 8 extras, 16 dialog take their defaults
-    public AdRequest2(HakiAdView adView, long timeout, AdProvider fallback, com.facebook.appevents.g_2 dialog, int mask) {
-        // extras has no parameter: it starts null, and only bit 8 gives it a value.
-        te.r_2 extras = null;
+    public AdRequest2(HakiAdView adView, long timeout, AdProvider fallback, DialogMode dialog, int mask) {
+        // extras has no parameter: it is always the empty map.
+        Map extras = java.util.Collections.emptyMap();
         // Example: mask 26 (2 + 8 + 16) keeps the given view and fallback but takes the configured
         // timeout, the default extras and DefaultDialog.
         if ((mask & 1) != 0) {
             adView = null;
         }
         if ((mask & 2) != 0) {
-            timeout = HakiConfig.instance.getTimeout();
+            // haki_timeout is in seconds; the request's timeout is in milliseconds.
+            timeout = HakiConfig.INSTANCE.getHaki_timeout() * 1000L;
         }
         if ((mask & 4) != 0) {
             fallback = null;
         }
         if ((mask & 8) != 0) {
-            extras = te.r_2.a;
+            extras = java.util.Collections.emptyMap();
         }
         if ((mask & 16) != 0) {
             dialog = DefaultDialog.INSTANCE;
@@ -67,7 +74,7 @@ public final class AdRequest2 {
         NativeAdOptions var10001 = new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).setAdChoicesPlacement(1).build();
         b8.f_2.i(var10001, "build(...)");
         this.options = var10001;
-        this.builder = new DebugMenuAction(1);
+        this.builder = builder -> kotlin.Unit.INSTANCE;
     }
 
     @Override

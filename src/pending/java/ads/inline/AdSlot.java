@@ -2,8 +2,15 @@ package ads.inline;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import elnobex.DebugMenuAction;
 import common.AdUtils;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds one ad load for a pool. isLoading lets only one load run at a time, and session keeps the
@@ -19,7 +26,7 @@ public final class AdSlot {
 
     public final long timeoutMillis = 1000;
 
-    public final wh.q_2 loadMutex = AdUtils.createMutex();
+    public final CompletableDeferred<AdSession> loadMutex = AdUtils.createMutex();
     public long loadedTime;
     public int retryCount;
 
@@ -30,14 +37,14 @@ public final class AdSlot {
         load(adRequest);
     }
 
-    public final void awaitSession(long waitMillis, ff.b_2 callback) {
+    public final void awaitSession(long waitMillis, Function1<? super AdSession, Unit> callback) {
         AdSession adSession = this.session;
         // An existing session is handed to the callback at once, on the caller's thread.
         if (adSession != null) {
             callback.invoke(adSession);
         } else {
-            ci.e_2 dispatcher = wh.l0_2.a;
-            y0.a_2.H(lf.g0_2.a(bi.u_2.a), null, null, new TimeoutLoadJob(waitMillis, loader, callback, this, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> TimeoutLoadJobKt.timeoutLoad(waitMillis, loader, this, callback, continuation));
         }
     }
 
@@ -68,7 +75,7 @@ public final class AdSlot {
         if (isLoading.compareAndSet(false, true)) {
             AdPoolBase adPool = loader;
             adPool.getClass();
-            adPool.loadAd(adRequest, AdUtils.addVisitor(AdUtils.addVisitor(new AnalyticsVisitor(), new SessionListener[]{new elnobex.DebugListener()}, new DebugMenuAction(2)), new SessionListener[0], new AdCallback(this, adPool, adRequest, 0)));
+            adPool.loadAd(adRequest, AdUtils.addVisitor(AdUtils.addVisitor(new AnalyticsVisitor(), new SessionListener[]{new elnobex.DebugListener()}, visitor -> Unit.INSTANCE), new SessionListener[0], new AdCallback(this, adPool, adRequest, 0)));
         }
     }
 

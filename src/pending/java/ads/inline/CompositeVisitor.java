@@ -2,18 +2,20 @@ package ads.inline;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Sends each event to the visitors in array order and skips null entries. It then runs the
  * matching callback if one is set: load start runs onCreateCallback, load success runs
  * onStartCallback, failure runs onCompleteCallback and dismissal runs onFirstCallback.
  */
 public final class CompositeVisitor implements SessionListener {
-    public ff.b_2 onCompleteCallback;
+    public Function1 onCompleteCallback;
 
-    public ff.b_2 onCreateCallback;
+    public Function1 onCreateCallback;
 
-    public ff.b_2 onFirstCallback;
-    public ff.b_2 onStartCallback;
+    public Function1 onFirstCallback;
+    public Function1 onStartCallback;
 
     public SessionListener[] visitors;
     public final ArrayList sessions = new ArrayList();
@@ -31,7 +33,7 @@ public final class CompositeVisitor implements SessionListener {
                 loadBegin.onLoadStart(adSession);
             }
         }
-        ff.b_2 callback = this.onCreateCallback;
+        Function1 callback = this.onCreateCallback;
         if (callback != null) {
             callback.invoke(adSession);
         }
@@ -45,7 +47,7 @@ public final class CompositeVisitor implements SessionListener {
                 loadSuccess.onLoadSuccess(adSession);
             }
         }
-        ff.b_2 callback = this.onStartCallback;
+        Function1 callback = this.onStartCallback;
         if (callback != null) {
             callback.invoke(adSession);
         }
@@ -80,7 +82,7 @@ public final class CompositeVisitor implements SessionListener {
                 failed.onFailed(adSession);
             }
         }
-        ff.b_2 callback = this.onCompleteCallback;
+        Function1 callback = this.onCompleteCallback;
         if (callback != null) {
             callback.invoke(adSession);
         }
@@ -97,7 +99,7 @@ public final class CompositeVisitor implements SessionListener {
                 dismiss.onDismissed(adSession);
             }
         }
-        ff.b_2 callback = this.onFirstCallback;
+        Function1 callback = this.onFirstCallback;
         if (callback != null) {
             callback.invoke(adSession);
         }
@@ -114,7 +116,25 @@ public final class CompositeVisitor implements SessionListener {
     }
 
     @Override
+    public final void onImpression(AdSession adSession) {
+        for (SessionListener visitor : this.visitors) {
+            if (visitor != null) {
+                visitor.onImpression(adSession);
+            }
+        }
+    }
+
+    @Override
+    public final void onClicked(AdSession adSession) {
+        for (SessionListener visitor : this.visitors) {
+            if (visitor != null) {
+                visitor.onClicked(adSession);
+            }
+        }
+    }
+
+    @Override
     public final String toString() {
-        return com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.m(new StringBuilder("AdVisitor(visitors="), te.k_2.Z(this.visitors), ')');
+        return "AdVisitor(visitors=" + java.util.Arrays.toString(this.visitors) + ")";
     }
 }

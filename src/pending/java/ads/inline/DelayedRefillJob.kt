@@ -4,7 +4,7 @@ import app.crash.HakiConfig
 import kotlinx.coroutines.delay
 
 suspend fun AdLock.delayedRefill() {
-    // Cancelling during this delay means unlock() is never called.
-    delay(HakiConfig.timeout)
+    // Cancelling during this delay means unlock() is never called. haki_timeout is in seconds.
+    delay(HakiConfig.haki_timeout * 1000L)
     unlock()
 }

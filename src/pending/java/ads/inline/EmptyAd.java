@@ -6,6 +6,9 @@ import android.view.View;
 import com.android.haki.ads.base.AdType;
 import com.android.haki.ads.base.Network;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Exception that also acts as a loader that never yields an ad. load reports a fixed sequence of
  * events at once.
@@ -16,7 +19,7 @@ public class EmptyAd extends Exception implements AdLoader, BannerAdProvider {
     }
 
     @Override
-    public final void load(Context context, AdRequest2 request, SessionListener listener, ff.b_2 onCompleted) {
+    public final void load(Context context, AdRequest2 request, SessionListener listener, Function1<? super AdSession, Unit> onCompleted) {
         AdView2 adView;
         b8.f_2.j(request, "request");
         b8.f_2.j(listener, "listener");
@@ -27,7 +30,7 @@ public class EmptyAd extends Exception implements AdLoader, BannerAdProvider {
         if (context != null) {
             // With a context, a placeholder view is created and set to GONE. A null context leaves
             // the session view null.
-            adView = new AdView2(context, null, 14);
+            adView = new AdView2(context, null, 0);
             adView.setVisibility(View.GONE);
         } else {
             adView = null;

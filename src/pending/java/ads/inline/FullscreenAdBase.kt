@@ -17,8 +17,8 @@ import logging.debug
 import logging.logDebugTo
 import logging.logInfoTo
 import elnobex.HakiAdManager
-import result.AdErrors
-import state.AdState
+import app.analytics.observers.PluginHost
+import common.AdUtils as AdErrors
 import timber.log.Timber
 import util.findActivity
 import util.isActivityAlive
@@ -38,7 +38,7 @@ abstract class FullscreenAdBase(
 
     override val log: Timber.Tree by TagProperty("HakiFullscreenBase")
 
-    private val adState = AdState()
+    val adState = AdState()
 
     init {
         // Gives adState a time mark from construction, so it holds one even before any load;
@@ -48,10 +48,20 @@ abstract class FullscreenAdBase(
 
     companion object {
         // Set while a fullscreen ad is on screen; shared by all fullscreen ads.
+        @JvmField
         val showLock = AdLock()
     }
 
-    abstract fun showContent(activity: Activity, session: AdSession)
+    abstract fun show(activity: Activity, session: AdSession)
+
+    /**
+     * Shows a loaded session: the loading dialog goes (so the next request is not refused), then the
+     * network's own show.
+     */
+    fun showAd(activity: Activity, session: AdSession) {
+        adState.dismiss()
+        show(activity, session)
+    }
 
     override fun load(
         context: Context?,
@@ -64,7 +74,7 @@ abstract class FullscreenAdBase(
         var activity = context?.findActivity()
 
         if (activity == null) {
-            activity = HakiAdManager.instance.currentActivity
+            activity = PluginHost.currentActivity
         }
         debug(log, "show activity: $activity, request: $request, listener: $listener")
 
@@ -96,7 +106,7 @@ abstract class FullscreenAdBase(
         }
 
         val slotRef = Ref.ObjectRef<AdSlot?>()
-        val slot = getSlot()
+        val slot = pollAdSlot2()
         slotRef.element = slot
 
         // A missing or stale pooled slot is replaced by a fresh AdSlot for this request. slotRef
@@ -106,9 +116,9 @@ abstract class FullscreenAdBase(
             slotRef.element = AdSlot(this, request)
         }
 
-        var dialog: Dialog? = when (request.dialogMode) {
-            DefaultDialog -> LoadingDialog(activity)
-            DisableDialog -> null
+        var dialog: Dialog? = when (request.dialog) {
+            is DefaultDialog -> LoadingDialog(activity)
+            else -> null
         }
 
         adState.dialog = dialog
@@ -144,8 +154,8 @@ abstract class FullscreenAdBase(
         logInfoTo("show(): Chờ slot load xong", log)
 
         (slotRef.element as AdSlot).awaitSession(
-            timeout = request.timeout,
-            callback = ShowAdCallback(slotRef, this, request, listener, onCompleted, activity),
+            request.timeout,
+            ShowAdCallback(slotRef, this, request, listener, onCompleted, activity),
         )
     }
 }

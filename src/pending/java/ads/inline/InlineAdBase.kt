@@ -1,6 +1,5 @@
 package ads.inline
 
-import ads.errors.toFailedSession
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
@@ -13,6 +12,7 @@ import app.analytics2.TagProperty
 import app.analytics2.logDebugTo
 import app.analytics2.logInfoTo
 import app.coroutines.viewScope
+import common.AdUtils
 import app.tasks.findActivity
 import app.tasks.isActivityAlive
 import com.android.haki.ads.base.HakiAdView
@@ -40,7 +40,7 @@ abstract class InlineAdBase(unitId: String) :
             "AdView is null, can't show ad".logInfoTo(log)
             // Every early return still calls onCompleted once, with a failed session, so the
             // caller is never left waiting.
-            return onCompleted(toFailedSession(request, AdShowError.SHOW_FAILED_NO_ADVIEW_CONTAINER))
+            return onCompleted(AdUtils.failedSession(this, request, AdShowError.SHOW_FAILED_NO_ADVIEW_CONTAINER))
         }
         //Find lifecycleOwner
         val activity1: Activity? = adView.context.findActivity() // context could be Application
@@ -54,13 +54,13 @@ abstract class InlineAdBase(unitId: String) :
         if (activity == null || !activity.isActivityAlive) {
             val reason = "activity đã bị huỷ,  không xử lí lần request này: $activity"
             reason.logInfoTo(log)
-            return onCompleted(toFailedSession(request, AdShowError.ACTIVITY_KILLED))
+            return onCompleted(AdUtils.failedSession(this, request, AdShowError.ACTIVITY_KILLED))
         }
 
         // trackAdView runs in the adView's scope, built on the activity's lifecycleScope only when
         // the activity is a LifecycleOwner.
-        adView.viewScope((activity as? LifecycleOwner)?.lifecycleScope).launch {
-            trackAdView(adView)
+        viewScope(adView, (activity as? LifecycleOwner)?.lifecycleScope).launch {
+            loadAdCoroutine(this, adView)
         }
 
         "show activity: $activity, request: $request, listener: $listener".logDebugTo(log)
@@ -108,7 +108,6 @@ abstract class InlineAdBase(unitId: String) :
                             setShimmerDuration(2500)
                         }, true
                     ).let {
-                        kotlin.jvm.internal.j_2.u(it)
                         adView.addView(it)
                     }
             }
@@ -117,9 +116,9 @@ abstract class InlineAdBase(unitId: String) :
         "Chờ Ad load xong hoặc timeout..".logDebugTo(log)
         slot.awaitSession(
             request.timeout,
-            InlineShowCallback(this, request, adView, listener, onCompleted, activity, slotRef)
+            AdLoadCallback(this, request, adView, listener, onCompleted, activity, slotRef)
         )
     }
 
-    abstract fun createView(adActivity: Activity, adSession: AdSession): View?
+    abstract fun createView(adActivity: Activity, adSession: AdSession): View
 }

@@ -1,7 +1,6 @@
 package ads.inline
 
 import com.android.haki.ads.base.HakiAdView
-import com.facebook.appevents.n_2
 import kotlinx.coroutines.CoroutineScope
 
 // Follows the shared fullscreen show state and updates the inline ad view on each change.
@@ -11,7 +10,7 @@ suspend fun loadAdCoroutine(
 ) {
     // The shared lock's showing value becomes force, so every inline view reacts to any fullscreen
     // ad, not just one instance.
-    n_2.q(FullscreenAdBase.showLock.state) { showing: Boolean ->
+    FullscreenAdBase.showLock.lockState.collect { showing: Boolean ->
         showAdCoroutine(coroutineLauncher, adView, showing)
     }
 }

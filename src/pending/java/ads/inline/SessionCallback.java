@@ -2,16 +2,14 @@ package ads.inline;
 
 import android.app.Activity;
 
-import elnobex.DebugMenuAction;
-import ui.ActivityUtils;
 
 /**
  * What this does depends on kind. 0 sets up a CompositeVisitor, 1 handles load start, and any
  * other value handles load success.
  */
-public final class SessionCallback implements ff.b_2 {
+public final class SessionCallback implements kotlin.jvm.functions.Function1 {
 
-    public SessionCallback(Activity activity, ff.b_2 callback, AdSession session, int kind) {
+    public SessionCallback(Activity activity, kotlin.jvm.functions.Function1 callback, AdSession session, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.callback = callback;
@@ -21,7 +19,7 @@ public final class SessionCallback implements ff.b_2 {
     /**
      * This constructor always uses kind 2, which takes the default branch.
      */
-    public SessionCallback(AdSession session, Activity activity, ff.b_2 callback) {
+    public SessionCallback(AdSession session, Activity activity, kotlin.jvm.functions.Function1 callback) {
         this.kind = 2;
         this.session = session;
         this.activity = activity;
@@ -29,17 +27,17 @@ public final class SessionCallback implements ff.b_2 {
     }
 
     public final Activity activity;
-    public final ff.b_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     public final int kind;
     public final AdSession session;
 
     @Override
     public final Object invoke(Object obj) {
-        se.z_2 unit = se.z_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.kind;
         Activity activity = this.activity;
-        ff.b_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         AdSession adSession = this.session;
         switch (i) {
             case 0:
@@ -47,7 +45,11 @@ public final class SessionCallback implements ff.b_2 {
                 b8.f_2.j(compositeVisitor, "$this$addVisitor");
                 // Load start is wired to kind 1 and load success to kind 2, both sharing this
                 // activity, callback and session.
-                compositeVisitor.onCompleteCallback = new DebugMenuAction(5);
+                // The ad is on screen: inline ads hide until it closes.
+                compositeVisitor.onCompleteCallback = shown -> {
+                    FullscreenAdBase.showLock.lock();
+                    return kotlin.Unit.INSTANCE;
+                };
                 compositeVisitor.onCreateCallback = new SessionCallback(activity, callback, adSession, 1);
                 compositeVisitor.onStartCallback = new SessionCallback(adSession, activity, callback);
                 return unit;
@@ -56,16 +58,16 @@ public final class SessionCallback implements ff.b_2 {
                 b8.f_2.j(created, "it");
                 // The callback gets the captured session, not the argument, and runs on the
                 // activity's UI thread.
-                ActivityUtils.runOnUiThread(activity, new SessionRunnable(callback, adSession, 1));
+                activity.runOnUiThread(new SessionRunnable(callback, adSession, 1));
                 return unit;
             default:
                 AdSession started = (AdSession) obj;
                 b8.f_2.j(started, "it");
                 // The show lock is released on the calling thread before the session is marked
                 // shown and the UI-thread callback is posted.
-                FullscreenAdBase.showLock.release();
+                FullscreenAdBase.showLock.unlock();
                 adSession.shown = true;
-                ActivityUtils.runOnUiThread(activity, new SessionRunnable(callback, adSession, 0));
+                activity.runOnUiThread(new SessionRunnable(callback, adSession, 0));
                 return unit;
         }
     }

@@ -2,13 +2,18 @@ package ads.inline;
 
 import app.analytics2.TimberExtensionsKt;
 
-import ff.b_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles one slot load result. It stores a loaded session, or counts failures for the pool and
  * may pause refilling.
  */
-public final class SessionLoadCallback implements b_2 {
+public final class SessionLoadCallback implements Function1 {
     public final AdRequest2 request;
     public final CompositeVisitor slot;
     public final AdSlot state;
@@ -29,44 +34,43 @@ public final class SessionLoadCallback implements b_2 {
 
         TimberExtensionsKt.logVerboseTo(
                 "startLoading(): slot: " + slot + " load completed with result: " + session + ", retryCount: " + state.retryCount,
-                timer.getLogger());
+                timer.getLog());
 
         // Success resets the pool's failure streak. The deferred gets the session only when W() is
         // false.
         if (session.loaded) {
             timer.consecutiveFailures = 0L;
             state.session = session;
-            state.loadedAt = System.currentTimeMillis();
+            state.loadedTime = System.currentTimeMillis();
             state.isLoading.set(false);
-            if (!state.deferred.W()) {
-                state.deferred.Y(session);
+            if (!state.loadMutex.isCompleted()) {
+                state.loadMutex.complete(session);
             }
         } else {
             int retryCount = state.retryCount;
 
             if (retryCount < 0) {
-                long delay = state.retryDelayMs * (1 << retryCount);
+                long delay = state.timeoutMillis * (1 << retryCount);
 
                 state.retryCount = retryCount + 1;
 
                 TimberExtensionsKt.logVerboseTo(
                         "startLoading(): load failed, retry attempt " + state.retryCount + " after delay " + delay + "ms",
-                        timer.getLogger());
+                        timer.getLog());
 
-                y0.a_2.H(
-                        lf.g0_2.a(wh.l0_2.a),
-                        null,
-                        null,
-                        new ShowAdJob(delay, state, request, null),
-                        3
+                BuildersKt.launch(
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        (scope, continuation) -> ShowAdJobKt.showAdJob(scope, delay, state, request, continuation)
                 );
             } else {
                 // A failed session is still stored and handed to the deferred, so anything waiting
                 // on the slot is released.
                 state.session = session;
                 state.isLoading.set(false);
-                if (!state.deferred.W()) {
-                    state.deferred.Y(session);
+                if (!state.loadMutex.isCompleted()) {
+                    state.loadMutex.complete(session);
                 }
 
                 timer.consecutiveFailures++;
@@ -78,11 +82,11 @@ public final class SessionLoadCallback implements b_2 {
 
                     TimberExtensionsKt.logInfoTo(
                             "onPermanentFailure(): Refill disabled until " + timer.disabledUntil + " due to " + timer.consecutiveFailures + " consecutive failures",
-                            timer.getLogger());
+                            timer.getLog());
                     timer.consecutiveFailures = 0L;
                 }
             }
         }
-        return se.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,24 +4,29 @@ package ads.inline;
  * Passes the captured session to callback. Both kind branches do the same thing, so kind does not
  * change behaviour.
  */
-public final class SessionRunnable implements ff.a_2 {
-    public final ff.b_2 callback;
+public final class SessionRunnable implements kotlin.jvm.functions.Function0, Runnable {
+    public final kotlin.jvm.functions.Function1 callback;
 
     public final int kind;
     public final AdSession session;
 
-    public SessionRunnable(ff.b_2 callback, AdSession adSession, int kind) {
+    public SessionRunnable(kotlin.jvm.functions.Function1 callback, AdSession adSession, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.session = adSession;
     }
 
     @Override
+    public final void run() {
+        invoke();
+    }
+
+    @Override
     public final Object invoke() {
-        se.z_2 unit = se.z_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.kind;
         AdSession adSession = this.session;
-        ff.b_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         switch (i) {
             case 0:
                 callback.invoke(adSession);

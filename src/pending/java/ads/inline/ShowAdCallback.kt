@@ -1,7 +1,6 @@
 package ads.inline
 
-import ads.listeners.addListener
-import ads.listeners.wrapListeners
+import common.AdUtils
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
@@ -27,9 +26,11 @@ class ShowAdCallback(
         "show(): load xong, tiếp tục chờ dialog hiện đủ thời gian, slot: ${loadingSlotRef.element} -> $adSession"
             .logInfoTo(owner.log)
         adSession.adRequest = request
-        val callback = wrapListeners(listener) { onCompleted(adSession) }
-        addListener(adSession.listeners, callback)
-        val loadingDialog = owner.loadingDialog
+        // The caller's listener hears the show; once the ad closes (or fails to show) the request
+        // completes through SessionCallback.
+        val callback = AdUtils.addVisitor(listener, emptyArray(), SessionCallback(activity, onCompleted, adSession, 0))
+        AdUtils.addListener(adSession.rootListener, callback)
+        val loadingDialog = owner.adState
         if (!adSession.loaded) {
             "load ad thất bại, kết thúc tiến trình $adSession".logVerboseTo(owner.log)
             "load thất bại: ${adSession.sourceFormat}".logInfoTo(owner.log)
@@ -43,7 +44,7 @@ class ShowAdCallback(
             val show = { owner.showAd(activity, adSession) }
             // Keep the loading dialog visible for at least 400 ms
             val remaining = if (loadingDialog.dialog != null) {
-                (400L - loadingDialog.shownAt.elapsedNow().inWholeMilliseconds).coerceAtLeast(0L)
+                (400L - loadingDialog.time.elapsedNow().inWholeMilliseconds).coerceAtLeast(0L)
             } else {
                 0L
             }

@@ -1,8 +1,8 @@
 package ads.inline
 
 import com.android.haki.ads.base.HakiAdView
-import coroutine.withScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 suspend fun showAdCoroutine(
     coroutineLauncher: CoroutineScope,
@@ -10,5 +10,6 @@ suspend fun showAdCoroutine(
     force: Boolean,
 ) {
     // Runs AdViewStateBlock in coroutineLauncher for adView, passing force through unchanged.
-    withScope(coroutineLauncher, AdViewStateBlock(adView, force, null))
+    @Suppress("UNCHECKED_CAST")
+    coroutineLauncher.launch(block = SetViewVisibility(adView, force, null) as suspend CoroutineScope.() -> Unit)
 }

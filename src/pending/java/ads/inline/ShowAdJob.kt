@@ -1,6 +1,5 @@
 package ads.inline
 
-import app.coroutines.runInScope
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.showAdJob(
@@ -10,7 +9,9 @@ suspend fun CoroutineScope.showAdJob(
 ) {
     // Cancellation during this wait means loadSlotAd never runs.
     kotlinx.coroutines.delay(delay)
-    runInScope {
-        loadSlotAd(slot, request0)
+    run {
+        // The retry: the slot loads again with the same request.
+        slot.isLoading.set(false)
+        slot.load(request0)
     }
 }

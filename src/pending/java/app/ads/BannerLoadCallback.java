@@ -9,7 +9,6 @@ import ads.inline.AdSession;
 import ads.inline.AdShowError;
 import ads.inline.AdmobError;
 import ads.inline.CompositeVisitor;
-import ads.inline.NetworkCompanion;
 import ads.inline.SessionListener;
 
 import settings.support.Intrinsics;
@@ -39,7 +38,7 @@ public final class BannerLoadCallback extends ColorChangeListener {
         // Throws if the SDK gives a null message, so no error is stored without one.
         Intrinsics.checkNotNullExpressionValue(code, "getMessage(...)");
         adSession.error = new AdmobError(code, adError);
-        NetworkCompanion companion = Network.Companion;
+        Network.Companion companion = Network.Companion;
         ResponseInfo responseInfo = adError.getResponseInfo();
         if (responseInfo != null) {
             AdapterResponseInfo loadedAdapterResponseInfo = responseInfo.getLoadedAdapterResponseInfo();

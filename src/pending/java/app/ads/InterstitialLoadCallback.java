@@ -11,7 +11,6 @@ import ads.inline.AdSession;
 import ads.inline.AdShowError;
 import ads.inline.AdmobError;
 import ads.inline.CompositeVisitor;
-import ads.inline.NetworkCompanion;
 import ads.inline.SessionListener;
 
 import settings.support.Intrinsics;
@@ -41,7 +40,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // Throws if the SDK gives a null message, so the session never holds an error without one.
         Intrinsics.checkNotNullExpressionValue(code, "getMessage(...)");
         adSession.error = new AdmobError(code, adError);
-        NetworkCompanion companion = Network.Companion;
+        Network.Companion companion = Network.Companion;
         ResponseInfo responseInfo = adError.getResponseInfo();
         if (responseInfo != null) {
             AdapterResponseInfo loadedAdapterResponseInfo = responseInfo.getLoadedAdapterResponseInfo();
@@ -62,7 +61,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // InterstitialAd.
         adSession.loaded = true;
         adSession.source = ad;
-        NetworkCompanion companion = Network.Companion;
+        Network.Companion companion = Network.Companion;
         AdapterResponseInfo loadedAdapterResponseInfo = ad.getResponseInfo().getLoadedAdapterResponseInfo();
         if (loadedAdapterResponseInfo != null) {
             loadedAdapterResponseInfo.getAdSourceName();

@@ -3,12 +3,14 @@ package app.ads;
 import android.app.Activity;
 
 import com.android.haki.ads.base.AdType;
+import com.android.haki.ads.base.Network;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import ads.inline.AdRequest2;
 import ads.inline.AdSession;
 import ads.inline.CompositeVisitor;
+import ads.inline.FullscreenAdBase;
 import ads.inline.InterstitialAdProvider;
 import ads.inline.RevenueListener;
 
@@ -19,13 +21,13 @@ import settings.support.Intrinsics;
 /**
  * Loads and shows AdMob interstitials for the ad unit held by the base class.
  */
-public final class InterstitialProvider extends NotificationStorage implements InterstitialAdProvider {
+public final class InterstitialProvider extends FullscreenAdBase implements InterstitialAdProvider {
     public InterstitialProvider(String name) {
         super(name);
     }
 
     @Override
-    public final void load(AdRequest2 config, CompositeVisitor listener) {
+    public final void loadAd(AdRequest2 config, CompositeVisitor listener) {
         Intrinsics.checkNotNullParameter(config, "request");
         // Each load gets a new session that carries the request. The load callback fills in the
         // result.
@@ -34,7 +36,7 @@ public final class InterstitialProvider extends NotificationStorage implements I
         HakiApplication context = com.facebook.appevents.g_2.c();
         AdRequest request = new AdRequest.Builder().build();
         InterstitialLoadCallback callback = new InterstitialLoadCallback(listener, session);
-        InterstitialAd.load(context, this.adUnitId, request, callback);
+        InterstitialAd.load(context, getUnitId(), request, callback);
     }
 
     @Override
@@ -55,6 +57,11 @@ public final class InterstitialProvider extends NotificationStorage implements I
             ad.setOnPaidEventListener(new RevenueListener(session));
             ad.show(activity);
         }
+    }
+
+    @Override
+    public final Network getNetwork() {
+        return Network.ADMOB;
     }
 
     @Override

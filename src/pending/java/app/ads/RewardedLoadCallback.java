@@ -11,7 +11,6 @@ import ads.inline.AdSession;
 import ads.inline.AdShowError;
 import ads.inline.AdmobError;
 import ads.inline.CompositeVisitor;
-import ads.inline.NetworkCompanion;
 import ads.inline.SessionListener;
 
 import settings.support.Intrinsics;
@@ -40,7 +39,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         // Throws on a null message, before the session gets an error.
         Intrinsics.checkNotNullExpressionValue(code, "getMessage(...)");
         adSession.error = new AdmobError(code, adError);
-        NetworkCompanion companion = Network.Companion;
+        Network.Companion companion = Network.Companion;
         ResponseInfo responseInfo = adError.getResponseInfo();
         if (responseInfo != null) {
             AdapterResponseInfo loadedAdapterResponseInfo = responseInfo.getLoadedAdapterResponseInfo();
@@ -61,7 +60,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         // back as a RewardedAd.
         adSession.loaded = true;
         adSession.source = ad;
-        NetworkCompanion companion = Network.Companion;
+        Network.Companion companion = Network.Companion;
         AdapterResponseInfo loadedAdapterResponseInfo = ad.getResponseInfo().getLoadedAdapterResponseInfo();
         if (loadedAdapterResponseInfo != null) {
             loadedAdapterResponseInfo.getAdSourceName();

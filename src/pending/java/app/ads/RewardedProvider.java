@@ -3,12 +3,14 @@ package app.ads;
 import android.app.Activity;
 
 import com.android.haki.ads.base.AdType;
+import com.android.haki.ads.base.Network;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import ads.inline.AdRequest2;
 import ads.inline.AdSession;
 import ads.inline.CompositeVisitor;
+import ads.inline.FullscreenAdBase;
 import ads.inline.RevenueListener;
 import ads.inline.RewardedAdProvider;
 
@@ -21,7 +23,7 @@ import settings.support.Intrinsics;
 /**
  * Loads and shows AdMob rewarded ads for the ad unit held by the base class.
  */
-public final class RewardedProvider extends NotificationStorage implements RewardedAdProvider {
+public final class RewardedProvider extends FullscreenAdBase implements RewardedAdProvider {
     public static final int STABILITY = 0;
 
     public RewardedProvider(String name) {
@@ -29,7 +31,7 @@ public final class RewardedProvider extends NotificationStorage implements Rewar
     }
 
     @Override
-    public final void load(AdRequest2 config, CompositeVisitor compositeVisitor) {
+    public final void loadAd(AdRequest2 config, CompositeVisitor compositeVisitor) {
         Intrinsics.checkNotNullParameter(config, "request");
         // Each load gets a new session carrying the request. The load callback fills in the
         // result.
@@ -38,7 +40,7 @@ public final class RewardedProvider extends NotificationStorage implements Rewar
         HakiApplication context = com.facebook.appevents.g_2.c();
         AdRequest request = new AdRequest.Builder().build();
         RewardedLoadCallback rewardedLoadCallback = new RewardedLoadCallback(compositeVisitor, adSession);
-        RewardedAd.load(context, this.adUnitId, request, rewardedLoadCallback);
+        RewardedAd.load(context, getUnitId(), request, rewardedLoadCallback);
     }
 
     @Override
@@ -59,6 +61,11 @@ public final class RewardedProvider extends NotificationStorage implements Rewar
             // Reward delivery goes to the same session through its own callback.
             rewardedAd.show(activity, new RewardCallback(adSession, 4));
         }
+    }
+
+    @Override
+    public final Network getNetwork() {
+        return Network.ADMOB;
     }
 
     @Override

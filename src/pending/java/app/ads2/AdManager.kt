@@ -1,11 +1,11 @@
 package app.ads2
 
-import app.ads.fallback.AdDisplayManager
+import app.ads.fallback.AdFactory
 import app.analytics2.TagProperty
 
 class AdManager {
 
-    var adProvider: AdsSdkManager? = null
+    lateinit var sdkManager: AdsSdkManager
 
     var enabled = true
 
@@ -15,7 +15,7 @@ class AdManager {
      */
     lateinit var appOpenManager: AppOpenManager
 
-    var interstitialManager: AdDisplayManager? = null
+    lateinit var interstitialManager: AdFactory
 
     private val logger = TagProperty("HakiAdManager")
     val log by logger

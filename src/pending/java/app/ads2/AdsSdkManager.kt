@@ -7,7 +7,7 @@ import android.os.Build
 import android.webkit.WebView
 import app.analytics2.TagProperty
 import app.analytics2.logDebugTo
-import app.debug.DebugConfig
+import app.crash.HakiEnvironment
 import app.tasks.getDeviceIdHash
 import app.tasks.getMetaDataValue
 import app.tasks.isDebuggable
@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class AdsSdkManager(context: Context) {
     private val logDelegate = TagProperty("SDKManager")
-    private val log: Timber.Tree by logDelegate
+    val log: Timber.Tree by logDelegate
     private val initialized = AtomicBoolean(false)
     private val consentHelper: ConsentHelper = ConsentHelper(context)
 
@@ -75,7 +75,7 @@ class AdsSdkManager(context: Context) {
             val builder = ConsentRequestParameters.Builder()
             // Debug mode forces the EEA geography so the form can appear; the device hash is
             // registered only when it is non-null.
-            if (DebugConfig.debugMode.get()) {
+            if (HakiEnvironment.initialized.get()) {
                 val deviceHash = activity.getDeviceIdHash()
                 val debugSettings = ConsentDebugSettings.Builder(activity)
                     .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)

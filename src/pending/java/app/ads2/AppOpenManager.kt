@@ -10,15 +10,16 @@ import app.analytics2.TagProperty
 import app.common.ActivityRefHolder
 import app.tracking.AnalyticsLogger
 import app.util.NavHostFinder
-import elnobex.DebugMenuAction
+import ads.inline.AdRequest2
+import ads.inline.DisableDialog
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
 import elnobex.HakiAdManager
 import com.android.haki.ads.base.AdType
 import com.google.android.gms.ads.AdActivity
 import com.google.firebase.analytics.ParametersBuilder
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import p1.b_2
-import p1.g_2
 import timber.log.Timber
 import java.lang.ref.WeakReference
 
@@ -40,8 +41,8 @@ class AppOpenManager(
      * Held weakly, so this is null before any activity starts or after the activity is collected.
      */
     val activity: Activity? get() = activityHolder.ref.get()
-    private var skipNextOpen = false
-    private val throttle = DebugMenuAction(6)
+    var skipNextOpen = false
+    val throttle: (AdRequest2) -> Unit = { it.dialog = DisableDialog.INSTANCE }
     private val lifecycleEvents = setOf(Lifecycle.Event.ON_START)
 
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
@@ -57,21 +58,21 @@ class AppOpenManager(
         val currentActivity = activity!!
         var ignored = false
         try {
-            for (ignoredItem in ignoredActivities.listeners) {
+            for (ignoredItem in ignoredActivities.entries) {
                 if (ignoredItem is Class<*> && (ignoredItem.isInstance(currentActivity) || ignoredItem.name == currentActivity.javaClass.name)) {
                     ignored = true
                     break
                 }
                 // Otherwise compare against the current navigation destination
-                val navHostFragment = NavHostFinder.findNavHostFragment(currentActivity) ?: break
-                val navController = navHostFragment.c() ?: break
-                val fragmentDestination = navController.h() as? g_2
+                val navHostFragment = NavHostFinder.findNavHost(currentActivity) ?: continue
+                val navController = navHostFragment.navController
+                val fragmentDestination = navController.currentDestination as? FragmentNavigator.Destination
                 val destinationClassName = if (fragmentDestination != null) {
                     // A fragment destination without a class throws here, and the catch below
                     // reports it as a faulty run.
-                    fragmentDestination.l ?: throw IllegalStateException("Fragment class was not set")
+                    fragmentDestination.className
                 } else {
-                    (navController.h() as? b_2)?.n()
+                    (navController.currentDestination as? DialogFragmentNavigator.Destination)?.className
                 }
                 if (ignoredItem is Class<*> && ignoredItem.name == destinationClassName) {
                     ignored = true
@@ -79,7 +80,7 @@ class AppOpenManager(
                 }
                 // Entries that are not classes can still match by equality with the destination's
                 // h.
-                if (navController.h()?.h == ignoredItem) {
+                if (navController.currentDestination?.id == ignoredItem) {
                     ignored = true
                     break
                 }
@@ -87,7 +88,7 @@ class AppOpenManager(
         } catch (e: Throwable) {
             // A failed scan is reported but does not stop the ad, which proceeds with whatever
             // ignored value was reached.
-            if (HakiAdManager.isDebugEnabled()) {
+            if (HakiAdManager.isReady) {
                 Toast.makeText(com.facebook.appevents.g_2.c(), e.message, Toast.LENGTH_SHORT).show()
             }
             val message = "runFaulty $ignoredActivities"
@@ -118,11 +119,11 @@ class AppOpenManager(
                     }
                     log.i("AppOpen được kích hoạt bởi: $owner - $activity - $event")
                     val type = AdType.APP_OPEN
-                    val ad = HakiAdManager.createAd("scAppOpen_Return", type)
+                    val ad = HakiAdManager.createPlacementAd("scAppOpen_Return", type)
                     // When the created ad is not an app-open ad, nothing is requested.
                     if (ad.type() !== type) return
                     adController.requestConsent(
-                        activity!!, ActionDispatcher(3, ad, this)
+                        activity!!, ActionDispatcher(3, ad, this) as (ConsentResult) -> Unit
                     )
                     return
                 }
@@ -149,6 +150,6 @@ class AppOpenManager(
      * destination's class name.
      */
     fun ignoreActivity(activityClass: Class<*>) {
-        ignoredActivities.listeners += activityClass
+        ignoredActivities.entries += activityClass
     }
 }

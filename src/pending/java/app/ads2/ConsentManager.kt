@@ -8,7 +8,8 @@ import com.google.android.ump.UserMessagingPlatform
 class ConsentManager(context: Context) {
 
     private val tagLogger = TagProperty("GoogleGDPR")
-    private val log by tagLogger
+    val log by tagLogger
+    @JvmField
     var consentRequested: Boolean = false
     /**
      * Consent information is obtained once, when the manager is constructed.

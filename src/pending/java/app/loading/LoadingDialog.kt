@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.WindowManager
 import android.widget.TextView
-import com.facebook.appevents.n_2
+import kotlinx.coroutines.delay
 import com.magicfluids.jaltarex.livewallpaper.R
 import app.crash.HakiConfig
 
@@ -26,7 +26,7 @@ class LoadingDialog(activity: Activity) :
         val current = System.currentTimeMillis()
         while (System.currentTimeMillis() - current < duration) {
             view.text = "" + (START + (System.currentTimeMillis() - current) * per).toInt() + "%"
-            n_2.x(8L)
+            delay(8L)
         }
         // Sets the exact target, since the truncated value in the loop can stop short of it.
         view.text = "$percent%"

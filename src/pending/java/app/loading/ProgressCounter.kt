@@ -11,7 +11,7 @@ class ProgressCounter(private val owner: LoadingDialog, private val view: TextVi
         val perValue = 20000L
         // Each call suspends until its duration ends, so the count to 99 starts only after the
         // first one.
-        owner.animatePercent(view, Random.nextInt(), delay)
+        owner.animatePercent(view, Random.nextInt(99), delay)
         owner.animatePercent(view, 99, perValue)
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Shader;
 
 import com.android.haki.view.ShimmerLayout;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class ShimmerValueProvider implements ShimmerValueSource {
     public final int kind;
@@ -22,7 +22,7 @@ public final class ShimmerValueProvider implements ShimmerValueSource {
             matrix.setTranslate((float) ((((f * 2.0f) - 1.0f) * ((ShimmerLayout) this.source).shimmerWidth)), 0.0f);
             return matrix;
         }
-        return (Matrix) ((UnaryFunction) this.source).invoke(Float.valueOf(f));
+        return (Matrix) ((Function1) this.source).invoke(Float.valueOf(f));
     }
     @Override
     public final Object getValue(float f) {
@@ -30,11 +30,11 @@ public final class ShimmerValueProvider implements ShimmerValueSource {
         // ShimmerLayout.
         switch (this.kind) {
             case 0:
-                return (Integer) ((UnaryFunction) this.source).invoke(Float.valueOf(f));
+                return (Integer) ((Function1) this.source).invoke(Float.valueOf(f));
             case 1:
                 return toMatrix(f);
             case 2:
-                return (Shader) ((UnaryFunction) this.source).invoke(Float.valueOf(f));
+                return (Shader) ((Function1) this.source).invoke(Float.valueOf(f));
             default:
                 return toMatrix(f);
         }

@@ -3,7 +3,8 @@ package app.ads.applovin
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
-import elnobex.HakiAdManager
+import androidx.core.view.doOnAttach
+import app.analytics.observers.PluginHost
 import app.tasks.findActivity
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.Network
@@ -14,17 +15,17 @@ import ads.inline.AdSession
 import ads.inline.AdShowError
 import ads.inline.BannerAdProvider
 import ads.inline.CompositeVisitor
+import ads.inline.InlineAdBase
 import ads.inline.RevenueListener
 
 open class ApplovinBannerAd(adUnitId: String) :
-  BaseNetworkAd(adUnitId),
+  InlineAdBase(adUnitId),
   BannerAdProvider {
 
-  final override val network: Network
-    get() = Network.APPLOVIN
+  final override fun getNetwork(): Network = Network.APPLOVIN
 
   open fun createAdView(activity: Activity): MaxAdView {
-    val adView = MaxAdView(adUnitId, activity).apply {
+    val adView = MaxAdView(unitId, activity).apply {
       // Height comes from the banner_height dimension and the width fills the parent.
       val height = resources.getDimensionPixelSize(R.dimen.banner_height)
       layoutParams = FrameLayout.LayoutParams(
@@ -42,7 +43,7 @@ open class ApplovinBannerAd(adUnitId: String) :
     // Prefer the activity hosting the ad view, fall back to the current one
     val ctx = request.adView?.context
     val activity = (if (ctx != null) ctx.findActivity() else null)
-      ?: HakiAdManager.instance.currentActivity
+      ?: PluginHost.currentActivity
 
     // Without an activity no view can be built, so the load ends early: the session gets
     // ACTIVITY_KILLED, onDismissed is called and no ad is requested.
@@ -56,13 +57,13 @@ open class ApplovinBannerAd(adUnitId: String) :
     // getAdView casts source back to a View, so the ad view must be stored here before loading.
     session.source = adView
 
-    com.bumptech.glide.e_2.t(adView) { visitor.onImpression(session) }
+    adView.doOnAttach { visitor.onImpression(session) }
     adView.setListener(BannerAdListener(session, visitor))
     adView.setRevenueListener(RevenueListener(session))
     adView.loadAd()
   }
 
-  final override fun getAdView(activity: Activity, session: AdSession): View {
+  final override fun createView(adActivity: Activity, session: AdSession): View {
     return session.source as View
   }
 

@@ -2,8 +2,10 @@ package app.ads.applovin
 
 import android.app.Activity
 import android.view.View
-import elnobex.HakiApplication
+import androidx.core.view.doOnAttach
+import androidx.core.view.doOnDetach
 import com.android.haki.ads.base.AdType
+import com.android.haki.ads.base.Network
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -12,11 +14,12 @@ import com.magicfluids.jaltarex.livewallpaper.R
 import ads.inline.AdRequest2
 import ads.inline.AdSession
 import ads.inline.CompositeVisitor
+import ads.inline.InlineAdBase
 import ads.inline.NativeAdProvider
 import ads.inline.RevenueListener
 
 class ApplovinNativeAd(adUnitId: String) :
-  BaseNetworkAd(adUnitId),
+  InlineAdBase(adUnitId),
   NativeAdProvider {
 
   override fun loadAd(request: AdRequest2, visitor: CompositeVisitor) {
@@ -24,8 +27,8 @@ class ApplovinNativeAd(adUnitId: String) :
       adRequest = request
     }
     // The loader is built on the application object, so a native load needs no activity.
-    val context: HakiApplication = com.facebook.appevents.g_2.c()
-    val tag = adUnitId
+    val context = com.facebook.appevents.g_2.c()
+    val tag = unitId
     val nativeAdLoader = MaxNativeAdLoader(tag, context)
 
     nativeAdLoader.setRevenueListener(RevenueListener(session))
@@ -39,7 +42,7 @@ class ApplovinNativeAd(adUnitId: String) :
     nativeAdLoader.loadAd()
   }
 
-  override fun getAdView(activity: Activity, session: AdSession): View {
+  override fun createView(activity: Activity, session: AdSession): View {
     // Both casts require the extras to hold the loader under "nativeAdLoader" and source to hold
     // the loaded MaxAd; otherwise they throw.
     val nativeAdLoader = session.extras["nativeAdLoader"] as MaxNativeAdLoader
@@ -69,14 +72,16 @@ class ApplovinNativeAd(adUnitId: String) :
 
     nativeAdLoader.render(nativeAdView, maxAd)
 
-    com.bumptech.glide.e_2.t(nativeAdView) { session.onImpression() }
+    nativeAdView.doOnAttach { session.onImpression() }
     // Release the loaded ad together with its view
-    com.bumptech.glide.e_2.v(nativeAdView) { nativeAdLoader.destroy(maxAd) }
+    nativeAdView.doOnDetach { nativeAdLoader.destroy(maxAd) }
 
     return nativeAdView
   }
 
   override fun type(): AdType = AdType.NATIVE
+
+  override fun getNetwork(): Network = Network.APPLOVIN
 
   companion object {
     const val TYPE_ID = 0

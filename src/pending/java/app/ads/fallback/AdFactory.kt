@@ -24,7 +24,7 @@ import ads.inline.AdProvider
  * Builds an ad provider for a network and ad type, and keeps each one in AdDisplayManager.adCache
  * so that repeated requests share the same instance.
  */
-class AdFactory {
+class AdFactory(val adFactories: List<AdFactoryEntry> = emptyList()) {
 
     private val log by AdDisplayManager.logProperty
 
@@ -83,4 +83,10 @@ class AdFactory {
         return created
     }
 
+    companion object {
+        /** The shared cache's provider for network, type and unit (see AdDisplayManager). */
+        @JvmStatic
+        fun createAd(network: Network, adType: AdType, unitId: String?): AdProvider =
+            AdDisplayManager.createAd(network, adType, unitId)
+    }
 }

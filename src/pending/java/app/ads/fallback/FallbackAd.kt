@@ -22,11 +22,15 @@ abstract class FallbackAd(
 
     abstract val logger: Timber.Tree
 
-    final override val placementId: String
-        get() = unit.placementId
+    final override fun getPlacementId(): String = unit.placementId
 
-    final override val network: Network
-        get() = unit.network
+    final override fun getNetwork(): Network = unit.network
+
+    /** The unit shown first, and the one tried once when it is not shown (names of the factory entries). */
+    val provider: AdProvider get() = unit
+    val loader: AdProvider? get() = fallback
+
+    final override fun type() = unit.type()
 
     final override fun load(
         context: Context?,

@@ -24,7 +24,7 @@ class ShowCallback private constructor(
 ) : (AdSession) -> Unit {
 
     constructor(
-        context: Context,
+        context: Context?,
         listener: SessionListener,
         request: AdRequest2,
         interceptor: AdFrequencyInterceptor,
@@ -49,15 +49,16 @@ class ShowCallback private constructor(
                 // A fallback set on the request takes precedence over the target's own, and a
                 // MixinInterceptor is unwrapped to its innermost ad.
                 val fallback = (request.fallback ?: target.fallback)?.let {
-                    if (it is MixinInterceptor) it.innermostAd else it
+                    if (it is MixinInterceptor) it.innermostAd() else it
                 }
                 // Cleared so that the fallback's completion does not chain into the same fallback
                 // again.
                 request.fallback = null
-                request.timeout = HakiConfig.instance.timeout
+                // haki_timeout is in seconds; the request's timeout is in milliseconds.
+                request.timeout = HakiConfig.haki_timeout * 1000L
                 // The fallback loads only when the session was not shown and fallback is enabled
                 // in config.
-                if (fallback == null || session.shown || !HakiConfig.instance.fallbackEnabled) {
+                if (fallback == null || session.shown || !HakiConfig.haki_fallback_enabled) {
                     debug(target.logger, "show-finished unit: ${target.unit} fallback: ${target.fallback} activity: $context request: $request listener: $listener")
                     onCompleted.invoke(session)
                 } else {
@@ -76,9 +77,10 @@ class ShowCallback private constructor(
                 val frequency = Ref.LongRef()
                 frequency.element = (interceptor.placement.frequency.value as Number).toLong()
 
-                // A negative placement frequency means the global HakiFrequency is used, and zero
-                // turns off the repost.
-                if (frequency.element < 0) frequency.element = HakiConfig.instance.HakiFrequency
+                // A negative placement frequency means the global inline frequency is used, and zero
+                // turns off the repost. Frequencies are in seconds; the refresh loop waits milliseconds.
+                if (frequency.element < 0) frequency.element = HakiConfig.haki_inline_frequency
+                frequency.element *= 1000L
 
                 val viewWrapper = request.adView ?: return
 

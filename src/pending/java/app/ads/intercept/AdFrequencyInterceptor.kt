@@ -3,26 +3,26 @@ package app.ads.intercept
 import android.content.Context
 import com.android.haki.ads.base.AdType
 import ads.inline.AdRequest2
-import ads.inline.AdResult
-import ads.inline.AdStatus
+import ads.inline.AdProvider
+import ads.inline.AdSession
+import ads.inline.AdShowError
 import ads.inline.SessionListener
 import timber.log.Timber
 import app.ads.fallback.ShowCallback
 import app.crash.HakiConfig
-import app.ads.fallback.AdPlacement
-import app.ads.listener.ListenerHelper
+import placement.AdPlacement
+import common.AdUtils
 import app.analytics2.TagProperty
 import app.ads.logging.logDebug
 import app.ads.logging.logEvent
-import app.ads.result.createAdResult
 
 /**
  * Loader wrapper áp dụng giới hạn tần suất hiển thị ad.
  */
 class AdFrequencyInterceptor(
     placement: AdPlacement,
-    ad: AdGuardInterceptor
-) : BaseConfigPage(placement, ad) {
+    ad: AdProvider
+) : MixinInterceptor(placement, ad) {
 
     private val log by TagProperty("AdFrequencyInterceptor")
 
@@ -37,10 +37,10 @@ class AdFrequencyInterceptor(
     }
 
     override fun load(
-        context: Context,
+        context: Context?,
         request: AdRequest2,
         listener: SessionListener,
-        onCompleted: (AdResult) -> Unit
+        onCompleted: (AdSession) -> Unit
     ) {
         val adType = ad.type()
         if (adType.isFullscreen()) {
@@ -49,7 +49,7 @@ class AdFrequencyInterceptor(
             // kept as they are.
             var configFrequencySeconds = (placement.frequency.value as Number).toLong()
             if (configFrequencySeconds < 0) {
-                configFrequencySeconds = HakiConfig.fullscreenFrequency
+                configFrequencySeconds = HakiConfig.haki_fullscreen_frequency
             }
             val currentTime = System.currentTimeMillis()
             val elapsedTime = currentTime - lastShownTime
@@ -57,23 +57,23 @@ class AdFrequencyInterceptor(
                 "tính thời gian đã trôi qua từ lần hiển thị cuối cùng: $elapsedTime",
                 logger
             )
-            // Only interstitials are held back. The skip is reported through onCompleted with
+            // Frequencies are in seconds, the times in milliseconds. Only interstitials are held back. The skip is reported through onCompleted with
             // SHOW_IGNORED_BY_STRATEGY, and the inner loader is not called. Other fullscreen types
             // load with FrequencyListenerCallback on the listener.
-            if (ad.type() == AdType.INTERSTITIAL && elapsedTime < configFrequencySeconds) {
+            if (ad.type() == AdType.INTERSTITIAL && elapsedTime < configFrequencySeconds * 1000L) {
                 logEvent("Không hiện interstitial vì chưa đủ thời gian frequency cho phép", logger)
                 onCompleted(
-                    createAdResult(
+                    AdUtils.failedSession(
                         ad,
                         request,
-                        AdStatus.SHOW_IGNORED_BY_STRATEGY
+                        AdShowError.SHOW_IGNORED_BY_STRATEGY
                     )
                 )
             } else {
                 super.load(
                     context,
                     request,
-                    ListenerHelper.wrap(
+                    AdUtils.addVisitor(
                         listener,
                         emptyArray(),
                         FrequencyListenerCallback(this, 0)

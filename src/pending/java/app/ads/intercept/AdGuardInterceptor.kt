@@ -9,21 +9,22 @@ import java.util.ArrayList
 import java.util.Locale
 import timber.log.Timber
 import ads.inline.AdRequest2
-import ads.inline.AdResult
+import ads.inline.AdProvider
+import ads.inline.AdSession
 import ads.inline.SessionListener
 import app.ads.analytics.AnalyticsTracker
 import app.crash.HakiEnvironment
-import app.ads.fallback.AdPlacement
-import app.ads.listener.ListenerHelper
+import placement.AdPlacement
+import common.AdUtils
 import app.analytics2.TagProperty
 import elnobex.HakiAdManager
-import app.device.isEmulator
+import app.tasks.isEmulator
 import app.prefs.PreferenceDelegate
 
 class AdGuardInterceptor(
     placement: AdPlacement,
-    ad: Scheduler
-) : BaseConfigPage(placement, ad) {
+    ad: AdProvider
+) : MixinInterceptor(placement, ad) {
 
     private val log by TagProperty("AdGuardInterceptor")
 
@@ -38,16 +39,16 @@ class AdGuardInterceptor(
     }
 
     override fun load(
-        context: Context,
+        context: Context?,
         request: AdRequest2,
         listener: SessionListener,
-        onCompleted: (AdResult) -> Unit
+        onCompleted: (AdSession) -> Unit
     ) {
         // Every load passes through; GuardListenerCallback is attached to the listener.
         super.load(
             context,
             request,
-            ListenerHelper.wrap(
+            AdUtils.addVisitor(
                 listener,
                 emptyArray(),
                 GuardListenerCallback(this, 0)
@@ -136,8 +137,8 @@ class AdGuardInterceptor(
 
             // Outside debug mode a match also turns HakiAdManager off. In debug mode only the
             // event and the error log are produced.
-            if (!HakiEnvironment.debugMode.get()) {
-                HakiAdManager.getInstance().enabled = false
+            if (!HakiEnvironment.initialized.get()) {
+                HakiAdManager.ads.enabled = false
             }
             logger.e("Test ad detected! Locking down ads and disabling Haki ads.")
         }

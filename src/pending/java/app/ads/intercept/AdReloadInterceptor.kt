@@ -3,10 +3,11 @@ package app.ads.intercept
 import android.content.Context
 import timber.log.Timber
 import ads.inline.AdRequest2
-import ads.inline.AdResult
+import ads.inline.AdProvider
+import ads.inline.AdSession
 import ads.inline.SessionListener
-import app.ads.fallback.AdPlacement
-import app.ads.listener.ListenerHelper
+import placement.AdPlacement
+import common.AdUtils
 import app.analytics2.TagProperty
 
 /**
@@ -15,23 +16,23 @@ import app.analytics2.TagProperty
  */
 class AdReloadInterceptor(
     placement: AdPlacement,
-    ad: PlacementEventInterceptor
-) : BaseConfigPage(placement, ad) {
+    ad: AdProvider
+) : MixinInterceptor(placement, ad) {
 
     private val log by TagProperty("AdReloadInterceptor")
 
     override fun load(
-        context: Context,
+        context: Context?,
         request: AdRequest2,
         listener: SessionListener,
-        onCompleted: (AdResult) -> Unit
+        onCompleted: (AdSession) -> Unit
     ) {
         // The request and onCompleted reach the inner loader unchanged. The array of extra
         // callbacks is left empty here.
         super.load(
             context,
             request,
-            ListenerHelper.wrap(
+            AdUtils.addVisitor(
                 listener,
                 emptyArray(),
                 AdVisitor(this, 0)

@@ -10,8 +10,10 @@ import com.google.firebase.analytics.ParametersBuilder
 import ads.inline.AdSession
 import ads.inline.AdRequest2
 import ads.inline.SessionListener
-import app.ads.listener.mergeListeners
-import app.ads.placement.AdPlacement
+import ads.inline.AdProvider
+import app.ads.ActionDispatcher
+import common.AdUtils
+import placement.AdPlacement
 import app.analytics.AnalyticsLogger
 import app.common.CallbackHolder
 import app.analytics2.TagProperty
@@ -22,9 +24,9 @@ import timber.log.Timber
 
 class AdTrackingInterceptor(
     placement: AdPlacement,
-    ad: InterceptableAd
+    ad: AdProvider
 ) : MixinInterceptor(placement, ad) {
-    override val log: Timber.Tree by TagProperty("AdTrackingInterceptor")
+    override val logger: Timber.Tree by TagProperty("AdTrackingInterceptor")
     val pendingCallback = CallbackHolder(29, 0)
     /**
      * Stays null until a session is assigned. Until then, events report "null|null" error fields,
@@ -33,10 +35,10 @@ class AdTrackingInterceptor(
     var result: AdSession? = null
 
     override fun load(
-        activity: Context,
+        activity: Context?,
         request: AdRequest2,
         listener: SessionListener,
-        onCompleted: (Any) -> Unit
+        onCompleted: (AdSession) -> Unit
     ) {
         pendingCallback.first = OverbrightListener(
             request = request,
@@ -57,9 +59,10 @@ class AdTrackingInterceptor(
             }
         }
         // TrackingListener receives the same callbacks as the caller's listener. The completion
-        // callback ignores the inner value and always passes this interceptor to onCompleted.
-        super.load(activity, request, mergeListeners(listener, arrayOf(TrackingListener(this))) {}) {
-            onCompleted(this)
+        // (ActionDispatcher 5) keeps the session, passes it on and reports its error.
+        super.load(activity, request, AdUtils.addVisitor(listener, arrayOf(TrackingListener(this))) {}) {
+            result = it
+            ActionDispatcher(5, onCompleted, this).invoke(it)
         }
     }
 
@@ -74,7 +77,7 @@ class AdTrackingInterceptor(
                 )
                 param(
                     "custom_value_29",
-                    "placementType: ${placement.type.kind}|${placement.format.kind}|${placement.frequencyFlag.kind}"
+                    "placementType: ${placement.adType.kind}|${placement.network.kind}|${placement.unitId.kind}"
                 )
                 param(
                     "custom_value_28",
@@ -117,11 +120,11 @@ class AdTrackingInterceptor(
                 )
                 param(
                     "custom_value_23",
-                    "errorCode: ${result?.error?.code}|${result?.error?.name}"
+                    "errorCode: ${result?.sourceFormat?.code}|${result?.sourceFormat?.name}"
                 )
                 param(
                     "page_location",
-                    "error: ${result?.error?.code}|${result?.exception?.message}"
+                    "error: ${result?.sourceFormat?.code}|${result?.error?.message}"
                 )
                 // Falls back to 0.0 when there is no session or no ad, so a value is always
                 // present.
@@ -139,6 +142,9 @@ class AdTrackingInterceptor(
             }.bundle
         )
     }
+
+    /** Empty ads (screen events with no ad) wait like fullscreen ones before the post-show step. */
+    fun needsDelay() = isEmptyAd()
 
     /**
      * Sends only the default parameters.

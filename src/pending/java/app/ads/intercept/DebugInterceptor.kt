@@ -4,31 +4,32 @@ import android.content.Context
 import android.view.View
 import timber.log.Timber
 import ads.inline.AdRequest2
-import ads.inline.AdResult
+import ads.inline.AdProvider
+import ads.inline.AdSession
 import ads.inline.SessionListener
 import ads.inline.AdView2
-import ads.inline.DownloadBitmapAction
+import ads.inline.AdCallback
 import app.crash.HakiEnvironment
-import app.ads.fallback.AdPlacement
+import placement.AdPlacement
 import app.analytics2.TagProperty
 import app.common.ShowNotificationAction
 
 class DebugInterceptor(
     placement: AdPlacement,
-    ad: AdFrequencyInterceptor
-) : BaseConfigPage(placement, ad) {
+    ad: AdProvider
+) : MixinInterceptor(placement, ad) {
 
     private val log by TagProperty("DebugInterceptor")
 
     override fun load(
-        context: Context,
+        context: Context?,
         request: AdRequest2,
         listener: SessionListener,
-        onCompleted: (AdResult) -> Unit
+        onCompleted: (AdSession) -> Unit
     ) {
         // Outside debug mode the load passes straight through. Only debug mode wraps onCompleted
-        // in DownloadBitmapAction.
-        if (!HakiEnvironment.debugMode.get()) {
+        // in AdCallback kind 3 (a toast, and a note on an empty ad's view).
+        if (!HakiEnvironment.initialized.get()) {
             super.load(
                 context,
                 request,
@@ -41,7 +42,7 @@ class DebugInterceptor(
             context,
             request,
             listener,
-            DownloadBitmapAction(
+            AdCallback(
                 context,
                 onCompleted,
                 this,

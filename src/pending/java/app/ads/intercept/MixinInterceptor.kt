@@ -5,11 +5,12 @@ import android.content.Context
 import com.android.haki.ads.base.AdType
 
 import ads.inline.AdLoader
-import app.ads.core.AdProvider
+import ads.inline.AdProvider
+import ads.inline.AdSession
 import ads.inline.BannerAdProvider
 import ads.inline.AdRequest2
 import ads.inline.SessionListener
-import app.ads.placement.AdPlacement
+import placement.AdPlacement
 import app.analytics2.TagProperty
 import app.log.debug
 
@@ -23,15 +24,15 @@ abstract class MixinInterceptor(
     val placement: AdPlacement,
     val ad: AdProvider
 ) : AdLoader, BannerAdProvider {
-    open val log: Timber.Tree by TagProperty("MixinInterceptor")
+    open val logger: Timber.Tree by TagProperty("MixinInterceptor")
 
     override fun load(
-        activity: Context,
+        activity: Context?,
         request: AdRequest2,
         listener: SessionListener,
-        onCompleted: (Any) -> Unit
+        onCompleted: (AdSession) -> Unit
     ) {
-        log.debug("show activity: $activity, request: $request, listener: $listener")
+        logger.debug("show activity: $activity, request: $request, listener: $listener")
         // The listener and onCompleted are passed through unchanged; any wrapping is done by
         // subclasses before this call.
         ad.load(
@@ -54,7 +55,7 @@ abstract class MixinInterceptor(
 
     override fun type() = ad.type()
     override fun destroy() {
-        log.debug("load")
+        logger.debug("load")
         ad.destroy()
     }
 }

@@ -2,14 +2,13 @@ package app.ads.intercept
 
 import android.content.Context
 import timber.log.Timber
-import ads.inline.AdLoader
 import ads.inline.AdRequest2
-import ads.inline.AdResult
+import ads.inline.AdProvider
+import ads.inline.AdSession
 import ads.inline.SessionListener
-import app.ads.fallback.AdPlacement
-import app.ads.listener.ListenerHelper
+import placement.AdPlacement
+import common.AdUtils
 import app.analytics2.TagProperty
-import app.ads.manager.DebugCallback
 
 /**
  * Wraps a plain AdLoader. Unlike the other interceptors shown, it passes PlacementEventCallback in
@@ -17,24 +16,24 @@ import app.ads.manager.DebugCallback
  */
 class PlacementEventInterceptor(
     placement: AdPlacement,
-    ad: AdLoader
-) : BaseConfigPage(placement, ad) {
+    ad: AdProvider
+) : MixinInterceptor(placement, ad) {
 
     private val log by TagProperty("PlacementEventInterceptor")
 
     override fun load(
-        context: Context,
+        context: Context?,
         request: AdRequest2,
         listener: SessionListener,
-        onCompleted: (AdResult) -> Unit
+        onCompleted: (AdSession) -> Unit
     ) {
         super.load(
             context,
             request,
-            ListenerHelper.wrap(
+            AdUtils.addVisitor(
                 listener,
                 arrayOf(PlacementEventCallback(this)),
-                DebugCallback(2)
+                {}
             ),
             onCompleted
         )

@@ -1,8 +1,9 @@
 package com.android.haki.ads.base
 
-import elnobex.AdViewAttributes
 import elnobex.HakiAdManager
-import adsinline.AdRequest2
+import ads.inline.AdRequest2
+import ads.inline.requestWithDefaults
+import androidx.core.view.children
 import ads.inline.AdmobListener
 import ads.inline.NativeViewHolder
 import android.content.Context
@@ -25,9 +26,7 @@ import com.google.android.gms.ads.AdView
 import com.magicfluids.jaltarex.livewallpaper.R
 import kotlinx.coroutines.Job
 import app.analytics.observers.PluginHost
-import tasks.findActivity
-import tasks.requestWithDefaults
-import views.ChildrenSummary
+import app.tasks.findActivity
 
 /**
  * Hosts a single ad view; XML attributes pick the placement and ad type, and optional native
@@ -63,9 +62,9 @@ open class HakiAdView @JvmOverloads constructor(
 
     init {
         if (attrs != null) {
-            // The numbers are indexes into AdViewAttributes.attrs, not attribute ids. Reordering
+            // The numbers are indexes into R.styleable.HakiAdView, not attribute ids. Reordering
             // that array breaks every read here.
-            context.obtainStyledAttributes(attrs, AdViewAttributes.attrs, defStyleAttr, defStyleRes).apply {
+            context.obtainStyledAttributes(attrs, R.styleable.HakiAdView, defStyleAttr, defStyleRes).apply {
                 try {
                     placementId = getString(13) ?: ""
                     enable = getBoolean(1, true)
@@ -161,8 +160,8 @@ open class HakiAdView @JvmOverloads constructor(
         onCompleted: (Any?) -> Unit = {}
     ) {
         val activity = context.findActivity()
-            ?: PluginHost.getMainActivity()
-            ?: PluginHost.getCurrentActivity()
+            ?: PluginHost.mainActivity
+            ?: PluginHost.currentActivity
             ?: return
 
         HakiAdManager.createPlacementAd(placementId, adType, enable, network, unitId, frequency)
@@ -230,6 +229,6 @@ open class HakiAdView @JvmOverloads constructor(
         }
     }
 
-    final override fun toString(): String = "HakiAdView(children=${ChildrenSummary(this, 0)})"
+    final override fun toString(): String = "HakiAdView(children=${children.joinToString()})"
 
 }

@@ -1,0 +1,32 @@
+package app.ads.applovin
+
+import ads.inline.AdRequest2
+import ads.inline.AdSession
+import ads.inline.AdSource
+import ads.inline.CompositeVisitor
+import ads.inline.FullscreenAdBase
+import ads.inline.RevenueListener
+import android.app.Activity
+import com.android.haki.ads.base.AdType
+import com.android.haki.ads.base.Network
+import com.applovin.mediation.ads.MaxAppOpenAd
+
+/** MAX app-open ad: the loaded MaxAppOpenAd is the session's source. */
+class ApplovinAppOpenAd(unitId: String) : FullscreenAdBase(unitId), AdSource {
+
+    override fun type(): AdType = AdType.APP_OPEN
+
+    override fun getNetwork(): Network = Network.APPLOVIN
+
+    override fun loadAd(request0: AdRequest2, loadAdCallback: CompositeVisitor) {
+        val session = AdSession(this, loadAdCallback).apply { adRequest = request0 }
+        val ad = MaxAppOpenAd(unitId, com.facebook.appevents.g_2.c())
+        ad.setListener(MaxFullscreenListener(session, ad))
+        ad.setRevenueListener(RevenueListener(session))
+        ad.loadAd()
+    }
+
+    override fun show(activity: Activity, session: AdSession) {
+        (session.source as? MaxAppOpenAd)?.showAd(activity)
+    }
+}

@@ -1,0 +1,32 @@
+package app.ads.applovin
+
+import ads.inline.AdRequest2
+import ads.inline.AdSession
+import ads.inline.CompositeVisitor
+import ads.inline.FullscreenAdBase
+import ads.inline.InterstitialAdProvider
+import ads.inline.RevenueListener
+import android.app.Activity
+import com.android.haki.ads.base.AdType
+import com.android.haki.ads.base.Network
+import com.applovin.mediation.ads.MaxInterstitialAd
+
+/** MAX interstitial: the loaded MaxInterstitialAd is the session's source. */
+class ApplovinInterstitialAd(unitId: String) : FullscreenAdBase(unitId), InterstitialAdProvider {
+
+    override fun type(): AdType = AdType.INTERSTITIAL
+
+    override fun getNetwork(): Network = Network.APPLOVIN
+
+    override fun loadAd(request0: AdRequest2, loadAdCallback: CompositeVisitor) {
+        val session = AdSession(this, loadAdCallback).apply { adRequest = request0 }
+        val ad = MaxInterstitialAd(unitId, com.facebook.appevents.g_2.c())
+        ad.setListener(MaxFullscreenListener(session, ad))
+        ad.setRevenueListener(RevenueListener(session))
+        ad.loadAd()
+    }
+
+    override fun show(activity: Activity, session: AdSession) {
+        (session.source as? MaxInterstitialAd)?.showAd(activity)
+    }
+}

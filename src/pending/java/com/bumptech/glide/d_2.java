@@ -1,0 +1,52 @@
+package com.bumptech.glide;
+
+import android.app.Activity;
+
+import com.android.haki.ads.base.AdType;
+import com.android.haki.ads.base.Network;
+
+import ads.inline.AdProvider;
+import ads.inline.AdRequest2;
+import ads.inline.AdSession;
+import ads.inline.CompositeVisitor;
+import app.analytics.observers.PluginHost;
+import app.crash.HakiAdUnits;
+import elnobex.HakiAdManager;
+import elnobex.SessionActionHandler;
+import elnobex.SessionEventListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+
+/**
+ * The ad helpers the screens call by these short names.
+ */
+public final class d_2 {
+    private d_2() {
+    }
+
+    /**
+     * Shows the ad of placementId with the given format, then runs callback with the session (a
+     * rewarded ad runs it only once the reward is earned; otherwise the user hears "Failed to get
+     * Reward"). A null adType shows no ad: the placement is only tracked and callback runs. mask is
+     * the call's default-arguments mask.
+     */
+    public static void A(String placementId, AdType adType, Function1 callback, int mask) {
+        AdType type = adType == null ? AdType.EMPTY : adType;
+        AdProvider ad = HakiAdManager.INSTANCE.createPlacementAd(placementId, type, true, null, null, null);
+        Activity activity = PluginHost.INSTANCE.getCurrentActivity();
+        if (activity == null) {
+            ad.load(null, new AdRequest2(), new CompositeVisitor(), callback);
+            return;
+        }
+        Ref.ObjectRef<CompletableDeferred<AdSession>> state = new Ref.ObjectRef<>();
+        state.element = CompletableDeferredKt.CompletableDeferred(null);
+        ad.load(activity, new AdRequest2(), new SessionEventListener(0, state), new SessionActionHandler(state, callback, activity, 0));
+    }
+
+    /** The mediation network: the one ads use when nothing names another. */
+    public static Network o() {
+        return HakiAdUnits.INSTANCE.getHaki_mediation();
+    }
+}

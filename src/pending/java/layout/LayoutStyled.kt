@@ -1,0 +1,6 @@
+package layout
+
+/** A native-ad view whose look LayoutHelper can apply. */
+interface LayoutStyled {
+    fun applyLayout()
+}
