@@ -5,12 +5,9 @@ import com.google.firebase.ktx.Firebase;
 
 import settings.support.f_2;
 
-import th.o_2;
-
 import timber.log.Timber;
 
-import v3.JsonTokens;
-
+import zerobranch.androidremotedebugger.AndroidRemoteDebugger;
 import zerobranch.androidremotedebugger.source.local.LogLevel;
 
 /**
@@ -20,13 +17,13 @@ public final class CrashlyticsTree extends Timber.DebugTree {
     @Override
     public final void log(int priority, String tag, String message, Throwable t) {
         f_2.j(message, "message");
-        String simpleMessage = o_2.F0(message, "com.android.haki.", "");
+        String simpleMessage = message.replace("com.android.haki.", "");
         // For example, tag "Net", message "down" and no throwable give "[Net]: down " with a
         // trailing space.
         String m = "[" + tag + "]: " + simpleMessage + ' ' + (t != null ? "\t|\t -- throwable -->: " + t : "");
         FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).log(m);
         String tag2 = "_" + tag;
-        String message1 = JsonTokens.concat("[", tag, "] ", simpleMessage);
+        String message1 = "[" + tag + "] " + simpleMessage;
         // Find the remote debugger level matching the priority
         LogLevel[] levels = LogLevel.values();
         int count = levels.length;
@@ -48,9 +45,9 @@ public final class CrashlyticsTree extends Timber.DebugTree {
         // Priorities with no matching level skip the remote debugger but still reach Crashlytics
         // and the debug output.
         if (level != null) {
-            y0.a_2.J(level, tag2, message1, t);
+            AndroidRemoteDebugger.Log.log(level, tag2, message1, t);
         }
-        super.log(priority, com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.i("__", tag),
-                JsonTokens.concat("[", tag, "] ", simpleMessage), t);
+        super.log(priority, "__" + tag,
+                "[" + tag + "] " + simpleMessage, t);
     }
 }

@@ -2,7 +2,7 @@ package app.analytics2;
 
 import settings.support.f_2;
 
-import reflect.kotlin.u_2;
+import kotlin.reflect.KProperty;
 
 import timber.log.Timber;
 
@@ -17,7 +17,7 @@ public final class TagProperty {
         this.tag = tag;
     }
 
-    public final Timber.Tree getValue(Object thisRef, u_2 property) {
+    public final Timber.Tree getValue(Object thisRef, KProperty<?> property) {
         f_2.j(thisRef, "thisRef");
         f_2.j(property, "property");
         return Timber.Forest.tag(this.tag);
