@@ -1,0 +1,69 @@
+package app.analytics.observers;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * The one contract of the app's plugin modules: PluginHost.observer (a CompositeObserver) gets
+ * every callback and hands it to each registered module. Every method does nothing by default, so
+ * a module overrides only what it needs.
+ */
+public interface AdLifecycleListener extends Application.ActivityLifecycleCallbacks, LifecycleEventObserver {
+    /** Sent for each activity callback, before the specific one. */
+    default void onActivityLifecycle(Activity activity, Lifecycle.Event event) {
+    }
+
+    /** Sent once the app has started its ad and analytics set-up (HakiInitializer). */
+    default void onAppInitialized(Application application) {
+    }
+
+    /** Process lifecycle events (ProcessLifecycleOwner), under the name the modules use. */
+    default void onLifecycleEvent(LifecycleOwner owner, Lifecycle.Event event) {
+    }
+
+    @Override
+    default void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        onLifecycleEvent(source, event);
+    }
+
+    /** An analytics event logged through AnalyticsLogger.logEvent. */
+    default void onEventRecorded(String name, Throwable throwable, Bundle bundle) {
+    }
+
+    /** A failure reported through AnalyticsLogger.logError. */
+    default void onLogged(String message, Throwable throwable, Bundle bundle) {
+    }
+
+    @Override
+    default void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    default void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    default void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    default void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    default void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    default void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    default void onActivityDestroyed(Activity activity) {
+    }
+}
