@@ -32,9 +32,9 @@ import app.ads.intercept.AdTrackingInterceptor
 import app.ads.intercept.DebugInterceptor
 import app.ads.intercept.PlacementEventInterceptor
 import app.analytics2.TagProperty
-import logging.logDebugTo
-import logging.logInfoTo
-import logging.logVerboseTo
+import app.analytics2.logDebugTo
+import app.analytics2.logInfoTo
+import app.analytics2.logVerboseTo
 import app.ads2.AdManager
 import placement.AdPlacement
 import app.remote.RemoteJsonValue

@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
 
 import placement.AdPlacement;
 
-import v4.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 /**
  * One callback class serves several unrelated jobs. kind picks the branch and sets how first,
@@ -181,7 +181,7 @@ public final class AdCallback implements Function1 {
                     Iterator iterator = AnalyticsLogger.listeners.iterator();
 
                     while (iterator.hasNext()) {
-                        ((AdLifecycleListener) iterator.next()).onError(message, processError, bundle);
+                        ((AdLifecycleListener) iterator.next()).onLogged(message, processError, bundle);
                     }
                     kotlin.ResultKt.createFailure(processError);
 

@@ -8,9 +8,9 @@ import common.AdUtils
 import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import logging.logDebugTo
-import logging.logInfoTo
-import logging.logVerboseTo
+import app.analytics2.logDebugTo
+import app.analytics2.logInfoTo
+import app.analytics2.logVerboseTo
 
 /**
  * Completion callback for an inline ad slot. It ties the session to this request, view and

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import v4.AnalyticsLogger
+import analytics.AnalyticsLogger
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.time.Duration
 
@@ -51,10 +51,10 @@ abstract class AdPoolBase(val unitId: String) : AdProvider {
     final override fun destroy() {
         if (System.currentTimeMillis() < disabledUntil) {
             val warn = "refillAdPool(): Disabled do consecutive failures. Will re-enable at $disabledUntil"
-            warn.logInfoTo(log)
+            logInfoTo(warn, log)
         }
         else {
-            "refillAdPool(): pool size ${pool.size}".logVerboseTo(log)
+            logVerboseTo("refillAdPool(): pool size ${pool.size}", log)
             purgeAdPool2()  // remove slot die.
             // Top up.
             val target = if (poolTarget >= 0)
@@ -83,11 +83,11 @@ abstract class AdPoolBase(val unitId: String) : AdProvider {
                     val dummyRequest = AdRequest2()
                     pool += AdSlot(this, dummyRequest)
                 }
-                "refillAdPool(): pool thiếu $missing, load thêm, slots: $pool".logVerboseTo(log)
+                logVerboseTo("refillAdPool(): pool thiếu $missing, load thêm, slots: $pool", log)
             }
             else {
                 val msg = "refillAdPool(): pool đủ $size, không cần load thêm, size: ${pool.size}, slots: $pool"
-                msg.logVerboseTo(log)
+                logVerboseTo(msg, log)
             }
         }
     }
@@ -99,16 +99,16 @@ abstract class AdPoolBase(val unitId: String) : AdProvider {
     fun pollAdSlot2(): AdSlot? {
         purgeAdPool2()
         val slot = pool.poll()
-        "pollAdSlot(): lấy ra slot ad - slot: $slot, pool: $pool".logVerboseTo(log)
+        logVerboseTo("pollAdSlot(): lấy ra slot ad - slot: $slot, pool: $pool", log)
         return slot
     }
 
 
     fun purgeAdPool2() {
-        "purgeAdPool(): trước khi clear, số lượng: ${pool.size}, thành phần: $pool".logVerboseTo(log)
+        logVerboseTo("purgeAdPool(): trước khi clear, số lượng: ${pool.size}, thành phần: $pool", log)
         val isDead: (AdSlot) -> Boolean = { !it.isFresh() }
         pool.removeIf(isDead)
-        "purgeAdPool(): Sau khi clear, số lượng: ${pool.size}, thành phần: $pool".logVerboseTo(log)
+        logVerboseTo("purgeAdPool(): Sau khi clear, số lượng: ${pool.size}, thành phần: $pool", log)
 
     }
 
@@ -133,7 +133,7 @@ abstract class AdPoolBase(val unitId: String) : AdProvider {
         // Nothing here caps the size, so the pool can grow past its target.
         pool += slot
         AnalyticsLogger.logEvent("hk_ad_collected", null, ParametersBuilder().bundle)
-        "putAdSlot(): thu hồi slot chưa dùng về loader, tăng kích thước pool lên ${pool.size}".logDebugTo(log)
+        logDebugTo("putAdSlot(): thu hồi slot chưa dùng về loader, tăng kích thước pool lên ${pool.size}", log)
     }
 
     override fun getPlacementId(): String = unitId

@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Ref
 import kotlin.time.TimeSource
 import app.loading.LoadingDialog
 import app.analytics2.TagProperty
-import logging.debug
-import logging.logDebugTo
-import logging.logInfoTo
+import app.analytics2.debug
+import app.analytics2.logDebugTo
+import app.analytics2.logInfoTo
 import elnobex.HakiAdManager
 import app.analytics.observers.PluginHost
 import common.AdUtils as AdErrors
 import timber.log.Timber
-import util.findActivity
-import util.isActivityAlive
+import app.tasks.findActivity
+import app.tasks.isActivityAlive
 
 /**
  * Base for fullscreen ads. load() checks for a live activity, the shared show lock and this
@@ -76,11 +76,11 @@ abstract class FullscreenAdBase(
         if (activity == null) {
             activity = PluginHost.currentActivity
         }
-        debug(log, "show activity: $activity, request: $request, listener: $listener")
+        log.debug("show activity: $activity, request: $request, listener: $listener")
 
         // Each early return still passes a failed session to onCompleted, so callers are never
         // left waiting.
-        if (activity == null || !activity.isActivityAlive) {
+        if (activity == null || !isActivityAlive(activity)) {
             logInfoTo("activity đã bị huỷ,  không xử lí lần request này: $activity", log)
             val result = AdErrors.failedSession(self, request, AdShowError.ACTIVITY_KILLED)
             onCompleted(result)
@@ -143,7 +143,7 @@ abstract class FullscreenAdBase(
                 Firebase.crashlytics.recordException(e)
 
                 for (listener in AnalyticsLogger.listeners) {
-                    listener.onFault(message, e, bundle)
+                    listener.onLogged(message, e, bundle)
                 }
             }
         }

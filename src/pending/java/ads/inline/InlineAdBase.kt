@@ -37,7 +37,7 @@ abstract class InlineAdBase(unitId: String) :
     ) {
         val adView: HakiAdView? = request.adView
         if (adView == null) {
-            "AdView is null, can't show ad".logInfoTo(log)
+            logInfoTo("AdView is null, can't show ad", log)
             // Every early return still calls onCompleted once, with a failed session, so the
             // caller is never left waiting.
             return onCompleted(AdUtils.failedSession(this, request, AdShowError.SHOW_FAILED_NO_ADVIEW_CONTAINER))
@@ -51,9 +51,9 @@ abstract class InlineAdBase(unitId: String) :
         val activity = activity1 ?: PluginHost.currentActivity //fallback fail-safe
 
         // Check if it's alive.
-        if (activity == null || !activity.isActivityAlive) {
+        if (activity == null || !isActivityAlive(activity)) {
             val reason = "activity đã bị huỷ,  không xử lí lần request này: $activity"
-            reason.logInfoTo(log)
+            logInfoTo(reason, log)
             return onCompleted(AdUtils.failedSession(this, request, AdShowError.ACTIVITY_KILLED))
         }
 
@@ -63,19 +63,19 @@ abstract class InlineAdBase(unitId: String) :
             loadAdCoroutine(this, adView)
         }
 
-        "show activity: $activity, request: $request, listener: $listener".logDebugTo(log)
+        logDebugTo("show activity: $activity, request: $request, listener: $listener", log)
 
         // Held in a Ref because InlineShowCallback receives the same holder and reads the chosen
         // slot from it.
         val slotRef = Ref.ObjectRef<AdSlot?>()
         slotRef.element = pollAdSlot2()
-        "Lấy ra slot chứa ad load sẵn ${slotRef.element}".logDebugTo(log)
+        logDebugTo("Lấy ra slot chứa ad load sẵn ${slotRef.element}", log)
         //Nếu không có slot chứ ad sẵn, khởi tạo mới
         val polled = slotRef.element
         // A stale polled slot is dropped, not returned to the pool, and a new AdSlot is built from
         // this request.
         if (polled == null || !polled.isFresh()) {
-            "slot load sẵn không hợp lệ, load ad mới. slot không hợp lệ: (${slotRef.element})".logDebugTo(log)
+            logDebugTo("slot load sẵn không hợp lệ, load ad mới. slot không hợp lệ: (${slotRef.element})", log)
             slotRef.element = AdSlot(this, request)
         }
         val slot = slotRef.element!!
@@ -113,7 +113,7 @@ abstract class InlineAdBase(unitId: String) :
             }
         }
 
-        "Chờ Ad load xong hoặc timeout..".logDebugTo(log)
+        logDebugTo("Chờ Ad load xong hoặc timeout..", log)
         slot.awaitSession(
             request.timeout,
             AdLoadCallback(this, request, adView, listener, onCompleted, activity, slotRef)

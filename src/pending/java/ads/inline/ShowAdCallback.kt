@@ -23,8 +23,8 @@ class ShowAdCallback(
 ) : (AdSession) -> Unit {
 
     override fun invoke(adSession: AdSession) {
-        "show(): load xong, tiếp tục chờ dialog hiện đủ thời gian, slot: ${loadingSlotRef.element} -> $adSession"
-            .logInfoTo(owner.log)
+        logInfoTo("show(): load xong, tiếp tục chờ dialog hiện đủ thời gian, slot: ${loadingSlotRef.element} -> $adSession",
+            owner.log)
         adSession.adRequest = request
         // The caller's listener hears the show; once the ad closes (or fails to show) the request
         // completes through SessionCallback.
@@ -32,8 +32,8 @@ class ShowAdCallback(
         AdUtils.addListener(adSession.rootListener, callback)
         val loadingDialog = owner.adState
         if (!adSession.loaded) {
-            "load ad thất bại, kết thúc tiến trình $adSession".logVerboseTo(owner.log)
-            "load thất bại: ${adSession.sourceFormat}".logInfoTo(owner.log)
+            logVerboseTo("load ad thất bại, kết thúc tiến trình $adSession", owner.log)
+            logInfoTo("load thất bại: ${adSession.sourceFormat}", owner.log)
             // A timed-out slot goes back to the pool at once; any other failure drops it.
             if (adSession.sourceFormat == AdShowError.TIMEOUT) {
                 owner.loadAdSlot(loadingSlotRef.element!!, 0.seconds)

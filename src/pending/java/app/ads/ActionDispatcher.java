@@ -25,11 +25,10 @@ import app.ads.intercept.AdTrackingInterceptor;
 import app.ads2.AdResult;
 import app.ads2.AppOpenManager;
 import app.ads2.ConsentResult;
-import app.tasks.AnalyticsLogger;
+import analytics.AnalyticsLogger;
+import app.analytics.observers.AdLifecycleListener;
 
 import kotlin.jvm.functions.Function1;
-
-import reporting.ErrorReporter;
 
 import settings.support.Intrinsics;
 
@@ -88,8 +87,8 @@ public final class ActionDispatcher implements Function1 {
                     forest.v(logLine);
                     forest.e(th, message);
                     FirebaseCrashlyticsKt.getCrashlytics(firebase).recordException(th);
-                    for (ErrorReporter reporter : (ArrayList<ErrorReporter>) AnalyticsLogger.reporters) {
-                        reporter.recordError(message, th, bundle);
+                    for (AdLifecycleListener reporter : AnalyticsLogger.reporters) {
+                        reporter.onLogged(message, th, bundle);
                     }
                 }
                 return unit;
@@ -151,7 +150,7 @@ public final class ActionDispatcher implements Function1 {
                     ArrayList errorReporters = AnalyticsLogger.reporters;
                     AdException adException = adSession.error;
                     Intrinsics.checkNotNull(adException);
-                    AnalyticsLogger.reportError(adException);
+                    AnalyticsLogger.logException(adException);
                 }
                 return unit;
             default:

@@ -8,7 +8,7 @@ import app.ads.ActionDispatcher
 import app.analytics.observers.AdLifecycleListener
 import app.analytics2.TagProperty
 import app.common.ActivityRefHolder
-import app.tracking.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.util.NavHostFinder
 import ads.inline.AdRequest2
 import ads.inline.DisableDialog
@@ -99,7 +99,7 @@ class AppOpenManager(
             Timber.e(e, message)
             Firebase.crashlytics.recordException(e)
             for (observer in AnalyticsLogger.observers) {
-                observer.onFaultyRun(message, e, bundle)
+                observer.onLogged(message, e, bundle)
             }
         }
 

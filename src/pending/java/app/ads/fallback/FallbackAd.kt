@@ -38,13 +38,13 @@ abstract class FallbackAd(
         listener: SessionListener,
         onCompleted: (AdSession) -> Unit
     ) {
-        debug(logger, "show unit: $unit fallback: $fallback activity: $context request: $request listener: $listener")
+        logger.debug("show unit: $unit fallback: $fallback activity: $context request: $request listener: $listener")
         // Wrapping onCompleted in ShowCallback lets an unshown session continue into the fallback.
         unit.load(context, request, listener, ShowCallback(request, this, context, listener, onCompleted))
     }
 
     final override fun destroy() {
-        debug(logger, "load unit: $unit fallback: $fallback")
+        logger.debug("load unit: $unit fallback: $fallback")
         // Only the unit is destroyed here, and the fallback is left alone.
         unit.destroy()
     }

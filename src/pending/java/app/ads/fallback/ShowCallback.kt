@@ -59,10 +59,10 @@ class ShowCallback private constructor(
                 // The fallback loads only when the session was not shown and fallback is enabled
                 // in config.
                 if (fallback == null || session.shown || !HakiConfig.haki_fallback_enabled) {
-                    debug(target.logger, "show-finished unit: ${target.unit} fallback: ${target.fallback} activity: $context request: $request listener: $listener")
+                    target.logger.debug("show-finished unit: ${target.unit} fallback: ${target.fallback} activity: $context request: $request listener: $listener")
                     onCompleted.invoke(session)
                 } else {
-                    debug(target.logger, "show-fallback unit: ${target.unit} fallback: ${target.fallback} activity: $context request: $request listener: $listener")
+                    target.logger.debug("show-fallback unit: ${target.unit} fallback: ${target.fallback} activity: $context request: $request listener: $listener")
                     request.isLoading = true
                     // The caller's onCompleted passes through unchanged, so it fires once the
                     // fallback's session ends.

@@ -13,8 +13,8 @@ import app.crash.HakiConfig
 import placement.AdPlacement
 import common.AdUtils
 import app.analytics2.TagProperty
-import app.ads.logging.logDebug
-import app.ads.logging.logEvent
+import app.analytics2.logDebugTo
+import app.analytics2.logInfoTo
 
 /**
  * Loader wrapper áp dụng giới hạn tần suất hiển thị ad.
@@ -53,7 +53,7 @@ class AdFrequencyInterceptor(
             }
             val currentTime = System.currentTimeMillis()
             val elapsedTime = currentTime - lastShownTime
-            logDebug(
+            logDebugTo(
                 "tính thời gian đã trôi qua từ lần hiển thị cuối cùng: $elapsedTime",
                 logger
             )
@@ -61,7 +61,7 @@ class AdFrequencyInterceptor(
             // SHOW_IGNORED_BY_STRATEGY, and the inner loader is not called. Other fullscreen types
             // load with FrequencyListenerCallback on the listener.
             if (ad.type() == AdType.INTERSTITIAL && elapsedTime < configFrequencySeconds * 1000L) {
-                logEvent("Không hiện interstitial vì chưa đủ thời gian frequency cho phép", logger)
+                logInfoTo("Không hiện interstitial vì chưa đủ thời gian frequency cho phép", logger)
                 onCompleted(
                     AdUtils.failedSession(
                         ad,

@@ -12,7 +12,7 @@ import ads.inline.AdRequest2
 import ads.inline.AdProvider
 import ads.inline.AdSession
 import ads.inline.SessionListener
-import app.ads.analytics.AnalyticsTracker
+import analytics.AnalyticsLogger
 import app.crash.HakiEnvironment
 import placement.AdPlacement
 import common.AdUtils
@@ -129,7 +129,7 @@ class AdGuardInterceptor(
                 "custom_value_12",
                 "ID: " + android.os.Build.ID
             )
-            AnalyticsTracker.logEvent(
+            AnalyticsLogger.logEvent(
                 "hk_test_ad_detected",
                 null,
                 builder.bundle

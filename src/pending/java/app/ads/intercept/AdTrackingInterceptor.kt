@@ -14,7 +14,8 @@ import ads.inline.AdProvider
 import app.ads.ActionDispatcher
 import common.AdUtils
 import placement.AdPlacement
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.common.CallbackHolder
 import app.analytics2.TagProperty
 
@@ -27,6 +28,7 @@ class AdTrackingInterceptor(
     ad: AdProvider
 ) : MixinInterceptor(placement, ad) {
     override val logger: Timber.Tree by TagProperty("AdTrackingInterceptor")
+    @JvmField
     val pendingCallback = CallbackHolder(29, 0)
     /**
      * Stays null until a session is assigned. Until then, events report "null|null" error fields,
@@ -45,16 +47,16 @@ class AdTrackingInterceptor(
             detour = this
         )
         // Only fullscreen or empty ads log a placement event. The first "_"-separated segment
-        // starting with "sc" is used, so "home_sc3_top" logs "sc3". If no segment matches, nothing
-        // is logged.
+        // starting with "sc" is the screen, so "home_sc3_top" logs that event on screen "sc3". If no
+        // segment matches, nothing is logged.
         if (ad.type().isFullscreen() || isEmptyAd()) {
             placement.placementId.split("_").find {
                 it.startsWith("sc")
             }?.let {
-                AnalyticsLogger.logPlacementEvent(
-                    it,
+                AnalyticsLogger.logEvent(
                     placement.placementId,
-                    4,
+                    null,
+                    ParametersBuilder().apply { param(FirebaseAnalytics.Param.SCREEN_NAME, it) }.bundle,
                 )
             }
         }
@@ -67,7 +69,7 @@ class AdTrackingInterceptor(
     }
 
     fun sendAnalyticsEvent(eventName: String, builder: ParametersBuilder.() -> Unit) {
-        AnalyticsLogger.dispatch(
+        AnalyticsLogger.logEvent(
             eventName,
             null,
             ParametersBuilder().apply {

@@ -3,7 +3,7 @@ package app.ads.intercept
 import android.content.Context
 import ads.inline.AdRequest2
 import ads.inline.SessionListener
-import app.ads.logging.logEvent
+import app.analytics2.logInfoTo
 import app.coroutines.launchJob
 import app.coroutines.runInScope
 import app.coroutines.viewScope
@@ -54,7 +54,7 @@ class DispatchRunnable(
                                 view.frequencyJob = launchJob(
                                     viewScope(view)
                                 ) {
-                                    logEvent(
+                                    logInfoTo(
                                         "Bắt đầu refresh ${interceptor.placement.id} mỗi (${s.element} / lần) - ${interceptor.ad}",
                                         interceptor.logger
                                     )

@@ -12,7 +12,7 @@ import ads.inline.AdRequest2
 import ads.inline.SessionListener
 import placement.AdPlacement
 import app.analytics2.TagProperty
-import app.log.debug
+import app.analytics2.debug
 
 import timber.log.Timber
 
@@ -21,8 +21,8 @@ import timber.log.Timber
  * since the wrapped ad may itself be an interceptor.
  */
 abstract class MixinInterceptor(
-    val placement: AdPlacement,
-    val ad: AdProvider
+    @JvmField val placement: AdPlacement,
+    @JvmField val ad: AdProvider
 ) : AdLoader, BannerAdProvider {
     open val logger: Timber.Tree by TagProperty("MixinInterceptor")
 

@@ -130,7 +130,7 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
             for (purchase in purchases) {
                 // Pending or other states unlock nothing. Only PURCHASED flips the flags.
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
-                    HakiAdManager.ads.isPremiumAds = false
+                    HakiAdManager.ads.enabled = false
                     SettingsStore.purchased = true
                     // The app relaunches through SplashActivity after the purchased flag is saved.
                     finish()
