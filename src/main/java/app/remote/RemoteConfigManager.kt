@@ -14,6 +14,11 @@ import app.analytics2.TagProperty
 object RemoteConfigManager {
     val log by TagProperty("RemoteManager")
 
+    /**
+     * Hooks told the key of each value that a realtime update activates.
+     */
+    val buffer = mutableListOf<(String) -> Unit>()
+
     init {
         val remoteConfig = Firebase.remoteConfig
 
@@ -45,6 +50,7 @@ object RemoteConfigManager {
                     // onUpdate only reports that new values were fetched; activate() is what makes
                     // them visible to readers.
                     remoteConfig.activate().addOnCompleteListener {
+                        configUpdate.updatedKeys.forEach { key -> buffer.forEach { it(key) } }
                     }
                 }
 
