@@ -1,0 +1,43 @@
+package ads.inline;
+
+import com.applovin.mediation.MaxAd;
+
+/**
+ * Value wrapper: equality and hash come from the wrapped MaxAd.
+ */
+public final class ApplovinRevenue extends AdRevenue {
+    public final MaxAd maxAd;
+
+    public ApplovinRevenue(MaxAd maxAd) {
+        b8.f_2.j(maxAd, "maxAd");
+        this.maxAd = maxAd;
+    }
+
+    /** MAX reports revenue in USD. */
+    @Override
+    public double m() {
+        return this.maxAd.getRevenue();
+    }
+
+    @Override
+    public String k() {
+        return "USD";
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ApplovinRevenue)) return false;
+        return b8.f_2.d(this.maxAd, ((ApplovinRevenue) other).maxAd);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.maxAd.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ApplovinRevenue(maxAd=" + this.maxAd + ")";
+    }
+}
