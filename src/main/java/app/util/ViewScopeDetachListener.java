@@ -4,18 +4,16 @@ import android.view.View;
 
 import timber.log.Timber;
 
-import wh.g1_2;
-import wh.m1_2;
-import wh.r_2;
+import kotlinx.coroutines.CompletableJob;
 
 public final class ViewScopeDetachListener implements View.OnAttachStateChangeListener {
-    public final r_2 scope;
+    public final CompletableJob scope;
     /**
      * Used only in the log line; removal uses the view passed to the callback.
      */
     public final View view;
 
-    public ViewScopeDetachListener(g1_2 viewScope, View view) {
+    public ViewScopeDetachListener(CompletableJob viewScope, View view) {
         this.scope = viewScope;
         this.view = view;
     }
@@ -27,7 +25,7 @@ public final class ViewScopeDetachListener implements View.OnAttachStateChangeLi
     // Cancels the scope once the view leaves the window.
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewDetachedFromWindow(View v) {
-        ((m1_2) this.scope).e(null);
+        this.scope.cancel(null);
         Timber.Forest.v("viewScope " + this.view + " killed");
         // Removing itself stops this listener firing again on the view after a later reattach.
         v.removeOnAttachStateChangeListener(this);

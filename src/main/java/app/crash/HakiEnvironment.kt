@@ -4,11 +4,16 @@ import app.analytics2.TagProperty
 import java.util.concurrent.atomic.AtomicBoolean
 
 object HakiEnvironment {
-    private val log by TagProperty("HakiEnvironment")
+    val log by TagProperty("HakiEnvironment")
 
     /**
      * The flag is atomic so that its state is shared across threads without locking.
      */
     val initialized = AtomicBoolean(false)
+
+    /**
+     * The same flag, under the name the ad interceptors read: the Haki debug mode.
+     */
+    val debugMode get() = initialized
 
 }

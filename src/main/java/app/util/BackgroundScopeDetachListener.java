@@ -4,14 +4,12 @@ import android.view.View;
 
 import timber.log.Timber;
 
-import wh.m1_2;
-import wh.r_2;
-import wh.w1_2;
+import kotlinx.coroutines.CompletableJob;
 
 public final class BackgroundScopeDetachListener implements View.OnAttachStateChangeListener {
-    public final r_2 scope;
+    public final CompletableJob scope;
 
-    public BackgroundScopeDetachListener(w1_2 backgroundScope) {
+    public BackgroundScopeDetachListener(CompletableJob backgroundScope) {
         this.scope = backgroundScope;
     }
 
@@ -25,7 +23,7 @@ public final class BackgroundScopeDetachListener implements View.OnAttachStateCh
     // Cancels the scope once the view leaves the window.
     @Override
     public final void onViewDetachedFromWindow(View v) {
-        ((m1_2) this.scope).e(null);
+        this.scope.cancel(null);
         Timber.Forest.v("backgroundScope của " + this + "@backgroundScope đã bị hủy");
         // Removing itself means this listener never fires again for this view, even if it is
         // reattached.

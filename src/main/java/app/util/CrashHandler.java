@@ -12,28 +12,29 @@ import analytics.AnalyticsLogger;
 
 import app.analytics.observers.AdLifecycleListener;
 
-import coroutines.CoroutineNames;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineName;
 
 import timber.log.Timber;
 
-import wh.x_2;
-import wh.y_2;
-
-public final class CrashHandler extends we.a_2 implements y_2 {
+public final class CrashHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int kind;
 
     public CrashHandler(int kind) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = kind;
     }
 
     @Override
-    public final void m0(we.l_2 coroutineContext, Throwable throwable) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable throwable) {
         // Only kind 0 reports anything; any other kind drops the throwable without logging.
         switch (this.kind) {
             case 0:
                 ArrayList observers = AnalyticsLogger.observers;
-                String message = CoroutineNames.describe(coroutineContext) + " on " + coroutineContext + " crashed";
+                String message = coroutineContext.get(CoroutineName.Key) + " on " + coroutineContext + " crashed";
                 // A fresh builder gives an empty parameter bundle, which is combined with the
                 // message.
                 Bundle bundle = new ParametersBuilder().getBundle();
@@ -50,7 +51,7 @@ public final class CrashHandler extends we.a_2 implements y_2 {
                 // Observers get the same message and bundle as Crashlytics, and the throwable may
                 // be null.
                 for (AdLifecycleListener adLifecycleListener : (ArrayList<AdLifecycleListener>) AnalyticsLogger.observers) {
-                    adLifecycleListener.onLog(message, throwable, bundle);
+                    adLifecycleListener.onLogged(message, throwable, bundle);
                 }
                 return;
             default:
