@@ -13,10 +13,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import context.HiltContextWrapper;
+import android.content.Context;
 
-import text.CharsetConstants;
-import text.RegexPattern;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
 
 public abstract class ConfigLoader {
     public static void loadPresetFromAssets(String presetName, AssetManager assetManager, Config config) {
@@ -24,7 +24,7 @@ public abstract class ConfigLoader {
         String path = "presets/config/";
 
         // Whitespace is removed from the name before the asset path is built.
-        presetName = new RegexPattern("\\s+").replace("", presetName);
+        presetName = new Regex("\\s+").replace(presetName, "");
         byte[] buffer = null;
         InputStream is = null;
         try {
@@ -44,7 +44,7 @@ public abstract class ConfigLoader {
         }
 
 
-        settingsString = new String(buffer != null ? buffer : new byte[0], CharsetConstants.DEFAULT);
+        settingsString = new String(buffer != null ? buffer : new byte[0], Charsets.UTF_8);
 
         ConfigSource configSource = new ConfigSource(
                 settingsString
@@ -179,7 +179,7 @@ public abstract class ConfigLoader {
      * Every value is written under key.name() to "LWPSettings" (mode 0, private), not only
      * preset-related ones. A null context writes nothing. apply() commits asynchronously.
      */
-    public static void savePresetToPrefs(HiltContextWrapper context, Config config) {
+    public static void savePresetToPrefs(Context context, Config config) {
         SharedPreferences.Editor prefEdit;
         SharedPreferences sharedPref = context != null ? context.getSharedPreferences("LWPSettings", 0) : null;
         var settingMap = config.getMap();

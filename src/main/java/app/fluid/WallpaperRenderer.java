@@ -10,19 +10,17 @@ import com.magicfluids.Config;
 import com.magicfluids.MotionEventWrapper;
 import com.magicfluids.NativeInterface;
 
-import app.ads.ActionDispatcher;
+import kotlin.Unit;
 
-import elnobex.DebugMenuAction;
-
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 import touch.TouchInput;
 
 import preset.Preset;
 import preset.PresetType;
 
-import text.CharsetConstants;
-import text.StringUtils;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +47,7 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
 
     public final Object stateLock = new Object();
     public boolean captureRequested;
-    public Callback presetInvoker;
+    public Function1 presetInvoker;
 
     public WallpaperRenderer(
             ContextWrapper contextWrapper,
@@ -72,14 +70,14 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
         input.events = list;
         touchInput = input;
         presetName = "";
-        presetInvoker = new DebugMenuAction(23);
+        presetInvoker = preset -> Unit.INSTANCE;
     }
 
     /**
      * The fields are assigned before the flag is set under stateLock. The capture runs in a later
      * onDrawFrame, after that frame's native update.
      */
-    public final void requestCapture(Config config, String presetName, ActionDispatcher presetInvoker) {
+    public final void requestCapture(Config config, String presetName, Function1 presetInvoker) {
         this.config = config;
         this.presetName = presetName;
         this.presetInvoker = presetInvoker;
@@ -224,7 +222,7 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
             File configFile = new File(presetNameDir, presetName + ".txt");
             try {
                 out = new FileOutputStream(configFile);
-                out.write(options != null ? options.getBytes(CharsetConstants.DEFAULT) : null);
+                out.write(options != null ? options.getBytes(Charsets.UTF_8) : null);
                 out.close();
 
                 File file = new File(presetNameDir, presetName + ".png");
@@ -259,7 +257,7 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
         // extensions are listed. Colour-buffer support is reported separately.
         String extensions = GLES20.glGetString( GLES20.GL_EXTENSIONS );
         if (nativeInterface != null){
-            nativeInterface.setAvailableGPUExtensions(StringUtils.contains(extensions,"GL_OES_texture_half_float",false) && StringUtils.contains(extensions,"GL_OES_texture_half_float_linear",false), StringUtils.contains(extensions,"GL_EXT_color_buffer_half_float",false));
+            nativeInterface.setAvailableGPUExtensions(StringsKt.contains(extensions,"GL_OES_texture_half_float",false) && StringsKt.contains(extensions,"GL_OES_texture_half_float_linear",false), StringsKt.contains(extensions,"GL_EXT_color_buffer_half_float",false));
         }
 
 

@@ -8,10 +8,9 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 
-import collections.CollectionUtils;
-import collections.EmptyItems;
+import kotlin.collections.CollectionsKt;
 
-import text.RegexPattern;
+import kotlin.text.Regex;
 
 /**
  * Mode 0 holds a HashMap parsed from whitespace-separated key/value text. Mode 1 holds
@@ -25,19 +24,19 @@ public final class ConfigSource {
         super();
         this.mode = 0;
         // Split on whitespace and drop the trailing empty entries
-        List list = new RegexPattern("\\s+").split(settings);
+        List list = new Regex("\\s+").split(settings, 0);
         Collection collection;
         trimTrailing: {
             if (!list.isEmpty()) {
                 ListIterator iterator = list.listIterator(list.size());
                 while (iterator.hasPrevious()) {
                     if (((String) iterator.previous()).length() != 0) {
-                        collection = CollectionUtils.take(list, iterator.nextIndex() + 1);
+                        collection = CollectionsKt.take(list, iterator.nextIndex() + 1);
                         break trimTrailing;
                     }
                 }
             }
-            collection = EmptyItems.INSTANCE;
+            collection = CollectionsKt.emptyList();
         }
         String[] configValuesWithKeys = (String[]) collection.toArray(new String[0]);
         this.source = new HashMap();

@@ -18,6 +18,16 @@ class OrientationSensorListener(context: ContextWrapper?) : SensorEventListener 
     @JvmField var roll = 0f // accelerometer value along x
     @JvmField var rotation = 0
 
+    /** Listens to the accelerometer while the surface is shown; tilt feeds the simulation. */
+    fun onResume() {
+        active = sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME)
+    }
+
+    fun onPause() {
+        sensorManager.unregisterListener(this)
+        active = false
+    }
+
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}
 
     override fun onSensorChanged(sensorEvent: SensorEvent) {

@@ -13,7 +13,7 @@ class FluidsSurfaceView(context: Context?, attrs: AttributeSet?) : GLSurfaceView
      * coming here.
      */
     override fun onTouchEvent(motionEvent: MotionEvent): Boolean {
-        TouchQueue.instance.onTouchEvent(motionEvent)
+        TouchQueue.INSTANCE.onTouchEvent(motionEvent)
         return true
     }
 

@@ -1,0 +1,67 @@
+package app.fluid;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.magicfluids.Config;
+import com.magicfluids.ConfigID;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConfigLoaderTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** Changes values of every type, preset-related or not. */
+    static Config edited() {
+        Config config = new Config();
+        config.getFloatVal(ConfigID.SIM_SPEED).Value = 0.8f;
+        config.getIntVal(ConfigID.COLOR2).Value = 0xFF123456;
+        config.getIntVal(ConfigID.FLUID_TYPE).Value = 2;
+        config.setBool(ConfigID.GLOW, true);
+        config.getIntVal(ConfigID.GPU_ANIMATION).Value = 5;
+        return config;
+    }
+
+    @Test
+    public void customPresetFileSetsPresetValuesAndMissingFileResetsThem() throws Exception {
+        File file = tmp.newFile("custom_preset_1.txt");
+        Files.write(file.toPath(), edited().displayConfigValues().getBytes(StandardCharsets.UTF_8));
+        Config loaded = new Config();
+        loaded.getIntVal(ConfigID.QUALITY_BASE_VALUE).Value = 2;
+        ConfigLoader.loadPresetFromFile(file.getPath(), loaded);
+        assertEquals(0.8f, loaded.getFloatVal(ConfigID.SIM_SPEED).Value, 0f);
+        assertEquals(0xFF123456, loaded.getInt(ConfigID.COLOR2));
+        assertEquals(2, loaded.getInt(ConfigID.FLUID_TYPE));
+        assertEquals(true, loaded.getBool(ConfigID.GLOW));
+        // Device settings are not part of a preset.
+        assertEquals(3, loaded.getInt(ConfigID.GPU_ANIMATION));
+        assertEquals(2, loaded.getInt(ConfigID.QUALITY_BASE_VALUE));
+
+        ConfigLoader.loadPresetFromFile(new File(tmp.getRoot(), "missing.txt").getPath(), loaded);
+        Config defaults = new Config();
+        defaults.getIntVal(ConfigID.QUALITY_BASE_VALUE).Value = 2;
+        assertEquals(defaults.displayConfigValues(), loaded.displayConfigValues());
+    }
+
+    @Test
+    public void liveWallpaperPrefsGiveBackTheSavedValues() {
+        Application app = RuntimeEnvironment.getApplication();
+        Config saved = edited();
+        ConfigLoader.savePresetToPrefs(app, saved);
+        Config read = new Config();
+        ConfigLoader.applySettings(new ConfigSource(app.getSharedPreferences("LWPSettings", Context.MODE_PRIVATE)), read, true);
+        assertEquals(saved.displayConfigValues(), read.displayConfigValues());
+    }
+}
