@@ -56,6 +56,22 @@ public class ConfigLoaderTest {
     }
 
     @Test
+    public void presetTextRules() throws Exception {
+        File file = tmp.newFile("rules.txt");
+        // Colours are made opaque; whitespace of any kind separates tokens.
+        Files.write(file.toPath(), "COLOR1 255\tGLOW   true\n\nSIM_SPEED 0.25\n".getBytes(StandardCharsets.UTF_8));
+        Config config = new Config();
+        ConfigLoader.loadPresetFromFile(file.getPath(), config);
+        assertEquals(0xFF0000FF, config.getInt(ConfigID.COLOR1));
+        assertEquals(true, config.getBool(ConfigID.GLOW));
+        assertEquals(25, config.getFloatVal(ConfigID.SIM_SPEED).getPercent());
+        // An odd token count makes the whole text unreadable: every value goes back to its default.
+        Files.write(file.toPath(), "COLOR1 255 GLOW".getBytes(StandardCharsets.UTF_8));
+        ConfigLoader.loadPresetFromFile(file.getPath(), config);
+        assertEquals(new Config().displayConfigValues(), config.displayConfigValues());
+    }
+
+    @Test
     public void liveWallpaperPrefsGiveBackTheSavedValues() {
         Application app = RuntimeEnvironment.getApplication();
         Config saved = edited();
