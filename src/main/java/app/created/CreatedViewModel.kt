@@ -1,0 +1,15 @@
+package app.created
+
+import androidx.lifecycle.ViewModel
+import preset.Preset
+import repository.PresetRepository
+
+class CreatedViewModel(private val presetRepository: PresetRepository) : ViewModel() {
+
+    /**
+     * Exceptions from getPreset reach the caller unchanged.
+     */
+    suspend fun loadPreset(presetId: Int): Preset {
+       return presetRepository.getPreset(presetId)
+    }
+}

@@ -1,0 +1,17 @@
+package app.remote
+
+import com.facebook.appevents.g_2
+import com.magicfluids.jaltarex.livewallpaper.R
+
+/**
+ * Small suppliers by kind. 2 and 3 give the Supabase key and URL (di.Modules reads them once)
+ * from the string resources supabase_key and supabase_url. The other kinds are callbacks with
+ * nothing to supply.
+ */
+class ConfigProvider(private val kind: Int) : () -> Any {
+    override fun invoke(): Any = when (kind) {
+        2 -> g_2.c<android.app.Application>().getString(R.string.supabase_key)
+        3 -> g_2.c<android.app.Application>().getString(R.string.supabase_url)
+        else -> Unit
+    }
+}

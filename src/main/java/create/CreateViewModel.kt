@@ -1,0 +1,12 @@
+package create
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.Flow
+import preset.Preset
+import preset.PresetType
+import repository.PresetRepository
+
+/** The create tab's view model: the user's own presets. */
+class CreateViewModel(val presetRepository: PresetRepository) : ViewModel() {
+    val uiBehavior: Flow<List<Preset>> = presetRepository.presetsByType(PresetType.CUSTOM)
+}
