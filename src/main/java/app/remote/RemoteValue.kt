@@ -1,6 +1,5 @@
 package app.remote
 
-import android.app.Application
 import android.content.Context
 import app.util.GsonHolder
 import com.facebook.appevents.g_2
@@ -45,7 +44,7 @@ abstract class RemoteValue<T>(val key: String, val defaultValue: T, private val 
     }
 
     private fun preferences() =
-        g_2.c<Application>().getSharedPreferences("haki_remote_values", Context.MODE_PRIVATE)
+        g_2.c().getSharedPreferences("haki_remote_values", Context.MODE_PRIVATE)
 }
 
 class RemoteString(key: String, defaultValue: String, remote: Boolean = true) :
