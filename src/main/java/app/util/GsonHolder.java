@@ -9,8 +9,14 @@ public abstract class GsonHolder {
      */
     public static final Gson GSON;
 
+    /**
+     * The same instance, under the name the Kotlin callers read.
+     */
+    public static final Gson gson;
+
     static {
         Gson create = new GsonBuilder().setExclusionStrategies(new ReflectionExclusionStrategy()).create();
         GSON = create;
+        gson = create;
     }
 }
