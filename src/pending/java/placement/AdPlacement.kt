@@ -63,6 +63,10 @@ class AdPlacement(@JvmField val id: String) {
     companion object {
         /** The placement's own remote key: its JSON value as a PlacementConfig, if set. */
         @JvmStatic
-        fun fromRemote(remote: RemoteJsonValue<PlacementConfig?>): PlacementConfig? = remote.value
+        fun fromRemote(remote: RemoteJsonValue<PlacementConfig?>): PlacementConfig? {
+            remote.parser = { GsonHolder.GSON.fromJson(it, PlacementConfig::class.java) }
+            // The value is the default (the primary placement) unless the key was set.
+            return remote.value.takeIf { it !== remote.defaultValue }
+        }
     }
 }
