@@ -5,13 +5,16 @@ import adapters.PresetUpdateAdapter;
 
 import com.jaltarex.livewallpapers.MainApplication;
 
-public abstract class InjectedApplication extends BaseApplication implements nb.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class InjectedApplication extends BaseApplication implements GeneratedComponentManager<Object> {
     public boolean initialized = false;
-    public final lb.g_2 injector = new lb.g_2(new PresetUpdateAdapter(this, 7));
+    public final ApplicationComponentManager injector = new ApplicationComponentManager(new PresetUpdateAdapter(this, 7));
 
     @Override
-    public final Object a() {
-        return this.injector.a();
+    public final Object generatedComponent() {
+        return this.injector.generatedComponent();
     }
 
     @Override
@@ -20,7 +23,7 @@ public abstract class InjectedApplication extends BaseApplication implements nb.
         // comes before base setup.
         if (!this.initialized) {
             this.initialized = true;
-            AppComponent component = (AppComponent) this.injector.a();
+            AppComponent component = (AppComponent) this.injector.generatedComponent();
             // Every concrete subclass must be MainApplication, or this cast throws
             // ClassCastException.
             MainApplication mainApplication = (MainApplication) this;

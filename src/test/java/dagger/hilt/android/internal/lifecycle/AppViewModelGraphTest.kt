@@ -8,15 +8,24 @@ import android.net.ConnectivityManager
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.quateren.QuateRenViewModel
+import app.quateren.SuccessState
 import app.success.PresetsViewModel
 import app.ui.MainViewModel
+import app.ui2.BaseAdModel
+import com.magicfluids.jaltarex.livewallpaper.R
 import com.facebook.appevents.g_2
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import di.AppModuleComponent
 import di.ScopeComponent
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +56,20 @@ class AppViewModelGraphTest {
         val presets = viewModel(PresetsViewModel::class.java).loadShuffledPresets()
         assertEquals(setOf("Galaxy", "Aurora", "Sunset", "Lava Flow", "Deep Ocean", "Neon Dream"), presets.map { it.name }.toSet())
     }
+
+    @Test
+    fun fluidChooserListsThePresetsWithANativeAdBeforeTheFourth() = runBlocking {
+        // The view model's scope runs on Main; here Main runs its work where it is resumed.
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+        val state = viewModel(QuateRenViewModel::class.java).uiState
+        val shown = withTimeout(10_000) { state.first { it is SuccessState } } as SuccessState
+        val items = shown.presets.map { it as BaseAdModel<*> }
+        assertEquals(listOf(false, false, false, true, false, false, false), items.map { it.isAd() })
+        assertEquals("scQuateRen_Inline_Small" to R.layout.haki_native_small_001, items[3].ad.placementId to items[3].ad.layoutId)
+    }
+
+    @After
+    fun resetMain() = Dispatchers.resetMain()
 
     @Test
     fun networkStateFollowsTheConnectivityCallback() = runBlocking<Unit> {
