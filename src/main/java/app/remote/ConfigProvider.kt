@@ -10,8 +10,8 @@ import com.magicfluids.jaltarex.livewallpaper.R
  */
 class ConfigProvider(private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
-        2 -> g_2.c<android.app.Application>().getString(R.string.supabase_key)
-        3 -> g_2.c<android.app.Application>().getString(R.string.supabase_url)
+        2 -> g_2.c().getString(R.string.supabase_key)
+        3 -> g_2.c().getString(R.string.supabase_url)
         else -> Unit
     }
 }
