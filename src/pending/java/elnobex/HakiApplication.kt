@@ -15,8 +15,8 @@ import app.analytics2.TagProperty
 import app.analytics2.logDebugTo
 import app.analytics2.logInfoTo
 import app.analytics2.logVerboseTo
-import app.cache.getMetaDataValue
-import app.cache.isDebuggable
+import app.tasks.getMetaDataValue
+import app.tasks.isDebuggable
 import app.crash.HakiAdUnits
 import com.android.haki.ads.base.AdType.APP_OPEN
 import com.android.haki.ads.base.AdType.BANNER
@@ -27,16 +27,16 @@ import com.android.haki.ads.base.AdType.BANNER_COLLAPSIBLE_TOP
 import com.android.haki.ads.base.AdType.INTERSTITIAL
 import com.android.haki.ads.base.AdType.NATIVE
 import com.android.haki.ads.base.AdType.REWARDED
-import com.android.haki.ads.base.AppOpen
-import com.android.haki.ads.base.Banner
-import com.android.haki.ads.base.BannerAdaptive
-import com.android.haki.ads.base.BannerAdaptiveRectangle
-import com.android.haki.ads.base.BannerCollapsible
-import com.android.haki.ads.base.Interstitial
-import com.android.haki.ads.base.Native
+import ads.inline.AdSource as AppOpen
+import ads.inline.BannerAdProvider as Banner
+import ads.inline.AdProvider2 as BannerAdaptive
+import ads.inline.AdSourceProvider as BannerAdaptiveRectangle
+import ads.inline.AdNetworkProvider as BannerCollapsible
+import ads.inline.InterstitialAdProvider as Interstitial
+import ads.inline.NativeAdProvider as Native
 import com.android.haki.ads.base.Network.ADMOB
 import com.android.haki.ads.base.Network.APPLOVIN
-import com.android.haki.ads.base.Rewarded
+import ads.inline.RewardedAdProvider as Rewarded
 import timber.log.Timber
 
 /**
@@ -54,7 +54,7 @@ public abstract class HakiApplication : Application() {
         logDebugTo("Bắt đầu tạo adFactory default từ AndroidManifest va Remote Config", log)
         val adEntries = ArrayList<AdFactoryEntry>()
         // dùng ad unit test khi app debuggable và meta-data TEST_ADS bật (mặc định là bật)
-        val isTest = com.facebook.appevents.g_2.c().isDebuggable && getMetaDataValue(true, "com.android.haki.TEST_ADS")
+        val isTest = com.facebook.appevents.g_2.c<Application>().isDebuggable() && getMetaDataValue(true, "com.android.haki.TEST_ADS")
 
         // Every AdMob slot picks the fixed test unit when isTest is true, otherwise the matching
         // networkConfig field.

@@ -129,7 +129,7 @@ abstract class FullscreenAdBase(
             try {
                 dialog.show()
             } catch (e: Throwable) {
-                if (HakiAdManager.isReady()) {
+                if (HakiAdManager.isReady) {
                     Toast.makeText(g_2.c(), e.message, Toast.LENGTH_SHORT).show()
                 }
 

@@ -59,7 +59,7 @@ abstract class InlineAdBase(unitId: String) :
 
         // trackAdView runs in the adView's scope, built on the activity's lifecycleScope only when
         // the activity is a LifecycleOwner.
-        viewScope(adView, (activity as? LifecycleOwner)?.lifecycleScope).launch {
+        adView.viewScope((activity as? LifecycleOwner)?.lifecycleScope).launch {
             loadAdCoroutine(this, adView)
         }
 

@@ -75,8 +75,8 @@ class AdsSdkManager(context: Context) {
             val builder = ConsentRequestParameters.Builder()
             // Debug mode forces the EEA geography so the form can appear; the device hash is
             // registered only when it is non-null.
-            if (HakiEnvironment.initialized.get()) {
-                val deviceHash = activity.getDeviceIdHash()
+            if (HakiEnvironment.debugMode.get()) {
+                val deviceHash = getDeviceIdHash(activity)
                 val debugSettings = ConsentDebugSettings.Builder(activity)
                     .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
                 Timber.i("Haki Device ID: $deviceHash")
@@ -135,14 +135,14 @@ class AdsSdkManager(context: Context) {
             else -> {
                 // Test device ids are set only for a debuggable build whose manifest meta-data
                 // enables TEST_ADS.
-                if (isDebuggable(com.facebook.appevents.g_2.c()) && context.getMetaDataValue(
+                if (com.facebook.appevents.g_2.c<Application>().isDebuggable() && context.getMetaDataValue(
                         true,
                         "com.android.haki.TEST_ADS"
                     )
                 ) {
                     // Without a device hash, the fixed id is used twice, so the list always holds
                     // two entries.
-                    val deviceHash = context.getDeviceIdHash() ?: "B3EEABB8EE11C2BE770B684D95219ECB"
+                    val deviceHash = getDeviceIdHash(context) ?: "B3EEABB8EE11C2BE770B684D95219ECB"
                     val testDeviceIds = listOf("B3EEABB8EE11C2BE770B684D95219ECB", deviceHash)
                     val configuration =
                         RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()

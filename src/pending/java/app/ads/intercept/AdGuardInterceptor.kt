@@ -19,7 +19,7 @@ import common.AdUtils
 import app.analytics2.TagProperty
 import elnobex.HakiAdManager
 import app.tasks.isEmulator
-import app.prefs.PreferenceDelegate
+import app.remote.RemoteLong
 
 class AdGuardInterceptor(
     placement: AdPlacement,
@@ -32,9 +32,9 @@ class AdGuardInterceptor(
      * Persisted through PreferenceDelegate, with 0 as the default.
      */
     companion object TestAdProperties {
-        private var testAdDetectedCount: Long by PreferenceDelegate(
+        private var testAdDetectedCount: Long by RemoteLong(
             "testAdDetectedCount",
-            0L
+            0L, remote = false
         )
     }
 
@@ -137,7 +137,7 @@ class AdGuardInterceptor(
 
             // Outside debug mode a match also turns HakiAdManager off. In debug mode only the
             // event and the error log are produced.
-            if (!HakiEnvironment.initialized.get()) {
+            if (!HakiEnvironment.debugMode.get()) {
                 HakiAdManager.ads.enabled = false
             }
             logger.e("Test ad detected! Locking down ads and disabling Haki ads.")

@@ -29,7 +29,7 @@ class DebugInterceptor(
     ) {
         // Outside debug mode the load passes straight through. Only debug mode wraps onCompleted
         // in AdCallback kind 3 (a toast, and a note on an empty ad's view).
-        if (!HakiEnvironment.initialized.get()) {
+        if (!HakiEnvironment.debugMode.get()) {
             super.load(
                 context,
                 request,
@@ -47,7 +47,7 @@ class DebugInterceptor(
                 onCompleted,
                 this,
                 3
-            )
+            ) as (AdSession) -> Unit
         )
     }
 
