@@ -54,7 +54,7 @@ public abstract class HakiApplication : Application() {
         logDebugTo("Bắt đầu tạo adFactory default từ AndroidManifest va Remote Config", log)
         val adEntries = ArrayList<AdFactoryEntry>()
         // dùng ad unit test khi app debuggable và meta-data TEST_ADS bật (mặc định là bật)
-        val isTest = com.facebook.appevents.g_2.c<Application>().isDebuggable() && getMetaDataValue(true, "com.android.haki.TEST_ADS")
+        val isTest = com.facebook.appevents.g_2.c().isDebuggable() && getMetaDataValue(true, "com.android.haki.TEST_ADS")
 
         // Every AdMob slot picks the fixed test unit when isTest is true, otherwise the matching
         // networkConfig field.

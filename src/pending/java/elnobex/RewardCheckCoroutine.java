@@ -26,7 +26,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Grants or refuses a reward once. A non-null reward passes rewardedAd to success; a null one
  * shows a failure toast on activity.
  */
-public final class RewardCheckCoroutine extends SuspendLambda implements Function2 {
+public final class RewardCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final Object reward;
     public final Function1 success;

@@ -36,7 +36,7 @@ public final class AnalyticsVisitor implements SessionListener {
         HakiAdManager.INSTANCE.getClass();
         PluginHost.INSTANCE.getClass();
         PluginHost.observer.onUpdate(adSession);
-        com.facebook.appevents.i_2 adObject = adSession.ad;
+        AdRevenue adObject = adSession.ad;
         // Only AppLovin revenue objects produce a Firebase ad_impression event. Other ad objects
         // reach only the observer.
         if (adObject instanceof ApplovinRevenue) {

@@ -5,7 +5,7 @@ import com.android.haki.ads.base.HakiAdView;
 /**
  * Coroutine step that shows or hides an ad view. It never suspends.
  */
-public final class SetViewVisibility extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetViewVisibility extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HakiAdView view;
     public final boolean hide;
 

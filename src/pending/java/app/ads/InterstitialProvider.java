@@ -33,7 +33,7 @@ public final class InterstitialProvider extends FullscreenAdBase implements Inte
         // result.
         AdSession session = new AdSession(this, listener);
         session.adRequest = config;
-        HakiApplication context = com.facebook.appevents.g_2.c();
+        android.app.Application context = com.facebook.appevents.g_2.c();
         AdRequest request = new AdRequest.Builder().build();
         InterstitialLoadCallback callback = new InterstitialLoadCallback(listener, session);
         InterstitialAd.load(context, getUnitId(), request, callback);

@@ -37,7 +37,7 @@ public final class RewardedProvider extends FullscreenAdBase implements Rewarded
         // result.
         AdSession adSession = new AdSession(this, compositeVisitor);
         adSession.adRequest = config;
-        HakiApplication context = com.facebook.appevents.g_2.c();
+        android.app.Application context = com.facebook.appevents.g_2.c();
         AdRequest request = new AdRequest.Builder().build();
         RewardedLoadCallback rewardedLoadCallback = new RewardedLoadCallback(compositeVisitor, adSession);
         RewardedAd.load(context, getUnitId(), request, rewardedLoadCallback);

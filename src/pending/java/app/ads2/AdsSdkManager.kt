@@ -135,7 +135,7 @@ class AdsSdkManager(context: Context) {
             else -> {
                 // Test device ids are set only for a debuggable build whose manifest meta-data
                 // enables TEST_ADS.
-                if (com.facebook.appevents.g_2.c<Application>().isDebuggable() && context.getMetaDataValue(
+                if (com.facebook.appevents.g_2.c().isDebuggable() && context.getMetaDataValue(
                         true,
                         "com.android.haki.TEST_ADS"
                     )

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.ads.ActionDispatcher
 import app.analytics.observers.AdLifecycleListener
 import app.analytics2.TagProperty
-import app.common.ActivityRefHolder
+import app.delegate.ActivityRefHolder
 import analytics.AnalyticsLogger
 import app.util.NavHostFinder
 import ads.inline.AdRequest2

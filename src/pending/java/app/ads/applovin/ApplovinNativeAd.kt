@@ -27,7 +27,7 @@ class ApplovinNativeAd(adUnitId: String) :
       adRequest = request
     }
     // The loader is built on the application object, so a native load needs no activity.
-    val context: android.app.Application = com.facebook.appevents.g_2.c()
+    val context = com.facebook.appevents.g_2.c()
     val tag = unitId
     val nativeAdLoader = MaxNativeAdLoader(tag, context)
 

@@ -85,7 +85,6 @@ class AdFactory(val adFactories: List<AdFactoryEntry> = emptyList()) {
 
     companion object {
         /** The shared cache's provider for network, type and unit (see AdDisplayManager). */
-        @JvmStatic
         fun createAd(network: Network, adType: AdType, unitId: String?): AdProvider =
             AdDisplayManager.createAd(network, adType, unitId)
     }

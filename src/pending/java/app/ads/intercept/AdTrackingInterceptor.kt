@@ -99,7 +99,7 @@ class AdTrackingInterceptor(
                 )
                 // Connection state: only a validated internet connection counts as connected
                 val connectivityManager =
-                    g_2.c<android.app.Application>().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    g_2.c().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork = connectivityManager.activeNetwork
                 val networkState = if (activeNetwork == null) {
                     NetworkState.DISCONNECTED
