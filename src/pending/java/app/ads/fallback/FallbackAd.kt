@@ -22,11 +22,15 @@ abstract class FallbackAd(
 
     abstract val logger: Timber.Tree
 
-    final override val placementId: String
-        get() = unit.placementId
+    final override fun getPlacementId(): String = unit.placementId
 
-    final override val network: Network
-        get() = unit.network
+    final override fun getNetwork(): Network = unit.network
+
+    /** The unit shown first, and the one tried once when it is not shown (names of the factory entries). */
+    val provider: AdProvider get() = unit
+    val loader: AdProvider? get() = fallback
+
+    final override fun type() = unit.type()
 
     final override fun load(
         context: Context?,
@@ -34,13 +38,13 @@ abstract class FallbackAd(
         listener: SessionListener,
         onCompleted: (AdSession) -> Unit
     ) {
-        debug(logger, "show unit: $unit fallback: $fallback activity: $context request: $request listener: $listener")
+        logger.debug("show unit: $unit fallback: $fallback activity: $context request: $request listener: $listener")
         // Wrapping onCompleted in ShowCallback lets an unshown session continue into the fallback.
         unit.load(context, request, listener, ShowCallback(request, this, context, listener, onCompleted))
     }
 
     final override fun destroy() {
-        debug(logger, "load unit: $unit fallback: $fallback")
+        logger.debug("load unit: $unit fallback: $fallback")
         // Only the unit is destroyed here, and the fallback is left alone.
         unit.destroy()
     }
