@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.res.AssetManager;
 
 import com.magicfluids.Config;
 import com.magicfluids.ConfigID;
@@ -32,6 +33,23 @@ public class ConfigLoaderTest {
         config.setBool(ConfigID.GLOW, true);
         config.getIntVal(ConfigID.GPU_ANIMATION).Value = 5;
         return config;
+    }
+
+    @Test
+    public void assetPresetSetsNamedValuesAndMissingAssetResetsThem() {
+        AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
+        Config config = edited();
+        // The preset's name loses its whitespace: presets/config/LavaFlow.
+        ConfigLoader.loadPresetFromAssets("Lava Flow", assets, config);
+        assertEquals(3f, config.getFloatVal(ConfigID.SWIRLINESS).Value, 0f);
+        assertEquals(-23296, config.getInt(ConfigID.MULTI_COLOR1));
+        assertEquals(0xFFFFE020, config.getInt(ConfigID.COLOR2));
+        assertEquals(5, config.getInt(ConfigID.GPU_ANIMATION));
+
+        ConfigLoader.loadPresetFromAssets("No Such Preset", assets, config);
+        Config defaults = new Config();
+        defaults.getIntVal(ConfigID.GPU_ANIMATION).Value = 5;
+        assertEquals(defaults.displayConfigValues(), config.displayConfigValues());
     }
 
     @Test
