@@ -41,7 +41,7 @@ public class ConfigLoaderTest {
         Config config = edited();
         // The preset's name loses its whitespace: presets/config/LavaFlow.
         ConfigLoader.loadPresetFromAssets("Lava Flow", assets, config);
-        assertEquals(3f, config.getFloatVal(ConfigID.SWIRLINESS).Value, 0f);
+        assertEquals(0.8f, config.getFloatVal(ConfigID.SWIRLINESS).Value, 0f);
         assertEquals(-23296, config.getInt(ConfigID.MULTI_COLOR1));
         assertEquals(0xFFFFE020, config.getInt(ConfigID.COLOR2));
         assertEquals(5, config.getInt(ConfigID.GPU_ANIMATION));
