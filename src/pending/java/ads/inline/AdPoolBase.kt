@@ -5,7 +5,6 @@ import app.analytics2.logDebugTo
 import app.analytics2.logInfoTo
 import app.analytics2.logVerboseTo
 import app.crash.HakiConfig
-import app.rx.RxEvent
 import com.android.haki.ads.base.AdType
 import com.google.firebase.analytics.ParametersBuilder
 import kotlinx.coroutines.CoroutineScope
@@ -14,29 +13,34 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import v4.AnalyticsLogger
+import analytics.AnalyticsLogger
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.time.Duration
 
 /**
  * Keeps preloaded AdSlots in a thread-safe queue shared by every request for this unit.
  */
-abstract class AdPoolBase(final override val unitId: String) : AdProvider {
+abstract class AdPoolBase(val unitId: String) : AdProvider {
 
     open val log: Timber.Tree by TagProperty("HakiAdBase")
 
+    @JvmField
     var disabledUntil = 0L
     val pool = ConcurrentLinkedQueue<AdSlot>()
-    abstract fun loadAd(request0: AdRequest2, loadAdCallback: OnAdLoadCallback)
+    abstract fun loadAd(request0: AdRequest2, loadAdCallback: CompositeVisitor)
     /**
      * A negative value means the pool size comes from the ad type below.
      */
     val poolTarget = -1L
     var lastLoadTime = 0L
+    @JvmField
     val maxConsecutiveFailures = 2L
+    @JvmField
+    var consecutiveFailures = 0L
     /**
      * 60 × 1000 ms, one minute.
      */
+    @JvmField
     val disableDurationMs = 60L * 1000L
 
 
@@ -47,10 +51,10 @@ abstract class AdPoolBase(final override val unitId: String) : AdProvider {
     final override fun destroy() {
         if (System.currentTimeMillis() < disabledUntil) {
             val warn = "refillAdPool(): Disabled do consecutive failures. Will re-enable at $disabledUntil"
-            warn.logInfoTo(log)
+            logInfoTo(warn, log)
         }
         else {
-            "refillAdPool(): pool size ${pool.size}".logVerboseTo(log)
+            logVerboseTo("refillAdPool(): pool size ${pool.size}", log)
             purgeAdPool2()  // remove slot die.
             // Top up.
             val target = if (poolTarget >= 0)
@@ -68,8 +72,7 @@ abstract class AdPoolBase(final override val unitId: String) : AdProvider {
                         0L
                     }
                 })
-            // ConfigGroup instances always keep an empty pool.
-            val size = (if (this is ConfigGroup) 0L else target)
+            val size = target
 
             // Refill  mọi slot mà vừa bị purge ra bằng slot cấu hình data
             if (pool.size < size) {
@@ -80,11 +83,11 @@ abstract class AdPoolBase(final override val unitId: String) : AdProvider {
                     val dummyRequest = AdRequest2()
                     pool += AdSlot(this, dummyRequest)
                 }
-                "refillAdPool(): pool thiếu $missing, load thêm, slots: $pool".logVerboseTo(log)
+                logVerboseTo("refillAdPool(): pool thiếu $missing, load thêm, slots: $pool", log)
             }
             else {
                 val msg = "refillAdPool(): pool đủ $size, không cần load thêm, size: ${pool.size}, slots: $pool"
-                msg.logVerboseTo(log)
+                logVerboseTo(msg, log)
             }
         }
     }
@@ -96,16 +99,16 @@ abstract class AdPoolBase(final override val unitId: String) : AdProvider {
     fun pollAdSlot2(): AdSlot? {
         purgeAdPool2()
         val slot = pool.poll()
-        "pollAdSlot(): lấy ra slot ad - slot: $slot, pool: $pool".logVerboseTo(log)
+        logVerboseTo("pollAdSlot(): lấy ra slot ad - slot: $slot, pool: $pool", log)
         return slot
     }
 
 
     fun purgeAdPool2() {
-        "purgeAdPool(): trước khi clear, số lượng: ${pool.size}, thành phần: $pool".logVerboseTo(log)
+        logVerboseTo("purgeAdPool(): trước khi clear, số lượng: ${pool.size}, thành phần: $pool", log)
         val isDead: (AdSlot) -> Boolean = { !it.isFresh() }
         pool.removeIf(isDead)
-        "purgeAdPool(): Sau khi clear, số lượng: ${pool.size}, thành phần: $pool".logVerboseTo(log)
+        logVerboseTo("purgeAdPool(): Sau khi clear, số lượng: ${pool.size}, thành phần: $pool", log)
 
     }
 
@@ -114,7 +117,7 @@ abstract class AdPoolBase(final override val unitId: String) : AdProvider {
         // A zero timeout puts the slot back at once without starting a coroutine.
         if (timeout.inWholeMilliseconds == 0L) {
             putAdSlot2(slot)
-            return RxEvent.sideJob1()
+            return Job().apply { complete() }
         } else {
             // This scope is tied to no lifecycle; the slot comes back after the delay unless the
             // returned Job is cancelled.
@@ -130,8 +133,10 @@ abstract class AdPoolBase(final override val unitId: String) : AdProvider {
         // Nothing here caps the size, so the pool can grow past its target.
         pool += slot
         AnalyticsLogger.logEvent("hk_ad_collected", null, ParametersBuilder().bundle)
-        "putAdSlot(): thu hồi slot chưa dùng về loader, tăng kích thước pool lên ${pool.size}".logDebugTo(log)
+        logDebugTo("putAdSlot(): thu hồi slot chưa dùng về loader, tăng kích thước pool lên ${pool.size}", log)
     }
+
+    override fun getPlacementId(): String = unitId
 
     final override fun toString(): String = "${this.javaClass.kotlin.simpleName}($unitId)"
 

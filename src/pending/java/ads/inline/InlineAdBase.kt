@@ -1,6 +1,5 @@
 package ads.inline
 
-import ads.errors.toFailedSession
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
@@ -13,6 +12,7 @@ import app.analytics2.TagProperty
 import app.analytics2.logDebugTo
 import app.analytics2.logInfoTo
 import app.coroutines.viewScope
+import common.AdUtils
 import app.tasks.findActivity
 import app.tasks.isActivityAlive
 import com.android.haki.ads.base.HakiAdView
@@ -37,10 +37,10 @@ abstract class InlineAdBase(unitId: String) :
     ) {
         val adView: HakiAdView? = request.adView
         if (adView == null) {
-            "AdView is null, can't show ad".logInfoTo(log)
+            logInfoTo("AdView is null, can't show ad", log)
             // Every early return still calls onCompleted once, with a failed session, so the
             // caller is never left waiting.
-            return onCompleted(toFailedSession(request, AdShowError.SHOW_FAILED_NO_ADVIEW_CONTAINER))
+            return onCompleted(AdUtils.failedSession(this, request, AdShowError.SHOW_FAILED_NO_ADVIEW_CONTAINER))
         }
         //Find lifecycleOwner
         val activity1: Activity? = adView.context.findActivity() // context could be Application
@@ -51,31 +51,31 @@ abstract class InlineAdBase(unitId: String) :
         val activity = activity1 ?: PluginHost.currentActivity //fallback fail-safe
 
         // Check if it's alive.
-        if (activity == null || !activity.isActivityAlive) {
+        if (activity == null || !isActivityAlive(activity)) {
             val reason = "activity đã bị huỷ,  không xử lí lần request này: $activity"
-            reason.logInfoTo(log)
-            return onCompleted(toFailedSession(request, AdShowError.ACTIVITY_KILLED))
+            logInfoTo(reason, log)
+            return onCompleted(AdUtils.failedSession(this, request, AdShowError.ACTIVITY_KILLED))
         }
 
         // trackAdView runs in the adView's scope, built on the activity's lifecycleScope only when
         // the activity is a LifecycleOwner.
-        adView.viewScope((activity as? LifecycleOwner)?.lifecycleScope).launch {
-            trackAdView(adView)
+        viewScope(adView, (activity as? LifecycleOwner)?.lifecycleScope).launch {
+            loadAdCoroutine(this, adView)
         }
 
-        "show activity: $activity, request: $request, listener: $listener".logDebugTo(log)
+        logDebugTo("show activity: $activity, request: $request, listener: $listener", log)
 
         // Held in a Ref because InlineShowCallback receives the same holder and reads the chosen
         // slot from it.
         val slotRef = Ref.ObjectRef<AdSlot?>()
         slotRef.element = pollAdSlot2()
-        "Lấy ra slot chứa ad load sẵn ${slotRef.element}".logDebugTo(log)
+        logDebugTo("Lấy ra slot chứa ad load sẵn ${slotRef.element}", log)
         //Nếu không có slot chứ ad sẵn, khởi tạo mới
         val polled = slotRef.element
         // A stale polled slot is dropped, not returned to the pool, and a new AdSlot is built from
         // this request.
         if (polled == null || !polled.isFresh()) {
-            "slot load sẵn không hợp lệ, load ad mới. slot không hợp lệ: (${slotRef.element})".logDebugTo(log)
+            logDebugTo("slot load sẵn không hợp lệ, load ad mới. slot không hợp lệ: (${slotRef.element})", log)
             slotRef.element = AdSlot(this, request)
         }
         val slot = slotRef.element!!
@@ -108,18 +108,17 @@ abstract class InlineAdBase(unitId: String) :
                             setShimmerDuration(2500)
                         }, true
                     ).let {
-                        kotlin.jvm.internal.j_2.u(it)
                         adView.addView(it)
                     }
             }
         }
 
-        "Chờ Ad load xong hoặc timeout..".logDebugTo(log)
+        logDebugTo("Chờ Ad load xong hoặc timeout..", log)
         slot.awaitSession(
             request.timeout,
-            InlineShowCallback(this, request, adView, listener, onCompleted, activity, slotRef)
+            AdLoadCallback(this, request, adView, listener, onCompleted, activity, slotRef)
         )
     }
 
-    abstract fun createView(adActivity: Activity, adSession: AdSession): View?
+    abstract fun createView(adActivity: Activity, adSession: AdSession): View
 }
