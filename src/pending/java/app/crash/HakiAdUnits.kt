@@ -1,17 +1,22 @@
 package app.crash
 
-import analytics.logInfoTo
+import app.analytics2.TagProperty
+import app.analytics2.logInfoTo
 import com.android.haki.ads.base.Network
-import com.jaltarex.livewallpapers.MainApplication
 import app.remote.RemoteConfigManager
 import app.remote.RemoteJsonValue
 import app.remote.RemoteString
-import tasks.getMetaDataValue
+import app.tasks.getMetaDataValue
 
 /**
  * tracking tất cả ad unit id được sử dụng.
  */
 object HakiAdUnits {
+    private val log by TagProperty("HakiAdUnits")
+
+    @JvmField
+    val instance = this
+
     init {
         // Registers a hook with the remote config manager
         RemoteConfigManager.buffer.add { }
@@ -24,9 +29,9 @@ object HakiAdUnits {
     var haki_mediation by RemoteJsonValue("haki_mediation", run {
         // This cast requires the context from HakiConfig to be the MainApplication instance,
         // otherwise initialization throws ClassCastException.
-        val application = HakiConfig.getContext() as MainApplication
+        val application = HakiConfig.getContext()
         val locale = application.resources.configuration.locales[0]
-        logInfoTo("Hiện tại locale: $locale", application.isLogEnabled())
+        logInfoTo("Hiện tại locale: $locale", log)
         // Language and country are checked independently, so a device with locale en_UA picks
         // APPLOVIN through its country, and uk_US picks it through its language.
         val network = when {
@@ -36,7 +41,7 @@ object HakiAdUnits {
             locale.country.lowercase() == "ua" -> Network.APPLOVIN
             else -> Network.ADMOB
         }
-        logInfoTo("Mediation local: $network", application.isLogEnabled())
+        logInfoTo("Mediation local: $network", log)
         network
     })
 
@@ -44,25 +49,25 @@ object HakiAdUnits {
      * Each unit uses one name both as the remote key and as the metadata key, and the two must
      * stay identical.
      */
-    var haki_admob_interstitial_default by RemoteString("haki_admob_interstitial_default", getMetaDataValue(com.facebook.appevents.g_2.c(), "ca-app-pub-3940256099942544/1033173712", "haki_admob_interstitial_default"))
-    var haki_admob_app_open_default by RemoteString("haki_admob_app_open_default", getMetaDataValue(com.facebook.appevents.g_2.c(), "ca-app-pub-3940256099942544/9257395921", "haki_admob_app_open_default"))
-    var haki_admob_rewarded_default by RemoteString("haki_admob_rewarded_default", getMetaDataValue(com.facebook.appevents.g_2.c(), "ca-app-pub-3940256099942544/5224354917", "haki_admob_rewarded_default"))
+    var admobInterstitial by RemoteString("haki_admob_interstitial_default", com.facebook.appevents.g_2.c().getMetaDataValue("ca-app-pub-3940256099942544/1033173712", "haki_admob_interstitial_default"))
+    var admobAppOpen by RemoteString("haki_admob_app_open_default", com.facebook.appevents.g_2.c().getMetaDataValue("ca-app-pub-3940256099942544/9257395921", "haki_admob_app_open_default"))
+    var admobRewarded by RemoteString("haki_admob_rewarded_default", com.facebook.appevents.g_2.c().getMetaDataValue("ca-app-pub-3940256099942544/5224354917", "haki_admob_rewarded_default"))
 
-    var haki_admob_banner_default by RemoteString("haki_admob_banner_default", getMetaDataValue(com.facebook.appevents.g_2.c(), "ca-app-pub-3940256099942544/6300978111", "haki_admob_banner_default"))
-    var haki_admob_banner_adaptive_default by RemoteString("haki_admob_banner_adaptive_default", getMetaDataValue(com.facebook.appevents.g_2.c(), "ca-app-pub-3940256099942544/9214589741", "haki_admob_banner_adaptive_default"))
-    var haki_admob_banner_collapsible_default by RemoteString("haki_admob_banner_collapsible_default", getMetaDataValue(com.facebook.appevents.g_2.c(), "ca-app-pub-3940256099942544/2014213617", "haki_admob_banner_collapsible_default"))
-    var haki_admob_native_default by RemoteString("haki_admob_native_default", getMetaDataValue(com.facebook.appevents.g_2.c(), "ca-app-pub-3940256099942544/2247696110", "haki_admob_native_default"))
+    var admobBanner by RemoteString("haki_admob_banner_default", com.facebook.appevents.g_2.c().getMetaDataValue("ca-app-pub-3940256099942544/6300978111", "haki_admob_banner_default"))
+    var admobBannerAdaptive by RemoteString("haki_admob_banner_adaptive_default", com.facebook.appevents.g_2.c().getMetaDataValue("ca-app-pub-3940256099942544/9214589741", "haki_admob_banner_adaptive_default"))
+    var admobBannerCollapsible by RemoteString("haki_admob_banner_collapsible_default", com.facebook.appevents.g_2.c().getMetaDataValue("ca-app-pub-3940256099942544/2014213617", "haki_admob_banner_collapsible_default"))
+    var admobNative by RemoteString("haki_admob_native_default", com.facebook.appevents.g_2.c().getMetaDataValue("ca-app-pub-3940256099942544/2247696110", "haki_admob_native_default"))
 
     /**
      * The AppLovin banner, adaptive banner and collapsible banner entries share one literal, so
      * they resolve to the same id unless metadata or remote config sets them apart.
      */
-    var haki_applovin_interstitial_default by RemoteString("haki_applovin_interstitial_default", getMetaDataValue(com.facebook.appevents.g_2.c(), "YOUR_APPLOVIN_INTERSTITIAL_ID", "haki_applovin_interstitial_default"))
-    var haki_applovin_app_open_default by RemoteString("haki_applovin_app_open_default", getMetaDataValue(com.facebook.appevents.g_2.c(), "YOUR_APPLOVIN_APP_OPEN_ID", "haki_applovin_app_open_default"))
-    var haki_applovin_rewarded_default by RemoteString("haki_applovin_rewarded_default", getMetaDataValue(com.facebook.appevents.g_2.c(), "YOUR_APPLOVIN_REWARDED_ID", "haki_applovin_rewarded_default"))
-    var haki_applovin_banner_default by RemoteString("haki_applovin_banner_default", getMetaDataValue(com.facebook.appevents.g_2.c(), "YOUR_APPLOVIN_BANNER_ID", "haki_applovin_banner_default"))
-    var haki_applovin_banner_adaptive_default by RemoteString("haki_applovin_banner_adaptive_default", getMetaDataValue(com.facebook.appevents.g_2.c(), "YOUR_APPLOVIN_BANNER_ID", "haki_applovin_banner_adaptive_default"))
-    var haki_applovin_banner_collapsible_default by RemoteString("haki_applovin_banner_collapsible_default", getMetaDataValue(com.facebook.appevents.g_2.c(), "YOUR_APPLOVIN_BANNER_ID", "haki_applovin_banner_collapsible_default"))
-    var haki_applovin_native_default by RemoteString("haki_applovin_native_default", getMetaDataValue(com.facebook.appevents.g_2.c(), "YOUR_APPLOVIN_NATIVE_ID", "haki_applovin_native_default"))
+    var applovinInterstitial by RemoteString("haki_applovin_interstitial_default", com.facebook.appevents.g_2.c().getMetaDataValue("YOUR_APPLOVIN_INTERSTITIAL_ID", "haki_applovin_interstitial_default"))
+    var applovinAppOpen by RemoteString("haki_applovin_app_open_default", com.facebook.appevents.g_2.c().getMetaDataValue("YOUR_APPLOVIN_APP_OPEN_ID", "haki_applovin_app_open_default"))
+    var applovinRewarded by RemoteString("haki_applovin_rewarded_default", com.facebook.appevents.g_2.c().getMetaDataValue("YOUR_APPLOVIN_REWARDED_ID", "haki_applovin_rewarded_default"))
+    var applovinBanner by RemoteString("haki_applovin_banner_default", com.facebook.appevents.g_2.c().getMetaDataValue("YOUR_APPLOVIN_BANNER_ID", "haki_applovin_banner_default"))
+    var applovinBannerAdaptive by RemoteString("haki_applovin_banner_adaptive_default", com.facebook.appevents.g_2.c().getMetaDataValue("YOUR_APPLOVIN_BANNER_ID", "haki_applovin_banner_adaptive_default"))
+    var applovinBannerCollapsible by RemoteString("haki_applovin_banner_collapsible_default", com.facebook.appevents.g_2.c().getMetaDataValue("YOUR_APPLOVIN_BANNER_ID", "haki_applovin_banner_collapsible_default"))
+    var applovinNative by RemoteString("haki_applovin_native_default", com.facebook.appevents.g_2.c().getMetaDataValue("YOUR_APPLOVIN_NATIVE_ID", "haki_applovin_native_default"))
 
 }

@@ -14,6 +14,9 @@ import kotlin.time.Duration.Companion.seconds
 object HakiConfig {
     private val log by TagProperty("HakiConfig")
 
+    @JvmField
+    val instance = this
+
     val placements: PlacementPrimaryConfig = run {
         val context = com.facebook.appevents.g_2.c()
         // The resource is found by name, and getIdentifier returns 0 when no raw "placements"
@@ -36,42 +39,42 @@ object HakiConfig {
         GsonHolder.gson.fromJson(jsonString, PlacementPrimaryConfig::class.java)
             .apply {
                 // Luôn bật toàn bộ config
-                setEnable(true)
+                enable = true
             }
     }
-    var haki_enable by RemoteJsonValue("haki_enable", AdEnableConfig()).apply {
+    var enable by RemoteJsonValue("haki_enable", AdEnableConfig()).apply {
         parser = { GsonHolder.gson.fromJson(it, AdEnableConfig::class.java) }
     }
     /**
      * This must stay below placements because object properties initialize in declaration order,
      * and the local file is the fallback for the remote key.
      */
-    val haki_primary_placements by RemoteJsonValue("haki_primary_placements", placements).apply {
+    val primaryPlacements by RemoteJsonValue("haki_primary_placements", placements).apply {
         parser = { GsonHolder.gson.fromJson(it, PlacementPrimaryConfig::class.java) }
     }
-    var haki_fallback_enabled by RemoteBoolean("haki_fallback_enabled", true)
+    var fallbackEnabled by RemoteBoolean("haki_fallback_enabled", true)
     var haki_ad_guard_enabled by RemoteBoolean("haki_ad_guard_enabled", true)
     var haki_jetpack_compose_enabled by RemoteBoolean("haki_jetpack_compose_enabled", false)
 
     /**
      * Durations are stored as whole seconds, so 30.seconds becomes 30L.
      */
-    var haki_timeout by RemoteLong("haki_timeout", 30.seconds.inWholeSeconds)
+    var timeout by RemoteLong("haki_timeout", 30.seconds.inWholeSeconds)
 
-    var haki_fullscreen_frequency by RemoteLong("haki_fullscreen_frequency", 20.seconds.inWholeSeconds)
+    var fullscreenFrequency by RemoteLong("haki_fullscreen_frequency", 20.seconds.inWholeSeconds)
     /**
      * A value of 0 seconds is the inline default.
      */
-    var haki_inline_frequency by RemoteLong("haki_inline_frequency", 0.seconds.inWholeSeconds)
+    var HakiFrequency by RemoteLong("haki_inline_frequency", 0.seconds.inWholeSeconds)
 
-    var haki_pool_size_fullscreen by RemoteLong("haki_pool_size_fullscreen", 1L)
-    var haki_pool_size_native by RemoteLong("haki_pool_size_native", 2L)
+    var poolSizeFullscreen by RemoteLong("haki_pool_size_fullscreen", 1L)
+    var poolSizeNative by RemoteLong("haki_pool_size_native", 2L)
 
     val loadingLayout = R.layout.dialog_ad_loading
 
-    internal var haki_app_update_type by RemoteString("haki_app_update_type", "none")
-    internal val haki_app_update_mode by RemoteString("haki_app_update_mode", "default")
-    internal val haki_app_update_content by RemoteString("haki_app_update_content",
+    internal var appUpdateType by RemoteString("haki_app_update_type", "none")
+    internal val appUpdateMode by RemoteString("haki_app_update_mode", "default")
+    internal val appUpdateContent by RemoteString("haki_app_update_content",
         """
         - 🛠 Fix crash issues
         - 🚀 Improve performance
@@ -80,4 +83,11 @@ object HakiConfig {
     """.trimIndent())
 
     fun getContext() = com.facebook.appevents.g_2.c()
+
+    /**
+     * Sets the app update type ("real" once the update worker finds an update).
+     */
+    fun setMode(mode: String) {
+        appUpdateType = mode
+    }
 }

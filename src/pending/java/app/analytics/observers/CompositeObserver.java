@@ -13,12 +13,12 @@ import ads.inline.AdSession;
 
 import placement.AdPlacement;
 
-import elnobex.HostApplication;
-
-import delegates.ActivityRefHolder;
+import app.delegate.ActivityRefHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
+
+import timber.log.Timber;
 
 /**
  * Fans every callback out to each listener in PluginHost.observers, in iteration order. A few
@@ -107,6 +107,7 @@ public final class CompositeObserver implements AdLifecycleListener {
         // that most recently started even if it never resumes. Unlike the other activity
         // callbacks, there is no null check before the store.
         PluginHost.activityRef.ref = new WeakReference<>(activity);
+        PluginHost.mainActivityRef.ref = new WeakReference<>(activity);
         onActivityLifecycle(activity, Lifecycle.Event.ON_START);
         Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
         while (it.hasNext()) {
@@ -137,7 +138,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     }
 
     @Override
-    public final void onHandlerBound(HostApplication app, PluginHost handler) {
+    public final void onHandlerBound(Application app, PluginHost handler) {
         Intrinsics.checkNotNullParameter(handler, "handler");
         Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
         while (it.hasNext()) {
@@ -155,7 +156,7 @@ public final class CompositeObserver implements AdLifecycleListener {
         pluginHost.getClass();
         // The logger comes from a property delegate on each call. A null Throwable is printed as
         // "null".
-        PluginHost.logger.getValue(pluginHost, PluginHost.propertyDelegates[0]).verbose("onEventRecorded: " + eventName + " - " + th + " - " + bundle);
+        Timber.Forest.tag(pluginHost.getLifecycleOwner().tag).v("onEventRecorded: " + eventName + " - " + th + " - " + bundle);
         Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
         while (it.hasNext()) {
             it.next().onEventRecorded(eventName, th, bundle);
@@ -264,7 +265,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     public final void onLogged(String str, Throwable th, Bundle bundle) {
         PluginHost pluginHost = PluginHost.instance;
         pluginHost.getClass();
-        PluginHost.logger.getValue(pluginHost, PluginHost.propertyDelegates[0]).verbose("onLogged: " + str + " - " + th + " - " + bundle);
+        Timber.Forest.tag(pluginHost.getLifecycleOwner().tag).v("onLogged: " + str + " - " + th + " - " + bundle);
         Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
         while (it.hasNext()) {
             it.next().onLogged(str, th, bundle);

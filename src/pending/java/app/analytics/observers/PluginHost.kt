@@ -18,9 +18,17 @@ object PluginHost {
     val lifecycleOwner = TagProperty(
         "HakiLifecycleOwner"
     )
+    @JvmField
     val activityRef = ActivityRefHolder(25)
     val modules = Collections.synchronizedList(mutableListOf<AdLifecycleListener>())
+
+    /**
+     * The registered modules, under the name CompositeObserver reads.
+     */
+    @JvmField
+    val observers = modules
     val observer = CompositeObserver()
+    @JvmField
     val mainActivityRef = ActivityRefHolder(25)
 
     private var _activity by activityRef
@@ -36,7 +44,11 @@ object PluginHost {
     val mainActivity
         get() = _mainActivity?.takeIf { it.isFinishing.not() && it.isDestroyed.not() }
 
+    @JvmField
     var started = false
+
+    @JvmField
+    val instance = this
 
     fun registerModule(module: AdLifecycleListener) {
         Timber.d("Plugin new module: $module")
