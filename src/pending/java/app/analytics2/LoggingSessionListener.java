@@ -4,74 +4,70 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import ads.inline.AdSession;
 
 import placement.AdPlacement;
-
-import elnobex.MainApplication;
 
 import app.analytics.observers.AdLifecycleListener;
 import app.analytics.observers.PluginHost;
 
 import settings.support.f_2;
 
-import bindings.ViewBindings;
-
 import timber.log.Timber;
 
 /**
  * Lifecycle listener that forwards placement, save-state, message and activity events to
- * ViewBindings; the other callbacks only call f_2.j on their argument or do nothing.
+ * the AdLifecycleListener defaults; the other callbacks only call f_2.j on their argument or do nothing.
  */
 public final class LoggingSessionListener implements AdLifecycleListener {
     @Override
-    public final void a(y_2 owner, p_2 event) { }
+    public final void onLifecycleEvent(LifecycleOwner owner, Lifecycle.Event event) { }
 
     @Override
-    public final void onSessionStarted(AdSession session) {
+    public final void onSessionStart(AdSession session) {
         f_2.j(session, "session");
     }
     @Override
-    public final void onPlacementBound(AdPlacement format, AdSession session) {
+    public final void onPlacementClicked(AdPlacement format, AdSession session) {
         // Binding and unbinding are forwarded as a pair, so the two calls must keep matching
         // arguments.
-        ViewBindings.bindPlacement(format, session);
+        AdLifecycleListener.super.onPlacementClicked(format, session);
     }
 
     @Override
-    public final void onSessionPaused(AdSession session) {
+    public final void onSessionClosed(AdSession session) {
         f_2.j(session, "session");
     }
 
     @Override
-    public final void onSessionResumed(AdSession session) {
+    public final void onSessionCompleted(AdSession session) {
         f_2.j(session, "session");
     }
 
     @Override
-    public final void onPlacementUnbound(AdPlacement format, AdSession session) {
-        ViewBindings.unbindPlacement(format, session);
+    public final void onPlacementRewarded(AdPlacement format, AdSession session) {
+        AdLifecycleListener.super.onPlacementRewarded(format, session);
     }
 
     @Override
     public final void onPlacementShown(AdPlacement format, AdSession session) {
-        ViewBindings.onPlacementShown(format, session);
+        AdLifecycleListener.super.onPlacementShown(format, session);
     }
 
     @Override
     public final void onPlacementClosed(AdPlacement format, AdSession session) {
-        ViewBindings.onPlacementClosed(format, session);
+        AdLifecycleListener.super.onPlacementClosed(format, session);
     }
     @Override
-    public final void onApplicationCreated(Application application) {
+    public final void onAppInitialized(Application application) {
         f_2.j(application, "application");
     }
 
     @Override
-    public final void onSessionFinished(AdSession session) {
+    public final void onSessionEnd(AdSession session) {
         f_2.j(session, "session");
     }
 
@@ -82,11 +78,11 @@ public final class LoggingSessionListener implements AdLifecycleListener {
     }
 
     @Override
-    public final void onSessionReset(AdSession session) { }
+    public final void onSessionError(AdSession session) { }
 
     @Override
-    public final void onPlacementRequested(AdPlacement format, AdSession session) {
-        ViewBindings.onPlacementRequested(format, session);
+    public final void onPlacementFailed(AdPlacement format, AdSession session) {
+        AdLifecycleListener.super.onPlacementFailed(format, session);
     }
 
     @Override
@@ -127,11 +123,11 @@ public final class LoggingSessionListener implements AdLifecycleListener {
     }
 
     /**
-     * The pre, regular and post save-state callbacks each go to their own ViewBindings method.
+     * The pre, regular and post save-state callbacks each go to their own AdLifecycleListener default.
      */
     @Override
     public final void onActivityPostSaveInstanceState(Activity activity, Bundle bundle) {
-        ViewBindings.postSaveActivityState(activity, bundle);
+        AdLifecycleListener.super.onActivityPostSaveInstanceState(activity, bundle);
     }
 
     @Override
@@ -164,7 +160,7 @@ public final class LoggingSessionListener implements AdLifecycleListener {
 
     @Override
     public final void onActivityPreSaveInstanceState(Activity activity, Bundle bundle) {
-        ViewBindings.preSaveActivityState(activity, bundle);
+        AdLifecycleListener.super.onActivityPreSaveInstanceState(activity, bundle);
     }
     @Override
     public final void onActivityPreStarted(Activity activity) {
@@ -182,7 +178,7 @@ public final class LoggingSessionListener implements AdLifecycleListener {
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        ViewBindings.saveActivityState(activity, bundle);
+        AdLifecycleListener.super.onActivitySaveInstanceState(activity, bundle);
     }
     @Override
     public final void onActivityStarted(Activity activity) {
@@ -200,17 +196,17 @@ public final class LoggingSessionListener implements AdLifecycleListener {
         Timber.Forest.plant(new CrashlyticsTree());
     }
     @Override
-    public final void logMessage(String key, Throwable error, Bundle bundle) {
-        ViewBindings.logMessage(key, bundle);
+    public final void onEventRecorded(String key, Throwable error, Bundle bundle) {
+        AdLifecycleListener.super.onEventRecorded(key, error, bundle);
     }
 
     @Override
-    public final void onActivityEvent(Activity activity, p_2 lifecycleEvent) {
-        ViewBindings.attachActivity(activity, lifecycleEvent);
+    public final void onActivityLifecycle(Activity activity, Lifecycle.Event lifecycleEvent) {
+        AdLifecycleListener.super.onActivityLifecycle(activity, lifecycleEvent);
     }
 
     @Override
-    public final void initialize(MainApplication application, PluginHost handler) {
+    public final void onHandlerBound(Application application, PluginHost handler) {
         f_2.j(handler, "handler");
         // Planting here replaces trees planted earlier anywhere in the process, so this should run
         // before other code plants its own trees.
@@ -218,5 +214,5 @@ public final class LoggingSessionListener implements AdLifecycleListener {
     }
 
     @Override
-    public final void logFailure(String key, Throwable error, Bundle bundle) { }
+    public final void onLogged(String key, Throwable error, Bundle bundle) { }
 }
