@@ -8,6 +8,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import ads.inline.AdSession;
+import placement.AdPlacement;
+
 /**
  * The one contract of the app's plugin modules: PluginHost.observer (a CompositeObserver) gets
  * every callback and hands it to each registered module. Every method does nothing by default, so
@@ -29,6 +32,54 @@ public interface AdLifecycleListener extends Application.ActivityLifecycleCallba
     @Override
     default void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         onLifecycleEvent(source, event);
+    }
+
+    /** Sent once, when the module is registered with PluginHost. */
+    default void onHandlerBound(Application application, PluginHost handler) {
+    }
+
+    /** A fullscreen ad of the session is on screen. */
+    default void onSessionStart(AdSession session) {
+    }
+
+    /** The session's ad paid: session.ad holds the revenue. */
+    default void onSessionUpdated(AdSession session) {
+    }
+
+    /** The session's reward was earned. */
+    default void onSessionCompleted(AdSession session) {
+    }
+
+    /** A loaded fullscreen ad failed to show. */
+    default void onSessionError(AdSession session) {
+    }
+
+    /** The session's spare end event. */
+    default void onSessionEnd(AdSession session) {
+    }
+
+    /** The session's fullscreen ad was closed. */
+    default void onSessionClosed(AdSession session) {
+    }
+
+    /** A placement's load ended (session.loaded says how). */
+    default void onPlacementLoaded(AdPlacement placement, AdSession session) {
+    }
+
+    default void onPlacementShown(AdPlacement placement, AdSession session) {
+    }
+
+    default void onPlacementClicked(AdPlacement placement, AdSession session) {
+    }
+
+    default void onPlacementClosed(AdPlacement placement, AdSession session) {
+    }
+
+    default void onPlacementRewarded(AdPlacement placement, AdSession session) {
+    }
+
+    /** A placement's loaded ad failed to show. */
+    default void onPlacementFailed(AdPlacement placement, AdSession session) {
     }
 
     /** An analytics event logged through AnalyticsLogger.logEvent. */

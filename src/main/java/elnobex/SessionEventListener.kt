@@ -49,7 +49,7 @@ class SessionEventListener(val kind: Int, state: Ref.ObjectRef<CompletableDeferr
                 val v = session.view
                 // A refresh is scheduled only when fullscreenFrequency is on; with no view, job
                 // becomes null.
-                if (HakiConfig.haki_fullscreen_frequency > 0) {
+                if (HakiConfig.fullscreenFrequency > 0) {
                     job = v?.let {
                         viewScope(it).launch { DelayedLayoutRefresh(it).run() }
                     }

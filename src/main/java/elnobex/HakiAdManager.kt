@@ -92,7 +92,7 @@ object HakiAdManager {
             logDebugTo("Lấy thông tin placement từ local: $localPlacement", placement.log)
 
             val primaryPlacement =
-                HakiConfig.haki_primary_placements.placements.firstOrNull { it.id == placement.placementId }
+                HakiConfig.primaryPlacements.placements.firstOrNull { it.id == placement.placementId }
             logDebugTo("Lấy thông tin placement từ remote 'primary_placements' : $primaryPlacement", placement.log)
 
             // Another way get same remote config by key
@@ -147,7 +147,7 @@ object HakiAdManager {
             }
 
             // 2-2 Kiểm tra nhóm format theo remote config haki_enable
-            val adEnableConfiguration = HakiConfig.haki_enable
+            val adEnableConfiguration = HakiConfig.enable
             // This when is exhaustive over AdType, as is the one that builds the wrapper. A new
             // AdType needs a branch in both. EMPTY always passes this check.
             val isAdEnabled = when (placement.adType.value) {
@@ -166,7 +166,7 @@ object HakiAdManager {
                 // The JSON only feeds the log line. A serialization failure is logged and replaced
                 // by an empty string, so the disabled result is still returned.
                 val enableJson = try {
-                    GsonHolder.gson.toJson(HakiConfig.haki_enable)
+                    GsonHolder.gson.toJson(HakiConfig.enable)
                 } catch (e: Exception) {
                     Timber.e(e, "Failed to convert to JSON")
                     ""

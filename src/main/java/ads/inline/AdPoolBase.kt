@@ -63,10 +63,10 @@ abstract class AdPoolBase(val unitId: String) : AdProvider {
                         0L
                     }
                     AdType.NATIVE -> {
-                        HakiConfig.haki_pool_size_native
+                        HakiConfig.poolSizeNative
                     }
                     AdType.REWARDED, AdType.APP_OPEN, AdType.INTERSTITIAL -> {
-                        HakiConfig.haki_pool_size_fullscreen
+                        HakiConfig.poolSizeFullscreen
                     }
                     AdType.BANNER, AdType.BANNER_ADAPTIVE, AdType.BANNER_ADAPTIVE_RECTANGLE, AdType.BANNER_COLLAPSIBLE_TOP, AdType.BANNER_COLLAPSIBLE_BOTTOM -> {
                         0L

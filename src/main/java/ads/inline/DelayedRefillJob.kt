@@ -5,6 +5,6 @@ import kotlinx.coroutines.delay
 
 suspend fun AdLock.delayedRefill() {
     // Cancelling during this delay means unlock() is never called. haki_timeout is in seconds.
-    delay(HakiConfig.haki_timeout * 1000L)
+    delay(HakiConfig.timeout * 1000L)
     unlock()
 }

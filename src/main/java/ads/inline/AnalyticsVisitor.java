@@ -18,7 +18,7 @@ public final class AnalyticsVisitor implements SessionListener {
     public final void onLoadStart(AdSession adSession) {
         HakiAdManager.INSTANCE.getClass();
         PluginHost.INSTANCE.getClass();
-        PluginHost.observer.onLoadStart(adSession);
+        PluginHost.observer.onSessionError(adSession);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class AnalyticsVisitor implements SessionListener {
         b8.f_2.j(adSession, "session");
         HakiAdManager.INSTANCE.getClass();
         PluginHost.INSTANCE.getClass();
-        PluginHost.observer.onLoadSuccess(adSession);
+        PluginHost.observer.onSessionClosed(adSession);
 
     }
 
@@ -35,7 +35,7 @@ public final class AnalyticsVisitor implements SessionListener {
         b8.f_2.j(adSession, "session");
         HakiAdManager.INSTANCE.getClass();
         PluginHost.INSTANCE.getClass();
-        PluginHost.observer.onUpdate(adSession);
+        PluginHost.observer.onSessionUpdated(adSession);
         AdRevenue adObject = adSession.ad;
         // Only AppLovin revenue objects produce a Firebase ad_impression event. Other ad objects
         // reach only the observer.
@@ -67,7 +67,7 @@ public final class AnalyticsVisitor implements SessionListener {
         b8.f_2.j(session, "session");
         HakiAdManager.INSTANCE.getClass();
         PluginHost.INSTANCE.getClass();
-        PluginHost.observer.onClose(session);
+        PluginHost.observer.onSessionEnd(session);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class AnalyticsVisitor implements SessionListener {
         b8.f_2.j(session, "session");
         HakiAdManager.INSTANCE.getClass();
         PluginHost.INSTANCE.getClass();
-        PluginHost.observer.onFailed(session);
+        PluginHost.observer.onSessionStart(session);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class AnalyticsVisitor implements SessionListener {
 
         HakiAdManager.INSTANCE.getClass();
         PluginHost.INSTANCE.getClass();
-        PluginHost.observer.onReady(session);
+        PluginHost.observer.onSessionCompleted(session);
 
     }
 

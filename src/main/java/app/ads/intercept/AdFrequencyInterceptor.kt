@@ -49,7 +49,7 @@ class AdFrequencyInterceptor(
             // kept as they are.
             var configFrequencySeconds = (placement.frequency.value as Number).toLong()
             if (configFrequencySeconds < 0) {
-                configFrequencySeconds = HakiConfig.haki_fullscreen_frequency
+                configFrequencySeconds = HakiConfig.fullscreenFrequency
             }
             val currentTime = System.currentTimeMillis()
             val elapsedTime = currentTime - lastShownTime

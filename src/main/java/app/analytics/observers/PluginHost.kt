@@ -27,6 +27,7 @@ object PluginHost {
      */
     @JvmField
     val observers = modules
+    @JvmField
     val observer = CompositeObserver()
     @JvmField
     val mainActivityRef = ActivityRefHolder(25)

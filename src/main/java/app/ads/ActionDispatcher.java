@@ -1,0 +1,161 @@
+package app.ads;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.firebase.analytics.ParametersBuilder;
+import com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt;
+import com.google.firebase.ktx.Firebase;
+
+import ads.inline.AdException;
+import ads.inline.AdProvider;
+import ads.inline.AdRequest2;
+import ads.inline.AdRequester;
+import ads.inline.AdSession;
+import ads.inline.SessionListener;
+
+import elnobex.HakiAdManager;
+
+import app.ads.intercept.AdTrackingInterceptor;
+import app.ads2.AdResult;
+import app.ads2.AppOpenManager;
+import app.ads2.ConsentResult;
+import analytics.AnalyticsLogger;
+import app.analytics.observers.AdLifecycleListener;
+
+import kotlin.jvm.functions.Function1;
+
+import settings.support.Intrinsics;
+
+import kotlin.Unit;
+
+import timber.log.Timber;
+
+import java.util.ArrayList;
+
+/**
+ * One Function1 whose behaviour is chosen by switching_field. first and second are captured values
+ * whose types depend on the case, and invoke's argument is cast the same way. A mismatched type
+ * throws ClassCastException. Values 0 to 5 are the ad layer's own
+ * cases; the screens' kinds come with their screens.
+ */
+public final class ActionDispatcher implements Function1 {
+    public final Object first;
+    public final Object second;
+    public final int switching_field;
+
+    public ActionDispatcher(int switchingField, Object first, Object second) {
+        this.switching_field = switchingField;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.switching_field) {
+            case 0:
+                AdmobNativeAd nativeProvider = (AdmobNativeAd) this.first;
+                NativeAd nativeAd = (NativeAd) this.second;
+                Intrinsics.checkNotNullParameter((View) object, "it");
+                // A failing destroy is caught and reported, never rethrown, so the caller still
+                // gets unit.
+                try {
+                    nativeAd.destroy();
+                } catch (Throwable th) {
+                    HakiAdManager.INSTANCE.getClass();
+                    // The toast shows only when HakiAdManager is ready. The logging below runs
+                    // either way.
+                    if (HakiAdManager.isReady()) {
+                        Toast.makeText(com.facebook.appevents.g_2.c(), th.getMessage(), 0).show();
+                    }
+                    HakiAdManager.INSTANCE.getClass();
+                    ArrayList reporters = AnalyticsLogger.reporters;
+                    String message = "runFaulty " + nativeProvider;
+                    Bundle bundle = new ParametersBuilder().getBundle();
+                    String logLine = AnalyticsLogger.formatMessage(bundle, message);
+                    Firebase firebase = Firebase.INSTANCE;
+                    // The same line goes to Crashlytics and Timber, then the exception goes to
+                    // Crashlytics and to every registered reporter with the same bundle.
+                    FirebaseCrashlyticsKt.getCrashlytics(firebase).log(logLine);
+                    Timber.Forest forest = Timber.Forest;
+                    forest.v(logLine);
+                    forest.e(th, message);
+                    FirebaseCrashlyticsKt.getCrashlytics(firebase).recordException(th);
+                    for (AdLifecycleListener reporter : AnalyticsLogger.reporters) {
+                        reporter.onLogged(message, th, bundle);
+                    }
+                }
+                return unit;
+            case 1:
+                SessionListener sessionListener = (SessionListener) this.first;
+                AdSession clickedSession = (AdSession) this.second;
+                View clickedView = (View) object;
+                Intrinsics.checkNotNullParameter(clickedView, "it");
+                // The view only has to be non-null. The click is forwarded with the captured
+                // session.
+                sessionListener.onClicked(clickedSession);
+                return unit;
+            case 2:
+                MaxAd maxAd = (MaxAd) this.second;
+                View view = (View) object;
+                Intrinsics.checkNotNullParameter(view, "it");
+                ((MaxNativeAdLoader) this.first).destroy(maxAd);
+                return unit;
+            case 3:
+                AdProvider provider = (AdProvider) this.first;
+                AppOpenManager appOpenManager = (AppOpenManager) this.second;
+                ConsentResult adInfo = (ConsentResult) object;
+                Intrinsics.checkNotNullParameter(adInfo, "it");
+                Activity currentActivity = appOpenManager.getActivity();
+                // Throws when no current activity is available, so the request below is never made
+                // without one.
+                Intrinsics.checkNotNull(currentActivity);
+                AdRequest2 config = new AdRequest2(null, 0L, null, null, 31);
+                // The config goes through throttle before it is used for the request.
+                appOpenManager.getThrottle().invoke(config);
+                AdRequester.requestWithDefaults(provider, currentActivity, config, session -> unit);
+                return unit;
+            case 4:
+                Function1 onAdInfo = (Function1) this.first;
+                ConsentResult currentInfo = (ConsentResult) this.second;
+                AdResult adResult = (AdResult) object;
+                Intrinsics.checkNotNullParameter(adResult, "it");
+                // Passes on a new AdInfo built from the captured one. The AdResult is only
+                // null-checked and not used.
+                onAdInfo.invoke(new ConsentResult(currentInfo.getOk(), currentInfo.getMessage()));
+                return unit;
+            case 5:
+                Function1 onSession = (Function1) this.first;
+                AdTrackingInterceptor adTrackingInterceptor = (AdTrackingInterceptor) this.second;
+                AdSession adSession = (AdSession) object;
+                Intrinsics.checkNotNullParameter(adSession, "it");
+                // The session callback runs first, before any delay is scheduled or any error is
+                // reported.
+                onSession.invoke(adSession);
+                if (adTrackingInterceptor.ad.type().isFullscreen() || adTrackingInterceptor.needsDelay()) {
+                    // 5 * 1000L gives 5000. The callback is scheduled for fullscreen ad types or
+                    // when needsDelay holds.
+                    adTrackingInterceptor.pendingCallback.schedule(5 * 1000L);
+                }
+                // Errors are logged as hk_ad_error and reported only when the session holds one.
+                if (adSession.error != null) {
+                    adTrackingInterceptor.sendDefaultEvent("hk_ad_error");
+                    HakiAdManager.INSTANCE.getClass();
+                    ArrayList errorReporters = AnalyticsLogger.reporters;
+                    AdException adException = adSession.error;
+                    Intrinsics.checkNotNull(adException);
+                    AnalyticsLogger.logException(adException);
+                }
+                return unit;
+            default:
+                // Kinds 6 and up are the screens' jobs; they come with their screens.
+                return unit;
+        }
+    }
+}
