@@ -14,6 +14,7 @@ public class AdView extends FrameLayout {
     private AdListener adListener;
     private OnPaidEventListener onPaidEventListener;
     private boolean destroyed;
+    private boolean impressionPending;
     public boolean paused;
 
     public AdView(Context context) {
@@ -60,11 +61,24 @@ public class AdView extends FrameLayout {
             int height = adSize == null ? LayoutParams.WRAP_CONTENT : adSize.getHeightInPixels(getContext());
             addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, height));
             if (adListener != null) adListener.onAdLoaded();
-            if (adListener != null) adListener.onAdImpression();
-            if (onPaidEventListener != null) onPaidEventListener.onPaidEvent(MobileAds.StandIn.paidValue());
+            impressionPending = true;
+            if (isAttachedToWindow()) impression();
         }, error -> {
             if (!destroyed && adListener != null) adListener.onAdFailedToLoad(error);
         });
+    }
+
+    /** The impression (and its pay) is made once the loaded banner is on screen. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (impressionPending) impression();
+    }
+
+    private void impression() {
+        impressionPending = false;
+        if (adListener != null) adListener.onAdImpression();
+        if (onPaidEventListener != null) onPaidEventListener.onPaidEvent(MobileAds.StandIn.paidValue());
     }
 
     public void resume() {

@@ -22,6 +22,8 @@ public class MobileAds {
     public static long paidValueMicros = 0;
     public static String paidCurrencyCode = "USD";
     public static boolean initialized;
+    /** The unit ids of the fullscreen ads shown, in order (the stand-in's record). */
+    public static final java.util.List<String> shownUnits = new java.util.ArrayList<>();
     private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
 
     private MobileAds() {
@@ -55,7 +57,8 @@ public class MobileAds {
     }
 
     /** A fullscreen ad that closes at once: shown, impression, paid, reward, dismissed, in order. */
-    static void showFullscreen(FullScreenContentCallback callback, OnPaidEventListener paid, Runnable reward) {
+    static void showFullscreen(String adUnitId, FullScreenContentCallback callback, OnPaidEventListener paid, Runnable reward) {
+        shownUnits.add(adUnitId);
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
             if (callback != null) callback.onAdShowedFullScreenContent();
@@ -75,8 +78,8 @@ public class MobileAds {
             MobileAds.answer(adUnitId, loaded, failed);
         }
 
-        public static void showFullscreen(FullScreenContentCallback callback, OnPaidEventListener paid, Runnable reward) {
-            MobileAds.showFullscreen(callback, paid, reward);
+        public static void showFullscreen(String adUnitId, FullScreenContentCallback callback, OnPaidEventListener paid, Runnable reward) {
+            MobileAds.showFullscreen(adUnitId, callback, paid, reward);
         }
 
         public static AdValue paidValue() {

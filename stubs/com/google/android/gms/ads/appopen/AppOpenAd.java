@@ -15,11 +15,14 @@ public class AppOpenAd {
     private FullScreenContentCallback fullScreenContentCallback;
     private OnPaidEventListener onPaidEventListener;
 
-    AppOpenAd() {
+    private final String adUnitId;
+
+    AppOpenAd(String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
-        MobileAds.StandIn.answer(adUnitId, () -> callback.onAdLoaded(new AppOpenAd()), callback::onAdFailedToLoad);
+        MobileAds.StandIn.answer(adUnitId, () -> callback.onAdLoaded(new AppOpenAd(adUnitId)), callback::onAdFailedToLoad);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -31,7 +34,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        MobileAds.StandIn.showFullscreen(fullScreenContentCallback, onPaidEventListener, null);
+        MobileAds.StandIn.showFullscreen(adUnitId, fullScreenContentCallback, onPaidEventListener, null);
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {

@@ -42,6 +42,6 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        MobileAds.StandIn.showFullscreen(fullScreenContentCallback, onPaidEventListener, null);
+        MobileAds.StandIn.showFullscreen(adUnitId, fullScreenContentCallback, onPaidEventListener, null);
     }
 }

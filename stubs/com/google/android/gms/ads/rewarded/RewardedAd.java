@@ -51,7 +51,7 @@ public class RewardedAd {
                 return "reward";
             }
         };
-        MobileAds.StandIn.showFullscreen(fullScreenContentCallback, onPaidEventListener,
+        MobileAds.StandIn.showFullscreen(adUnitId, fullScreenContentCallback, onPaidEventListener,
                 rewardListener == null ? null : () -> rewardListener.onUserEarnedReward(item));
     }
 }
