@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import ads.inline.AdSession;
+
 import placement.AdPlacement;
 
 /**
@@ -21,48 +22,34 @@ public interface AdLifecycleListener extends Application.ActivityLifecycleCallba
     default void onActivityLifecycle(Activity activity, Lifecycle.Event event) {
     }
 
-    /** Sent once the app has started its ad and analytics set-up (HakiInitializer). */
-    default void onAppInitialized(Application application) {
-    }
-
-    /** Process lifecycle events (ProcessLifecycleOwner), under the name the modules use. */
-    default void onLifecycleEvent(LifecycleOwner owner, Lifecycle.Event event) {
-    }
-
-    @Override
-    default void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        onLifecycleEvent(source, event);
-    }
-
-    /** Sent once, when the module is registered with PluginHost. */
+    /** Sent to a module when PluginHost.registerModule takes it, with the application. */
     default void onHandlerBound(Application application, PluginHost handler) {
     }
 
-    /** A fullscreen ad of the session is on screen. */
+    /**
+     * Ad session events, in the order the ad layer's SessionListener reports them (AnalyticsVisitor):
+     * onLoadStart, onLoadSuccess, onUpdate (a paid event: the session carries its revenue),
+     * onClose, onFailed, onReady.
+     */
     default void onSessionStart(AdSession session) {
     }
 
-    /** The session's ad paid: session.ad holds the revenue. */
-    default void onSessionUpdated(AdSession session) {
-    }
-
-    /** The session's reward was earned. */
     default void onSessionCompleted(AdSession session) {
     }
 
-    /** A loaded fullscreen ad failed to show. */
-    default void onSessionError(AdSession session) {
+    default void onSessionUpdated(AdSession session) {
     }
 
-    /** The session's spare end event. */
-    default void onSessionEnd(AdSession session) {
-    }
-
-    /** The session's fullscreen ad was closed. */
     default void onSessionClosed(AdSession session) {
     }
 
-    /** A placement's load ended (session.loaded says how). */
+    default void onSessionError(AdSession session) {
+    }
+
+    default void onSessionEnd(AdSession session) {
+    }
+
+    /** Placement events. */
     default void onPlacementLoaded(AdPlacement placement, AdSession session) {
     }
 
@@ -78,8 +65,20 @@ public interface AdLifecycleListener extends Application.ActivityLifecycleCallba
     default void onPlacementRewarded(AdPlacement placement, AdSession session) {
     }
 
-    /** A placement's loaded ad failed to show. */
     default void onPlacementFailed(AdPlacement placement, AdSession session) {
+    }
+
+    /** Sent once the app has started its ad and analytics set-up (HakiInitializer). */
+    default void onAppInitialized(Application application) {
+    }
+
+    /** Process lifecycle events (ProcessLifecycleOwner), under the name the modules use. */
+    default void onLifecycleEvent(LifecycleOwner owner, Lifecycle.Event event) {
+    }
+
+    @Override
+    default void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        onLifecycleEvent(source, event);
     }
 
     /** An analytics event logged through AnalyticsLogger.logEvent. */
