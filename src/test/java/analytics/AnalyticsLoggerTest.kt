@@ -6,12 +6,14 @@ import com.google.firebase.analytics.analytics
 import elnobex.EventLogger
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsLoggerTest {
+    @Before
     @After
     fun clear() {
         Firebase.analytics.events.clear()

@@ -22,6 +22,7 @@ class AppPrefsTest {
         g_2.b = RuntimeEnvironment.getApplication()
     }
 
+    @Before
     @After
     fun clearRemote() {
         Firebase.remoteConfig.values.clear()

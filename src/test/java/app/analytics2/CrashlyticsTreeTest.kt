@@ -5,6 +5,7 @@ import com.google.firebase.ktx.Firebase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +17,7 @@ class CrashlyticsTreeTest {
         val log by TagProperty("Net")
     }
 
+    @Before
     @After
     fun uproot() {
         Timber.uprootAll()

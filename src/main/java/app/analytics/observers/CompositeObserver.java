@@ -103,7 +103,7 @@ public final class CompositeObserver implements AdLifecycleListener {
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        // The reference is also set on start, not only on resume, so it points at the activity
+        // Both references are also set on start, not only on resume, so they point at the activity
         // that most recently started even if it never resumes. Unlike the other activity
         // callbacks, there is no null check before the store.
         PluginHost.activityRef.ref = new WeakReference<>(activity);
@@ -154,8 +154,8 @@ public final class CompositeObserver implements AdLifecycleListener {
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         PluginHost pluginHost = PluginHost.instance;
         pluginHost.getClass();
-        // The logger comes from a property delegate on each call. A null Throwable is printed as
-        // "null".
+        // The line is tagged with PluginHost.lifecycleOwner's tag on each call. A null Throwable is
+        // printed as "null".
         Timber.Forest.tag(pluginHost.getLifecycleOwner().tag).v("onEventRecorded: " + eventName + " - " + th + " - " + bundle);
         Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
         while (it.hasNext()) {
