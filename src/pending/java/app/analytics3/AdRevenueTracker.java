@@ -5,31 +5,27 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.g0_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.android.haki.sdk.appmetrica.AppmetricaInitializer;
 import com.applovin.sdk.AppLovinSdk;
-import com.facebook.appevents.i_2;
 import com.google.firebase.analytics.ParametersBuilder;
 
+import ads.inline.AdRevenue;
 import ads.inline.AdSession;
 import ads.inline.AdmobRevenue;
 import ads.inline.ApplovinRevenue;
 
-import adsdk.AdPlugin;
-
-import placements.AdPlacement;
+import placement.AdPlacement;
 
 import io.appmetrica.analytics.AppMetrica;
 
 import java.util.ArrayList;
 
-import listeners.ListenerDefaults;
-import logging.AnalyticsLogger;
-import observers.AdEventHandler;
+import analytics.AnalyticsLogger;
 import app.analytics.observers.AdLifecycleListener;
+import app.analytics.observers.PluginHost;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -58,61 +54,61 @@ public final class AdRevenueTracker implements AdLifecycleListener {
     }
 
     /**
-     * Empty overrides ignore their events. The overrides that forward to ListenerDefaults keep the
-     * shared behaviour. Only onAdRevenue does work specific to this tracker.
+     * Empty overrides ignore their events. The overrides that forward to the AdLifecycleListener defaults keep the
+     * shared behaviour. Only onSessionUpdated (a paid event) does work specific to this tracker.
      */
     @Override
-    public void onLifecycleEvent(@NotNull y_2 owner, @NotNull p_2 event) {
+    public void onLifecycleEvent(@NotNull LifecycleOwner owner, @NotNull Lifecycle.Event event) {
 
     }
 
     @Override
-    public void onAdLoadStart(@NotNull AdSession session) {
+    public void onSessionStart(@NotNull AdSession session) {
 
     }
 
     @Override
-    public void onAdImpression(@NotNull AdPlacement placement, @NotNull AdSession session) {
-        ListenerDefaults.onAdImpression(placement, session);
+    public void onPlacementShown(@NotNull AdPlacement placement, @NotNull AdSession session) {
+        AdLifecycleListener.super.onPlacementShown(placement, session);
     }
 
     @Override
-    public void onAdLoadComplete(@NotNull AdPlacement placement, @NotNull AdSession session) {
-        ListenerDefaults.onAdLoadComplete(placement, session);
+    public void onPlacementLoaded(@NotNull AdPlacement placement, @NotNull AdSession session) {
+        AdLifecycleListener.super.onPlacementLoaded(placement, session);
     }
 
     @Override
-    public void onAdLoaded(@NotNull AdSession session) {
+    public void onSessionCompleted(@NotNull AdSession session) {
         // Không cần xử lý riêng cho sự kiện này trong AdRevenueTracker
     }
 
     @Override
-    public void onAdPlacementLoadFailed(@NotNull AdPlacement placement, @NotNull AdSession session) {
+    public void onPlacementFailed(@NotNull AdPlacement placement, @NotNull AdSession session) {
 
     }
 
     @Override
-    public void onAdShowStart(@NotNull AdPlacement placement, @NotNull AdSession session) {
-        ListenerDefaults.onAdShowStart(placement, session);
+    public void onPlacementClicked(@NotNull AdPlacement placement, @NotNull AdSession session) {
+        AdLifecycleListener.super.onPlacementClicked(placement, session);
     }
 
     @Override
-    public void onAdShowEnd(@NotNull AdPlacement placement, @NotNull AdSession session) {
-        ListenerDefaults.onAdShowEnd(placement, session);
+    public void onPlacementClosed(@NotNull AdPlacement placement, @NotNull AdSession session) {
+        AdLifecycleListener.super.onPlacementClosed(placement, session);
     }
 
     @Override
-    public void onAdDismissed(@NotNull AdSession session) {
+    public void onSessionClosed(@NotNull AdSession session) {
 
     }
 
     @Override
-    public void onAdSkipped(@NotNull AdPlacement placement, @NotNull AdSession session) {
-        ListenerDefaults.onAdSkipped(placement, session);
+    public void onPlacementRewarded(@NotNull AdPlacement placement, @NotNull AdSession session) {
+        AdLifecycleListener.super.onPlacementRewarded(placement, session);
     }
 
     @Override
-    public void onAdCompleted(@NotNull AdSession session) {
+    public void onSessionEnd(@NotNull AdSession session) {
 
     }
 
@@ -121,27 +117,27 @@ public final class AdRevenueTracker implements AdLifecycleListener {
      * và ghi sự kiện ad_impression_appmetrica kèm tiền tệ và giá trị.
      */
     @Override
-    public void onAdRevenue(@NotNull AdSession session) {
-        i_2 revenue = session.revenue;
+    public void onSessionUpdated(@NotNull AdSession session) {
+        AdRevenue revenue = session.ad;
 
         // With no revenue on the session, only an error is logged. Nothing is sent to AppMetrica
         // and no ad_impression_appmetrica event is recorded.
         if (revenue == null) {
-            appmetricaInitializer.getLogger().e("Doanh thu quảng cáo null, không thể gửi dữ liệu");
+            appmetricaInitializer.getLog().e("Doanh thu quảng cáo null, không thể gửi dữ liệu");
             return;
         }
 
         // Admob revenue is reported together with the session source. Applovin revenue is reported
         // with the SDK instance taken from context.
         if (revenue instanceof AdmobRevenue) {
-            appmetricaInitializer.getLogger().i("Gửi doanh thu Admob: " + revenue.m() + " " + revenue.k());
+            appmetricaInitializer.getLog().i("Gửi doanh thu Admob: " + revenue.m() + " " + revenue.k());
 
             AppMetrica.reportExternalAdRevenue(
                     ((AdmobRevenue) revenue).adValue,
                     session.source
             );
         } else if (revenue instanceof ApplovinRevenue) {
-            appmetricaInitializer.getLogger().i("Gửi doanh thu Applovin: " + revenue.m() + " " + revenue.k());
+            appmetricaInitializer.getLog().i("Gửi doanh thu Applovin: " + revenue.m() + " " + revenue.k());
 
             AppMetrica.reportExternalAdRevenue(
                     ((ApplovinRevenue) revenue).maxAd,
@@ -150,11 +146,11 @@ public final class AdRevenueTracker implements AdLifecycleListener {
         } else {
             // Any other revenue type throws here, so the impression event below is never logged
             // for it. A new revenue type needs its own branch.
-            throw new g0_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         // Ghi sự kiện hiển thị quảng cáo kèm tiền tệ và giá trị doanh thu
-        ArrayList events = AnalyticsLogger.entries;
+        ArrayList events = AnalyticsLogger.observers;
         ParametersBuilder builder = new ParametersBuilder();
         // Currency comes from k() and the value from m(). These are the same two values printed in
         // the log lines above, in reverse order.
@@ -165,12 +161,12 @@ public final class AdRevenueTracker implements AdLifecycleListener {
     }
 
     @Override
-    public void onAdClicked(@NotNull AdSession session) {
+    public void onSessionError(@NotNull AdSession session) {
 
     }
 
     @Override
-    public void onApplicationInit(@NotNull Application application) {
+    public void onAppInitialized(@NotNull Application application) {
 
     }
 
@@ -206,7 +202,7 @@ public final class AdRevenueTracker implements AdLifecycleListener {
 
     @Override
     public void onActivitySaveInstanceState(@NotNull Activity activity, @NotNull Bundle outState) {
-        ListenerDefaults.onActivitySaveInstanceState(activity, outState);
+        AdLifecycleListener.super.onActivitySaveInstanceState(activity, outState);
     }
 
     @Override
@@ -265,18 +261,18 @@ public final class AdRevenueTracker implements AdLifecycleListener {
     }
 
     @Override
-    public void onPluginRegistered(@NotNull AdPlugin plugin, @NotNull AdEventHandler handler) {
+    public void onHandlerBound(@Nullable Application application, @NotNull PluginHost handler) {
         // AdRevenueTracker không cần xử lý plugin
     }
 
     @Override
-    public void onLog(@Nullable String message, @Nullable Throwable throwable, @Nullable Bundle extras) {
+    public void onLogged(@Nullable String message, @Nullable Throwable throwable, @Nullable Bundle extras) {
         // Only the message and extras are forwarded; the throwable is dropped.
-        ListenerDefaults.onLog(message, extras);
+        AdLifecycleListener.super.onLogged(message, null, extras);
     }
 
     @Override
-    public void onLogEvent(@Nullable String eventType, @Nullable Throwable throwable, @Nullable Bundle extras) {
+    public void onEventRecorded(@Nullable String eventType, @Nullable Throwable throwable, @Nullable Bundle extras) {
 
     }
 
@@ -287,16 +283,16 @@ public final class AdRevenueTracker implements AdLifecycleListener {
 
     @Override
     public void onActivityPreSaveInstanceState(@NotNull Activity activity, @NotNull Bundle outState) {
-        ListenerDefaults.onActivityPreSaveInstanceState(activity, outState);
+        AdLifecycleListener.super.onActivityPreSaveInstanceState(activity, outState);
     }
 
     @Override
     public void onActivityPostSaveInstanceState(@NotNull Activity activity, @NotNull Bundle outState) {
-        ListenerDefaults.onActivityPostSaveInstanceState(activity, outState);
+        AdLifecycleListener.super.onActivityPostSaveInstanceState(activity, outState);
     }
 
     @Override
-    public void onActivityLifecycle(@NotNull Activity activity, @NotNull p_2 event) {
-        ListenerDefaults.onActivityLifecycle(activity, event);
+    public void onActivityLifecycle(@NotNull Activity activity, @NotNull Lifecycle.Event event) {
+        AdLifecycleListener.super.onActivityLifecycle(activity, event);
     }
 }
