@@ -31,6 +31,7 @@ fun startAds(): HakiApplication {
     MobileAds.shownUnits.clear()
     MobileAds.initialized = false
     MobileAds.paidValueMicros = 0
+    AppLovinSdk.paidRevenue = 0.0
     AppLovinSdk.noFillUnits.clear()
     Firebase.analytics.events.clear()
     AdDisplayManager.adCache.clear()
