@@ -27,9 +27,10 @@ public interface AdLifecycleListener extends Application.ActivityLifecycleCallba
     }
 
     /**
-     * Ad session events, in the order the ad layer's SessionListener reports them (AnalyticsVisitor):
-     * onLoadStart, onLoadSuccess, onUpdate (a paid event: the session carries its revenue),
-     * onClose, onFailed, onReady.
+     * Ad session events. AnalyticsVisitor hands on each SessionListener event as: onLoadStart as
+     * onSessionError (the one whose session may be null), onLoadSuccess as onSessionClosed, onUpdate
+     * as onSessionUpdated (a paid event: the session carries its revenue), onClose as onSessionEnd,
+     * onFailed as onSessionStart, onReady as onSessionCompleted.
      */
     default void onSessionStart(AdSession session) {
     }
