@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -20,6 +21,20 @@ import ads.inline.AdSession;
 import ads.inline.SessionListener;
 
 import elnobex.HakiAdManager;
+
+import androidx.navigation.NavController;
+
+import app.themes.ThemesToPreviewAction;
+
+import com.jaltarex.livewallpapers.ui.screen.language.LanguageActivity;
+import com.jaltarex.livewallpapers.ui.screen.themes.ThemesFragment;
+import com.magicfluids.jaltarex.livewallpaper.R;
+
+import navutil.FragmentNavigation;
+
+import prefs.AppPrefs;
+
+import preset.Preset;
 
 import app.ads.intercept.AdTrackingInterceptor;
 import app.ads2.AdResult;
@@ -153,8 +168,38 @@ public final class ActionDispatcher implements Function1 {
                     AnalyticsLogger.logException(adException);
                 }
                 return unit;
+            case 11:
+                LanguageActivity languageActivity = (LanguageActivity) this.first;
+                Class targetClass = (Class) this.second;
+                AdSession languageSession = (AdSession) object;
+                Intrinsics.checkNotNullParameter(languageSession, "it");
+                String selectedLanguage = languageActivity.getSelectedLanguage();
+                Intrinsics.checkNotNullParameter(selectedLanguage, "<set-?>");
+                // The language is saved before the restart, so the new activity reads the new
+                // value.
+                AppPrefs.INSTANCE.setLanguageCode(selectedLanguage);
+                Intent intent = new Intent(languageActivity, targetClass);
+                // The flags are set before startActivity. finish then closes this screen so it is
+                // not returned to.
+                intent.addFlags(335544320);
+                languageActivity.startActivity(intent);
+                languageActivity.finish();
+                return unit;
+            case 15:
+                ThemesFragment themesFragment = (ThemesFragment) this.first;
+                Preset themePreset = (Preset) this.second;
+                Intrinsics.checkNotNullParameter((AdSession) object, "it");
+                NavController themesNavController = FragmentNavigation.safeNavController(themesFragment, R.id.themesFragment);
+                if (themesNavController != null) {
+                    ThemesToPreviewAction themesToPreviewAction = new ThemesToPreviewAction();
+                    int themePresetId = themePreset.id;
+                    themesToPreviewAction.arguments.put("presetId", themePresetId);
+                    themesNavController.navigate(themesToPreviewAction);
+                }
+                return unit;
             default:
-                // Kinds 6 and up are the screens' jobs; they come with their screens.
+                // Kinds 6 to 10, 12 to 14 and 16 and up are other screens' jobs; they come with their
+                // screens.
                 return unit;
         }
     }

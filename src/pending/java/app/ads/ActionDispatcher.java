@@ -99,7 +99,8 @@ import java.util.HashMap;
 
 /**
  * The screens' kinds (6 and up) of app/ads/ActionDispatcher, waiting here for their screens; kinds
- * 0 to 5 (the ad layer's) already build in src/main. Merge the two when the screens come.
+ * 0 to 5 (the ad layer's), 11 (language) and 15 (themes) already build in src/main. Merge the two
+ * when the screens come.
  *
  * One Function1 whose behaviour is chosen by switching_field. first and second are captured values
  * whose types depend on the case, and invoke's argument is cast the same way. A mismatched type

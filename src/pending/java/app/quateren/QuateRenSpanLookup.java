@@ -7,6 +7,8 @@ import app.ui2.BaseBindingFragment;
 import com.jaltarex.livewallpapers.ui.screen.choose_fluid.QuateRenFragment;
 import com.jaltarex.livewallpapers.ui.screen.themes.ThemesFragment;
 
+// Kind 0 (the choose-fluid grid) of app/quateren/QuateRenSpanLookup, waiting here for its screen;
+// the themes kind already builds in src/main. Merge the two when the screen comes.
 public final class QuateRenSpanLookup extends e0_2 {
    public final int kind;
    public final BaseBindingFragment source;

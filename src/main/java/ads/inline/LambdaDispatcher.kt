@@ -1,0 +1,61 @@
+package ads.inline
+
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.ui.language.revealLanguage
+import com.jaltarex.livewallpapers.databinding.ActivityLanguageBinding
+import com.jaltarex.livewallpapers.ui.MainActivity
+import com.jaltarex.livewallpapers.ui.screen.language.LanguageActivity
+import com.jaltarex.livewallpapers.ui.screen.onboarding.OnboardingActivity
+import app.util.GsonHolder
+import kotlinx.coroutines.launch
+
+/**
+ * One Function1 serving many unrelated callbacks. kind picks the branch, and both target and p1
+ * are cast to that branch's types, so a mismatched kind and target throws ClassCastException.
+ */
+class LambdaDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val view = target as View
+
+                // Layout is requested from the root view, not only from the target view.
+                view.rootView?.requestLayout()
+                Unit
+            }
+            1 -> {
+                val json = p1 as String
+                // Parses into target's runtime class; a new object is returned and target itself
+                // is left unchanged.
+                GsonHolder.GSON.fromJson(json, target::class.java)
+            }
+            9 -> {
+                val languageActivity = target as LanguageActivity
+                val code = p1 as String
+                // Any earlier language job is cancelled first, so only the latest selection keeps
+                // running.
+                languageActivity.languageJob?.cancel(null)
+                languageActivity.languageJob = languageActivity.lifecycleScope
+                    .launch { revealLanguage(languageActivity) }
+                (languageActivity.binding as ActivityLanguageBinding).adsContainer.loadAd()
+                languageActivity.selectedLanguage = code
+                Unit
+            }
+            10 -> {
+                val onboardingActivity = target as OnboardingActivity
+                val intent = Intent(onboardingActivity, MainActivity::class.java)
+                // finish() after start means onboarding is not left behind MainActivity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                onboardingActivity.startActivity(intent)
+                onboardingActivity.finish()
+                Unit
+            }
+            // Kinds 2 to 8 and 11 are the jobs of other screens and come with them; the rest served
+            // only libraries.
+            else -> Unit
+        }
+    }
+}

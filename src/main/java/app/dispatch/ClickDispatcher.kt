@@ -1,0 +1,67 @@
+package app.dispatch
+
+import ads.inline.LambdaDispatcher
+import analytics.AnalyticsLogger
+import android.view.View
+import app.onboarding.AdOnboardingFragment
+import com.android.haki.ads.base.AdType
+import com.jaltarex.livewallpapers.ui.screen.onboarding.OnboardingActivity
+import com.google.firebase.analytics.ParametersBuilder
+import com.jaltarex.livewallpapers.databinding.ActivityOnboardingBinding
+
+/**
+ * Click listener that runs one of several handlers, chosen by [kind], on [target].
+ */
+class ClickDispatcher(private val target: Any, private val kind: Int) :
+    View.OnClickListener {
+    /**
+     * kind fixes both the handler and the runtime type of target, so a target whose type does not
+     * match its kind throws ClassCastException on click.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            11 -> {
+                val activity = target as OnboardingActivity
+                val current = (activity.binding as ActivityOnboardingBinding).vpOnboarding.currentItem
+                // Fails early if the adapter has not been set up yet
+                activity.onboardingAdapter
+                // Pages 0 to 2 advance the pager by one. From page 3 on, the click takes the
+                // interstitial path instead of paging.
+                if (current < 3) {
+                    AnalyticsLogger.logEvent(
+                        "scOnboarding_Next_Click",
+                        null,
+                        ParametersBuilder().bundle,
+                    )
+                    (activity.binding as ActivityOnboardingBinding).vpOnboarding.apply {
+                        currentItem += 1
+                    }
+                } else {
+                    com.bumptech.glide.d_2.A(
+                        "scOnboarding_GetStarted_Click",
+                        AdType.INTERSTITIAL,
+                        LambdaDispatcher(activity, 10),
+                        4,
+                    )
+                }
+            }
+            // Paging happens only when the host is an OnboardingActivity. Otherwise the click is
+            // ignored.
+            12 -> {
+                val fragment = target as AdOnboardingFragment
+                (fragment.activity as? OnboardingActivity)?.let {
+                    AnalyticsLogger.logEvent(
+                        "scOnboarding_Next_Click",
+                        null,
+                        ParametersBuilder().bundle,
+                    )
+                    (it.binding as ActivityOnboardingBinding).vpOnboarding.apply {
+                        currentItem += 1
+                    }
+                }
+            }
+            // Kinds 3 and 7 to 10 are the jobs of other screens and come with them; the rest served
+            // only libraries.
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.tasks
+
+import android.widget.Toast
+import com.jaltarex.livewallpapers.ui.screen.games.GamesFragment
+
+/**
+ * Each instance pairs one target with a kind code. invoke casts target to the type that kind
+ * expects, so a mismatched pair throws ClassCastException.
+ */
+class ActionThunk(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        when (kind) {
+            3 -> {
+                val fragment = this.target as GamesFragment
+                // A duration of 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(fragment.context, "Coming soon", 0).show()
+                return Unit
+            }
+            // Kinds 2 (update screen) and 4 (preview) come with their screens; 0 and 1 served only
+            // WorkManager.
+            5 -> {
+                val lpParams = this.target as Array<Any?>
+                val ls = lpParams.asList()
+                return ls
+            }
+            6 -> {
+                val fields = this.target as Iterable<*>
+                return fields.iterator()
+            }
+            else -> {
+                // Any other kind returns target unchanged.
+                return this.target
+            }
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.themes;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.intercept.UiClickListener;
+import app.ui2.AdModelDiffCallback;
+import app.ui2.BaseAdModel;
+import app.ui2.ViewAdModel;
+
+import databinding.ItemChooseFluidBinding;
+import databinding.WallpaperItemBinding;
+
+import com.android.haki.ads.base.HakiAdView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.magicfluids.jaltarex.livewallpaper.R;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import preset.Preset;
+
+import assets.PresetAssets;
+
+import app.util.ViewBindings;
+
+/**
+ * Lists preset tiles mixed with native ad slots. Contents come from an AsyncListDiffer, so updates
+ * arrive through the differ, not by mutating a list.
+ */
+public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public Activity activity;
+
+    public final AsyncListDiffer<BaseAdModel<WallpaperItem>> differ;
+    public final ThemesFragmentHolder themesHolder;
+
+    public WallpaperAdapter(FragmentActivity fragmentActivity, ThemesFragmentHolder themesFragmentHolder) {
+        this.themesHolder = themesFragmentHolder;
+        AdModelDiffCallback adModelDiffCallback = new AdModelDiffCallback(2);
+        this.differ = new AsyncListDiffer<>(this, adModelDiffCallback);
+    }
+
+    public final List<BaseAdModel<WallpaperItem>> getCurrentList() {
+        List<BaseAdModel<WallpaperItem>> currentList2 = this.differ.getCurrentList();
+        Intrinsics.checkNotNullExpressionValue(currentList2, "getCurrentList(...)");
+        return currentList2;
+    }
+
+    @Override
+    public int getItemCount() {
+        return getCurrentList().size();
+    }
+
+    /**
+     * Type 1 is a preset tile and 2 an ad slot. onCreateViewHolder treats every type other than 1
+     * as an ad.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        if (getCurrentList().get(position).isAd()) {
+            return 2;
+        }
+        return 1;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        if (holder instanceof WallpaperViewHolder) {
+            Object obj = getCurrentList().get(i2).data;
+            WallpaperItem wallpaperItem = null;
+            if (obj instanceof WallpaperItem) {
+                wallpaperItem = (WallpaperItem) obj;
+            }
+            // Entries whose data is not a WallpaperItem are left unbound.
+            if (wallpaperItem != null) {
+                WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) holder;
+                Preset preset = wallpaperItem.presetModel;
+                boolean z = wallpaperItem.isRewarded;
+                Intrinsics.checkNotNullParameter(preset, "model");
+                // Thumbnails bypass Glide's disk cache and are always loaded afresh from
+                // PresetImages.
+                Glide.with(wallpaperViewHolder.itemView.getContext()).load(PresetAssets.imagePath(preset))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .into((ShapeableImageView) wallpaperViewHolder.binding.ivWallpaper);
+                // 0 is View.VISIBLE and 8 is View.GONE. The lock shows only for rewarded items.
+                if (z) {
+                    wallpaperViewHolder.binding.ivIconLock.setVisibility(0);
+                } else {
+                    wallpaperViewHolder.binding.ivIconLock.setVisibility(8);
+                }
+                (preset.isFavorite ? Glide.with(wallpaperViewHolder.itemView.getContext()).load(R.drawable
+                        .icon_heart) : Glide.with(wallpaperViewHolder.itemView.getContext()).load(R.drawable
+                        .icon_heart_outline)).into((ImageView) wallpaperViewHolder.binding.ivIconHeart);
+                boolean z2 = wallpaperItem.isRewarded;
+                // Listeners are set again on every bind because recycled holders would otherwise
+                // keep the previous preset.
+                wallpaperViewHolder.binding.root.setOnClickListener(new PresetClickListener(wallpaperViewHolder.adapter, preset, z2));
+                wallpaperViewHolder.binding.ivIconHeart.setOnClickListener(new UiClickListener(6, wallpaperViewHolder.adapter, preset));
+                return;
+            }
+            return;
+        }
+        if (holder instanceof NativeAdViewHolder) {
+            NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
+            WallpaperAdapter wallpaperAdapter = nativeAdViewHolder.adapter;
+            String k2 = null;
+            HakiAdView hakiAdView = (HakiAdView) nativeAdViewHolder.binding.adView;
+            BaseAdModel<WallpaperItem> baseAdModel = wallpaperAdapter.getCurrentList().get(i2);
+            ViewAdModel viewAdModel = baseAdModel.ad;
+            // Falls back to a position-based placement, e.g. position 5 gives "scNative_5".
+            if (viewAdModel == null || (k2 = viewAdModel.placementId) == null) {
+                k2 = "scNative_" + i2;
+            }
+            hakiAdView.setPlacementId(k2);
+            BaseAdModel<WallpaperItem> baseAdModel2 = wallpaperAdapter.getCurrentList().get(i2);
+            ViewAdModel viewAdModel2 = baseAdModel2.ad;
+            // Without an ad model, the small native layout is used.
+            hakiAdView.setNativeLayout(viewAdModel2 != null ? viewAdModel2.layoutId : R.layout.haki_native_small_001);
+            hakiAdView.loadAd(30 * 1000L, result -> Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        if (i2 == 1) {
+            View inflate = LayoutInflater.from(viewGroup.getContext())
+                    .inflate(R.layout.item_fluid_wallpaper, viewGroup, false);
+            // i3 tracks the id being looked up, so the exception names the first missing child.
+            int i3 = R.id.ivIconHeart;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.ivIconHeart, inflate);
+            if (imageView != null) {
+                i3 = R.id.ivIconLock;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(R.id.ivIconLock, inflate);
+                if (imageView2 != null) {
+                    i3 = R.id.ivWallpaper;
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(R.id.ivWallpaper, inflate);
+                    if (shapeableImageView != null) {
+                        return new WallpaperViewHolder(this,
+                                new WallpaperItemBinding((ConstraintLayout) inflate, imageView, imageView2, shapeableImageView, 1));
+                    }
+                }
+            }
+            String resourceName = inflate.getResources().getResourceName(i3);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        ItemChooseFluidBinding a2 = ItemChooseFluidBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        return new NativeAdViewHolder(this, a2);
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui2;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import androidx.viewbinding.ViewBinding;
+
+import java.util.Locale;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+import prefs.AppPrefs;
+
+/**
+ * Base screen. It applies the saved language, inflates the binding, and ends its scope's e1_2
+ * entry in onDestroy.
+ */
+public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActivity implements CoroutineScope {
+    public B binding;
+    public final CoroutineScope scope;
+
+    public BaseActivity() {
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+    }
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        b8.f_2.j(context, "context");
+        String language = AppPrefs.INSTANCE.getLanguageCode();
+        b8.f_2.j(language, "language");
+        Locale locale = new Locale(language);
+        Locale.setDefault(locale);
+        Configuration configuration = context.getResources().getConfiguration();
+        configuration.setLocale(locale);
+        // A null locale gives a left-to-right layout, so the direction does not follow the chosen
+        // language.
+        configuration.setLayoutDirection((Locale) null);
+        Context createConfigurationContext = context.createConfigurationContext(configuration);
+        b8.f_2.i(createConfigurationContext, "createConfigurationContext(...)");
+        super.attachBaseContext(createConfigurationContext);
+    }
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return this.scope.getCoroutineContext();
+    }
+
+    /**
+     * Fails when called before onCreate has assigned binding.
+     */
+    public final B getBinding() {
+        B bindingHolder = this.binding;
+        if (bindingHolder != null) {
+            return bindingHolder;
+        }
+        b8.f_2.V("binding");
+        throw null;
+    }
+
+    public abstract Function1<LayoutInflater, B> getBindingInflater();
+
+    public abstract void initViews();
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        getWindow().setStatusBarColor(0);
+        getWindow().getDecorView().setSystemUiVisibility(5378);
+        super.onCreate(bundle);
+        Function1<LayoutInflater, B> bindingInflater = getBindingInflater();
+        LayoutInflater layoutInflater = getLayoutInflater();
+        b8.f_2.i(layoutInflater, "getLayoutInflater(...)");
+        B bindingHolder = bindingInflater.invoke(layoutInflater);
+        // Assigned before initViews, which may call getBinding.
+        setContentView(bindingHolder.getRoot());
+        this.binding = bindingHolder;
+        initViews();
+    }
+
+    @Override
+    public void onDestroy() {
+        Job job = this.scope.getCoroutineContext().get(Job.Key);
+        if (job != null) {
+            job.cancel(null);
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Window;
+
+import com.magicfluids.jaltarex.livewallpaper.R;
+
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.functions.Function1;
+
+public abstract class BaseDialog extends Dialog {
+    public final ViewBinding binding;
+
+    /**
+     * The binding is inflated in this constructor, so a subclass's createBindingInflater runs
+     * before that subclass's own fields are initialized.
+     */
+    public BaseDialog(Context context) {
+        super(context, R.style.ThemeDialog);
+        b8.f_2.j(context, "context");
+        // FEATURE_NO_TITLE. It must be requested before setContentView.
+        requestWindowFeature(1);
+        Window window = getWindow();
+        if (window != null) {
+            // A transparent window background lets only the layout's own background show.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        Function1<LayoutInflater, ViewBinding> createBindingInflater = createBindingInflater();
+        LayoutInflater layoutInflater = getLayoutInflater();
+        b8.f_2.i(layoutInflater, "getLayoutInflater(...)");
+        ViewBinding bindingHolder = createBindingInflater.invoke(layoutInflater);
+        setContentView(bindingHolder.getRoot());
+        this.binding = bindingHolder;
+    }
+
+    public abstract Function1 createBindingInflater();
+
+    public final ViewBinding getBinding() {
+        ViewBinding bindingHolder = this.binding;
+        if (bindingHolder != null) {
+            return bindingHolder;
+        }
+        b8.f_2.V("binding");
+        throw null;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // setupViews runs after the binding exists, so it may use getBinding.
+        setupViews();
+    }
+
+    public abstract void setupViews();
+}

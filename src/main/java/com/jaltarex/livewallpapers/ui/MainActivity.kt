@@ -1,0 +1,113 @@
+package com.jaltarex.livewallpapers.ui
+
+import android.Manifest.permission.POST_NOTIFICATIONS
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.view.LayoutInflater
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.magicfluids.jaltarex.livewallpaper.R
+import com.jaltarex.livewallpapers.databinding.ActivityMainBinding
+import prefs.AppPrefs
+import app.ui.ColorChangeListener
+import app.ui.MainBindingInflater
+import app.ui.MainViewModel
+import app.dialog.ConfirmDialog
+import elnobex.EventLogger
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
+
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityMainBinding = MainBindingInflater
+
+    companion object {
+        private const val DEFAULT_ID = 0;
+
+        /**
+         * Null or any other destination gives false, which hides the top bar and bottom
+         * navigation.
+         */
+        fun isMainTab(destId: Int?) =
+            (destId != null && destId == R.id.themesFragment) ||
+                    (destId != null && destId == R.id.createFragment) ||
+                    (destId != null && destId == R.id.gamesFragment) ||
+                    (destId != null && destId == R.id.favoritesFragment)
+    }
+
+    private val viewModel: MainViewModel by viewModels()
+    private var selectedItemId: Int? = null
+    lateinit var bottomNavigationView: BottomNavigationView
+    private var purchaseManager: ConfirmDialog? = null
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { _ ->
+    }
+
+    override fun initViews() {
+        EventLogger.logEvent("scMain")
+        // The flag is cleared once this screen is reached, so later launches read false.
+        if (AppPrefs.isFirstLaunch) {
+            AppPrefs.isFirstLaunch = false
+        }
+        purchaseManager = ConfirmDialog(this, {}, {})
+        // This replaces bottomNav's own inset handling, so it adds no padding. Insets pass on
+        // unconsumed.
+        ViewCompat.setOnApplyWindowInsetsListener((binding as ActivityMainBinding).bottomNavigationView) { _, insets ->
+            insets
+        }
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        val navController = navHostFragment.navController
+        bottomNavigationView = (binding as ActivityMainBinding).bottomNavigationView
+        bottomNavigationView.setupWithNavController(navController)
+        navController.addOnDestinationChangedListener(ColorChangeListener(this))
+        // flowWithLifecycle collects only while the activity is at least STARTED and restarts
+        // collection when it returns.
+        viewModel.observerDestination
+            .onEach { destId ->
+                if (destId == R.id.createFragment) {
+                    (binding as ActivityMainBinding).adsContainerTop.background =
+                        ColorDrawable(ContextCompat.getColor(this, R.color.transparent))
+                } else {
+                    (binding as ActivityMainBinding).adsContainerTop.background =
+                        ColorDrawable(ContextCompat.getColor(this, R.color.transparent))
+                }
+                // The bars show only on the four main tabs, never on nested destinations.
+                val isMain = isMainTab(destId)
+                (binding as ActivityMainBinding).adsContainerTop.isVisible = isMain
+                (binding as ActivityMainBinding).clBottomNavView.isVisible = isMain
+            }
+            .flowWithLifecycle(lifecycle)
+            .launchIn(lifecycleScope)
+        (binding as ActivityMainBinding).adsContainerBottom.loadAd()
+        // POST_NOTIFICATIONS is a runtime permission only from API 33. The result is ignored, and
+        // denial changes nothing here.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(
+                    this,
+                    POST_NOTIFICATIONS,
+                ) != PERMISSION_GRANTED
+            ) {
+                permissionLauncher.launch(POST_NOTIFICATIONS)
+            }
+        }
+    }
+
+    /**
+     * Drops references held by this activity once it is destroyed.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        selectedItemId = null
+        purchaseManager = null
+    }
+}

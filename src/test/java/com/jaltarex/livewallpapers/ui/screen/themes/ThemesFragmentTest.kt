@@ -1,0 +1,94 @@
+package com.jaltarex.livewallpapers.ui.screen.themes
+
+import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
+import app.themes.WallpaperItem
+import app.themes.WallpaperViewHolder
+import com.jaltarex.livewallpapers.ui.MainActivity
+import com.jaltarex.livewallpapers.ui.screen.language.LanguageActivity
+import com.magicfluids.jaltarex.livewallpaper.R
+import kotlinx.coroutines.runBlocking
+import launcher.AndroidHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import prefs.AppPrefs
+import preset.PresetType
+
+@RunWith(RobolectricTestRunner::class)
+class ThemesFragmentTest {
+    @Before
+    fun startProcess() = AndroidHost.startProcess()
+
+    private fun startThemes(): ThemesFragment {
+        val main = AndroidHost.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
+        val host = (main as MainActivity).supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        val themes = host.childFragmentManager.primaryNavigationFragment as ThemesFragment
+        // The six shipped presets, with a native-ad slot before the fourth.
+        AndroidHost.runUntil { themes.adapter.itemCount == 7 }
+        return themes
+    }
+
+    private fun ThemesFragment.presets() = adapter.getCurrentList().filter { !it.isAd() }.map { (it.data as WallpaperItem).presetModel }
+
+    @Test
+    fun gridListsTheSeededPresetsWithAdSlotsAndEachTabItsType() {
+        val themes = startThemes()
+        assertEquals(listOf(false, false, false, true, false, false, false), themes.adapter.getCurrentList().map { it.isAd() })
+        assertEquals(2, themes.adapter.getItemViewType(3))
+        assertEquals(6, themes.presets().size)
+
+        val tabs = listOf(PresetType.ALL, PresetType.TRENDING, PresetType.NEW, PresetType.FEATURE, PresetType.VIP)
+        for ((index, type) in tabs.withIndex()) {
+            themes.binding.rvWallpaperTab.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+            AndroidHost.runUntil {
+                val state = themes.viewModel.uiState.value
+                state.typePreset == type && state.presets.isNotEmpty() && themes.adapter.getCurrentList() == state.presets
+            }
+            val expected = if (type == PresetType.ALL) 6 else if (type == PresetType.TRENDING) 2 else 1
+            assertEquals(type.name, expected, themes.presets().size)
+            assertTrue(type.name, themes.presets().all { type == PresetType.ALL || it.typePreset == type })
+        }
+    }
+
+    @Test
+    fun heartFlipsTheFavouriteInTheDatabase() {
+        val themes = startThemes()
+        val tile = themes.binding.rvWallpaper.findViewHolderForAdapterPosition(0) as WallpaperViewHolder
+        val preset = (themes.adapter.getCurrentList()[0].data as WallpaperItem).presetModel
+        tile.binding.ivIconHeart.performClick()
+        val repository = themes.viewModel.presetRepository
+        AndroidHost.runUntil { runBlocking { repository.getPreset(preset.id).isFavorite } != preset.isFavorite }
+        AndroidHost.runUntil { themes.presets().first { it.id == preset.id }.isFavorite != preset.isFavorite }
+    }
+
+    @Test
+    fun toolbarButtonsGoWhereTheirNamesSay() {
+        val themes = startThemes()
+        themes.binding.clLanguage.performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LanguageActivity::class.java.name, started.component!!.className)
+
+        // The settings and premium screens are not in the graph yet: the navigation names them.
+        val settings = assertThrows(IllegalArgumentException::class.java) { themes.binding.ivMenu.performClick() }
+        assertTrue(settings.message, settings.message!!.contains("settingsFragment"))
+        val premium = assertThrows(IllegalArgumentException::class.java) {
+            themes.binding.ivPremium.performClick()
+            AndroidHost.settle()
+        }
+        assertTrue(premium.message, premium.message!!.contains("premiumFragment"))
+
+        AppPrefs.purchased = true
+        ShadowToast.reset()
+        themes.binding.ivPremium.performClick()
+        AndroidHost.runUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(themes.getString(R.string.txt_premium_member_title), ShadowToast.getTextOfLatestToast())
+    }
+}
