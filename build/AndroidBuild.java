@@ -47,15 +47,38 @@ public class AndroidBuild {
             }
             if (Files.isDirectory(dir.resolve("res"))) libRes.add(dir.resolve("res"));
         }
-        Path ids = writeReferencedIds(libRes);
-        Path frameworkExt = buildFrameworkExt(args[3]);
-        Path appRes = stageAppResources();
-        runAapt(appRes, ids, libRes, libPackages, frameworkExt);
+        // aapt runs again only when the app's resources, manifest, assets or libraries changed.
+        String inputs = fingerprint(files);
+        Path stamp = android.resolve("inputs.txt");
+        if (!Files.exists(stamp) || !Files.readString(stamp).equals(inputs)
+                || !Files.exists(target.resolve("generated-sources/aapt"))) {
+            Path ids = writeReferencedIds(libRes);
+            Path frameworkExt = buildFrameworkExt(args[3]);
+            Path appRes = stageAppResources();
+            runAapt(appRes, ids, libRes, libPackages, frameworkExt);
+            Files.writeString(stamp, inputs);
+        }
         Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
         Files.writeString(config, "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml").toAbsolutePath()
                 + "\nandroid_resource_apk=" + android.resolve("resources.ap_").toAbsolutePath()
                 + "\nandroid_custom_package=" + appPackage + "\n");
+    }
+
+    static String fingerprint(List<Path> aars) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        for (Path p : aars) sb.append(p.getFileName()).append('\n');
+        for (String dir : List.of("src/main/res", "src/main/assets", "src/main/AndroidManifest.xml")) {
+            Path d = base.resolve(dir);
+            if (!Files.exists(d)) continue;
+            try (Stream<Path> s = Files.walk(d)) {
+                for (Path p : s.sorted().collect(Collectors.toList()))
+                    if (Files.isRegularFile(p))
+                        sb.append(base.relativize(p)).append(' ').append(Files.size(p)).append(' ')
+                                .append(Files.getLastModifiedTime(p).toMillis()).append('\n');
+            }
+        }
+        return sb.toString();
     }
 
     static void unzip(Path zip, Path dir) throws IOException {
