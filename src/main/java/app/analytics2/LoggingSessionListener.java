@@ -1,0 +1,218 @@
+package app.analytics2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import ads.inline.AdSession;
+
+import placement.AdPlacement;
+
+import app.analytics.observers.AdLifecycleListener;
+import app.analytics.observers.PluginHost;
+
+import settings.support.f_2;
+
+import timber.log.Timber;
+
+/**
+ * Lifecycle listener that forwards placement, save-state, message and activity events to
+ * the AdLifecycleListener defaults; the other callbacks only call f_2.j on their argument or do nothing.
+ */
+public final class LoggingSessionListener implements AdLifecycleListener {
+    @Override
+    public final void onLifecycleEvent(LifecycleOwner owner, Lifecycle.Event event) { }
+
+    @Override
+    public final void onSessionStart(AdSession session) {
+        f_2.j(session, "session");
+    }
+    @Override
+    public final void onPlacementClicked(AdPlacement format, AdSession session) {
+        // Binding and unbinding are forwarded as a pair, so the two calls must keep matching
+        // arguments.
+        AdLifecycleListener.super.onPlacementClicked(format, session);
+    }
+
+    @Override
+    public final void onSessionClosed(AdSession session) {
+        f_2.j(session, "session");
+    }
+
+    @Override
+    public final void onSessionCompleted(AdSession session) {
+        f_2.j(session, "session");
+    }
+
+    @Override
+    public final void onPlacementRewarded(AdPlacement format, AdSession session) {
+        AdLifecycleListener.super.onPlacementRewarded(format, session);
+    }
+
+    @Override
+    public final void onPlacementShown(AdPlacement format, AdSession session) {
+        AdLifecycleListener.super.onPlacementShown(format, session);
+    }
+
+    @Override
+    public final void onPlacementClosed(AdPlacement format, AdSession session) {
+        AdLifecycleListener.super.onPlacementClosed(format, session);
+    }
+    @Override
+    public final void onAppInitialized(Application application) {
+        f_2.j(application, "application");
+    }
+
+    @Override
+    public final void onSessionEnd(AdSession session) {
+        f_2.j(session, "session");
+    }
+
+    @Override
+    public final void onPlacementLoaded(AdPlacement placement, AdSession session) {
+        // The session is not checked or used when a placement loads.
+        f_2.j(placement, "placement");
+    }
+
+    @Override
+    public final void onSessionError(AdSession session) { }
+
+    @Override
+    public final void onPlacementFailed(AdPlacement format, AdSession session) {
+        AdLifecycleListener.super.onPlacementFailed(format, session);
+    }
+
+    @Override
+    public final void onSessionUpdated(AdSession session) {
+        f_2.j(session, "session");
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        f_2.j(activity, "activity");
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        f_2.j(activity, "activity");
+    }
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        f_2.j(activity, "activity");
+    }
+
+    @Override
+    public final void onActivityPostCreated(Activity activity, Bundle bundle) {
+        f_2.j(activity, "activity");
+    }
+
+    @Override
+    public final void onActivityPostDestroyed(Activity activity) {
+        f_2.j(activity, "activity");
+    }
+    @Override
+    public final void onActivityPostPaused(Activity activity) {
+        f_2.j(activity, "activity");
+    }
+    @Override
+    public final void onActivityPostResumed(Activity activity) {
+        f_2.j(activity, "activity");
+    }
+
+    /**
+     * The pre, regular and post save-state callbacks each go to their own AdLifecycleListener default.
+     */
+    @Override
+    public final void onActivityPostSaveInstanceState(Activity activity, Bundle bundle) {
+        AdLifecycleListener.super.onActivityPostSaveInstanceState(activity, bundle);
+    }
+
+    @Override
+    public final void onActivityPostStarted(Activity activity) {
+        f_2.j(activity, "activity");
+    }
+
+    @Override
+    public final void onActivityPostStopped(Activity activity) {
+        f_2.j(activity, "activity");
+    }
+    @Override
+    public final void onActivityPreCreated(Activity activity, Bundle bundle) {
+        f_2.j(activity, "activity");
+    }
+
+    @Override
+    public final void onActivityPreDestroyed(Activity activity) {
+        f_2.j(activity, "activity");
+    }
+    @Override
+    public final void onActivityPrePaused(Activity activity) {
+        f_2.j(activity, "activity");
+    }
+
+    @Override
+    public final void onActivityPreResumed(Activity activity) {
+        f_2.j(activity, "activity");
+    }
+
+    @Override
+    public final void onActivityPreSaveInstanceState(Activity activity, Bundle bundle) {
+        AdLifecycleListener.super.onActivityPreSaveInstanceState(activity, bundle);
+    }
+    @Override
+    public final void onActivityPreStarted(Activity activity) {
+        f_2.j(activity, "activity");
+    }
+    @Override
+    public final void onActivityPreStopped(Activity activity) {
+        f_2.j(activity, "activity");
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        f_2.j(activity, "activity");
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        AdLifecycleListener.super.onActivitySaveInstanceState(activity, bundle);
+    }
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        f_2.j(activity, "activity");
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        f_2.j(activity, "activity");
+    }
+    public final void plantDebugTree() {
+        // Uprooting first means repeated calls leave exactly one CrashlyticsTree planted, and
+        // every tree planted elsewhere is removed as well.
+        Timber.Forest.uprootAll();
+        Timber.Forest.plant(new CrashlyticsTree());
+    }
+    @Override
+    public final void onEventRecorded(String key, Throwable error, Bundle bundle) {
+        AdLifecycleListener.super.onEventRecorded(key, error, bundle);
+    }
+
+    @Override
+    public final void onActivityLifecycle(Activity activity, Lifecycle.Event lifecycleEvent) {
+        AdLifecycleListener.super.onActivityLifecycle(activity, lifecycleEvent);
+    }
+
+    @Override
+    public final void onHandlerBound(Application application, PluginHost handler) {
+        f_2.j(handler, "handler");
+        // Planting here replaces trees planted earlier anywhere in the process, so this should run
+        // before other code plants its own trees.
+        plantDebugTree();
+    }
+
+    @Override
+    public final void onLogged(String key, Throwable error, Bundle bundle) { }
+}

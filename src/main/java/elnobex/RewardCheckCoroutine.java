@@ -1,0 +1,71 @@
+package elnobex;
+
+import android.app.Activity;
+
+import ads.inline.AdSession;
+
+import kotlin.ResultKt;
+
+import app.tasks.AppUtilsKt;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * Grants or refuses a reward once. A non-null reward passes rewardedAd to success; a null one
+ * shows a failure toast on activity.
+ */
+public final class RewardCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Activity activity;
+    public final Object reward;
+    public final Function1 success;
+    public final AdSession rewardedAd;
+
+    public RewardCheckCoroutine(Object obj, Function1 function1, AdSession adSession, Activity activity, Continuation continuation2) {
+        super(2, continuation2);
+        reward = obj;
+        success = function1;
+        rewardedAd = adSession;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        RewardCheckCoroutine invoke = new RewardCheckCoroutine(reward, success, rewardedAd, activity, continuation);
+        return invoke;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Runs the body at once on a fresh copy and returns Unit, never the suspended marker.
+        RewardCheckCoroutine coroutine = (RewardCheckCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result before the reward is checked, so neither success nor the
+        // toast runs on failure.
+        ResultKt.throwOnFailure(obj);
+        if (reward != null) {
+            success.invoke(rewardedAd);
+        } else {
+            AppUtilsKt.showToast(activity, "Failed to get Reward");
+        }
+        return Unit.INSTANCE;
+    }
+}
