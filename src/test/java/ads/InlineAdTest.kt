@@ -7,6 +7,7 @@ import app.crash.HakiConfig
 import prefs.AppPrefs
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.HakiAdView
+import com.android.haki.ads.base.Network
 import com.android.haki.ads.config.AdEnableConfig
 import com.google.android.gms.ads.AdView
 import com.magicfluids.jaltarex.livewallpaper.R
@@ -63,6 +64,27 @@ class InlineAdTest {
         assertTrue(session!!.shown)
         val title = view.findViewById<TextView>(R.id.haki_ad_native_title)
         assertEquals("Ad " + HakiAdUnits.admobNative, title.text.toString())
+    }
+
+    @Test
+    fun layoutAttributesPickThePlacement() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.placementId, "scTest_Layout")
+            .addAttribute(R.attr.adType, "nativeAd")
+            .addAttribute(R.attr.network, "applovin")
+            .addAttribute(R.attr.enable, "false")
+            .addAttribute(R.attr.frequency, "45")
+            .addAttribute(R.attr.unitId, "unit-1")
+            .addAttribute(R.attr.nativeLayout, "@layout/haki_native_rectangle_001")
+            .build()
+        val view = HakiAdView(activity, attrs)
+        assertEquals("scTest_Layout", view.placementId)
+        assertEquals(AdType.NATIVE, view.adType)
+        assertEquals(Network.APPLOVIN, view.network)
+        assertFalse(view.enable)
+        assertEquals(45L, view.frequency)
+        assertEquals("unit-1", view.unitId)
+        assertEquals(R.layout.haki_native_rectangle_001, view.nativeLayout)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package ads.inline
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun CoroutineScope.showAdJob(
     delay: Long,
@@ -9,9 +11,7 @@ suspend fun CoroutineScope.showAdJob(
 ) {
     // Cancellation during this wait means loadSlotAd never runs.
     kotlinx.coroutines.delay(delay)
-    run {
-        // The retry: the slot loads again with the same request.
-        slot.isLoading.set(false)
-        slot.load(request0)
-    }
+    // The retry: the slot loads again with the same request, on the main thread.
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.Main, AdLoadContinuation(slot, request0, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -1,46 +1,43 @@
 package ads.inline;
 
-import ff.c_2;
-
-import we.g_2;
-
-import ye.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body taking two arguments; create copies state and request into a fresh instance for
  * each run.
  */
-public final class AdLoadContinuation extends h_2 implements c_2 {
+public final class AdLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdSlot state;
     public final AdRequest2 request;
 
-    public AdLoadContinuation(AdSlot state, AdRequest2 request, g_2 completion) {
+    public AdLoadContinuation(AdSlot state, AdRequest2 request, Continuation completion) {
         super(2, completion);
         this.state = state;
         this.request = request;
     }
 
     @Override
-    public final g_2 create(Object value, g_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AdLoadContinuation(this.state, this.request, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        AdLoadContinuation continuation = (AdLoadContinuation) create((wh.a0_2) p1, (g_2) p2);
-        se.z_2 unit = se.z_2.a;
+        AdLoadContinuation continuation = (AdLoadContinuation) create(p1, (Continuation) p2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return continuation.invokeSuspend(unit);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        xe.a_2 suspended = xe.a_2.COROUTINE_SUSPENDED;
-        d8.h_2.h0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         AdSlot slot = this.state;
         // isLoading is cleared before load is called again with the same request.
         slot.isLoading.set(false);
         slot.load(request);
 
-        return se.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
