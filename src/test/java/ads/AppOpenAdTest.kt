@@ -2,6 +2,7 @@ package ads
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
+import app.analytics.observers.PluginHost
 import app.crash.HakiAdUnits
 import com.google.android.gms.ads.MobileAds
 import elnobex.HakiAdManager
@@ -21,8 +22,9 @@ class AppOpenAdTest {
         startAds()
         val manager = HakiAdManager.ads.appOpenManager
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The process lifecycle reaches the app-open manager through PluginHost's observer.
         fun foreground() {
-            manager.onStateChanged(activity, Lifecycle.Event.ON_START)
+            PluginHost.observer.onStateChanged(activity, Lifecycle.Event.ON_START)
             idle()
         }
 

@@ -45,7 +45,7 @@ class AppOpenManager(
     val throttle: (AdRequest2) -> Unit = { it.dialog = DisableDialog.INSTANCE }
     private val lifecycleEvents = setOf(Lifecycle.Event.ON_START)
 
-    override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
+    override fun onLifecycleEvent(owner: LifecycleOwner, event: Lifecycle.Event) {
         if (activity == null) {
             log.d("AppOpenManager không có activity nào")
             return
