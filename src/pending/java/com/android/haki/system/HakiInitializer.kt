@@ -1,0 +1,162 @@
+// The parts of HakiInitializer that wait for their classes (app.crash.CrashHandler, BillingManager as
+// configDelegate, logging.SessionObserver, HakiAppUpdateEmergencyObserver, debugtools.DebugTools, the
+// SuccessFragment app-open exception); the rest builds in src/main. Merge the two when they come.
+package com.android.haki.system
+
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import android.provider.Settings
+import android.util.Log
+import android.widget.Toast
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.analytics2.LoggingSessionListener
+import logging.SessionObserver
+import logging.logInfoTo
+import app.analytics.observers.PluginHost
+import analytics.AnalyticsLogger
+import app.ads2.AdManager
+import app.ads2.AdsSdkManager
+import app.ads2.AppOpenManager
+import app.billing.BillingManager
+import app.crash.CrashHandler
+import app.crash.HakiEnvironment
+import tasks.isEmulator
+import tasks.isDebuggable
+import app.update.HakiAppUpdateEmergencyObserver
+import com.jaltarex.livewallpapers.ui.screen.success.SuccessFragment
+import elnobex.HakiAdManager
+import elnobex.HakiApplication
+import app.crash.HakiAdUnits
+import com.facebook.appevents.g_2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.ParametersBuilder
+import debugtools.DebugTools
+import startup.ComponentInitializer
+import i.v_2
+import i.l0_2
+import m0.a_2
+import t.b_2
+import java.lang.ref.WeakReference
+
+/**
+ * Sets up Firebase, crash handling and HakiAdManager. create() and initialize() share one path,
+ * and the ad setup runs only once per process because of HakiAdManager.initialized.
+ */
+class  HakiInitializer: ComponentInitializer<HakiAdManager> {
+    override fun create(context: Context): HakiAdManager = initialize(context)
+    override fun dependencies(): List<Class<out ComponentInitializer<*>>> = emptyList()
+
+    companion object {
+        fun initialize(context: Context): HakiAdManager {
+            FirebaseApp.initializeApp(context)
+            LoggingSessionListener().plantDebugTree()
+            g_2.b = context.applicationContext
+
+            // Cài đặt HakiUncaughtExceptionHandler
+            CrashHandler.application = context as Application
+            CrashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+            // If CrashHandler is already the default handler, nothing is registered again, so the
+            // lifecycle callbacks are never added twice.
+            if (CrashHandler.defaultHandler !is CrashHandler) {
+                Thread.setDefaultUncaughtExceptionHandler(CrashHandler)
+                CrashHandler.application?.registerActivityLifecycleCallbacks(CrashHandler)
+                Log.i("HakiUncaughtExceptionHandler", "HakiUncaughtExceptionHandler đã được cài đặt.")
+            } else {
+                Log.e("HakiUncaughtExceptionHandler", "HakiUncaughtExceptionHandler đã được cài đặt, không làm gì thêm!")
+            }
+            g_2.b = context.applicationContext
+            g_2.b = context.applicationContext
+            with(HakiAdManager) {
+                // Everything in this block runs only on the first call. Later calls return the
+                // same HakiAdManager unchanged.
+                if (!initialized) {
+                    FirebaseApp.initializeApp(context)
+                    LoggingSessionListener().plantDebugTree()
+                    logInfoTo("Đã khởi tạo timber và firebase!, 2 thư viện này cần tạo đầu tiên vì được dùng ở mọi nơi trong sản phẩm", log)
+                    // The context must be a HakiApplication. Any other type throws
+                    // ClassCastException here.
+                    val application = context as HakiApplication
+                    logInfoTo("Bắt đầu khởi tạo AdManager - quản lý và phân phối quảng cáo.", log)
+                    configDelegate = BillingManager(context)
+                    ads = AdManager()
+                    ads.interstitialManager = application.createAdFactory(HakiAdUnits)
+                    logInfoTo("Khởi tạo adFactory thành công!", log)
+                    ads.sdkManager = AdsSdkManager(context)
+                    logInfoTo("Khởi tạo SDK và GDPR Consent thành công!", log)
+                    // appOpenManager is built from sdkManager, so sdkManager must be assigned
+                    // first.
+                    ads.appOpenManager = AppOpenManager(ads.sdkManager)
+                    ads.appOpenManager.skipNextOpen = true
+                    AnalyticsLogger.subscribers.add(PluginHost.observer)
+                    val paramsBuilder = ParametersBuilder()
+                    // Each value is prefixed with its field name, such as "SDK_INT: 34", and the
+                    // values fill slots custom_value_01 to custom_value_12.
+                    paramsBuilder.param("custom_value_01", "IS_EMULATOR: ${g_2.c().isEmulator()}")
+                    paramsBuilder.param("custom_value_02", "BRAND: ${Build.BRAND}")
+                    paramsBuilder.param("custom_value_03", "DEVICE: ${Build.DEVICE}")
+                    paramsBuilder.param("custom_value_04", "FINGERPRINT: ${Build.FINGERPRINT}")
+                    paramsBuilder.param("custom_value_05", "MODEL: ${Build.MODEL}")
+                    paramsBuilder.param("custom_value_06", "MANUFACTURER: ${Build.MANUFACTURER}")
+                    paramsBuilder.param("custom_value_07", "PRODUCT: ${Build.PRODUCT}")
+                    paramsBuilder.param("custom_value_08", "SDK_INT: ${Build.VERSION.SDK_INT}")
+                    paramsBuilder.param("custom_value_09", "RELEASE: ${Build.VERSION.RELEASE}")
+                    paramsBuilder.param("custom_value_10", "HARDWARE: ${Build.HARDWARE}")
+                    paramsBuilder.param("custom_value_11", "HOST: ${Build.HOST}")
+                    paramsBuilder.param("custom_value_12", "ID: ${Build.ID}")
+                    AnalyticsLogger.logEvent("hk_device_info", null, paramsBuilder.bundle)
+                    PluginHost.registerModule(ads.appOpenManager)
+                    logInfoTo("Khởi tạo AppOpenManager thành công!", log)
+                    logInfoTo("Khởi tạo AdManager thành công!", log)
+                    PluginHost.registerModule(SessionObserver())
+                    PluginHost.registerModule(HakiAppUpdateEmergencyObserver())
+                    PluginHost.observer.onAppInitialized(application)
+                    // Debug tools are installed if HakiEnvironment was already flagged, or on a
+                    // debuggable build, which also sets the flag for later calls.
+                    if (HakiEnvironment.initialized.get()) {
+                        DebugTools.install(context).also { Toast.makeText(context, "Haki Debug is enabled!", Toast.LENGTH_SHORT).show() }
+                    } else {
+                        if (context.isDebuggable()) {
+                            HakiEnvironment.initialized.set(true)
+                            HakiEnvironment.log.i("context.isDebuggable -> true")
+                            DebugTools.install(context).also { Toast.makeText(context, "Haki Debug is enabled!", Toast.LENGTH_SHORT).show() }
+                        }
+                    }
+                    // Firebase Test Lab devices report "true" for this system setting, and ads are
+                    // then turned off.
+                    if ("true" == Settings.System.getString(context.contentResolver, "firebase.test.lab")) {
+                        ads.enabled = false
+                        logInfoTo("HakiAdManager is running in TestLab", log)
+                    }
+                    application.registerActivityLifecycleCallbacks(PluginHost.observer)
+                    ProcessLifecycleOwner.get().lifecycle.addObserver(PluginHost.observer)
+
+                    // Đặt chế độ ngày/đêm mặc định (giá trị 2) rồi áp dụng lại cho các delegate đang mở
+                    if (v_2.b != 2) {
+                        v_2.b = 2
+                        synchronized(v_2.h_3) {
+                            val iterator = b_2(v_2.g)
+                            // Walks the delegates under the lock. Entries whose weak reference has
+                            // been cleared are skipped.
+                            while (iterator.hasNext()) {
+                                val delegate = (iterator.next() as WeakReference<*>).get() as v_2?
+                                if (delegate != null) {
+                                    (delegate as l0_2).o(true, true)
+                                }
+                            }
+                        }
+                    }
+                    with(ads.appOpenManager) {
+                        ignoreActivity(a_2::class.java)
+                        ignoreActivity(SuccessFragment::class.java)
+                    }
+                    // This is set only after every step above succeeds. An exception leaves it
+                    // false, so the next call runs the whole block again.
+                    initialized = true
+                }
+            }
+            // Returns the HakiAdManager object itself, whether or not the block above ran.
+            return HakiAdManager
+        }
+    }
+}
