@@ -34,7 +34,7 @@ class AdLoadCallback(
         // Only a loaded session gets a view; shown is set before onCompleted runs.
         if (session.loaded) {
             val viewContentAd = ad.createView(activity, session)
-            viewContentAd.doOnAttach { it.rootView?.requestLayout() }
+            viewContentAd.doOnAttach { LambdaDispatcher(viewContentAd, 0).invoke(it) }
             // The session lets go of the host view once the ad view leaves the window.
             viewContentAd.doOnDetach { session.view = null }
 

@@ -1,16 +1,14 @@
 package app.common
 
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
 import android.graphics.Color
 import android.widget.TextView
 import app.ads.intercept.DebugInterceptor
+import app.ads.intercept.UiClickListener
 import ads.inline.AdView2
 
 /**
  * Debug mode: puts a note (message) on an ad view that shows no ad; clicking it copies the
- * placement id.
+ * placement id (UiClickListener kind 0).
  */
 class ShowNotificationAction(
     val view: AdView2,
@@ -23,10 +21,7 @@ class ShowNotificationAction(
         note.text = message
         note.setTextColor(Color.WHITE)
         note.setBackgroundColor(Color.DKGRAY)
-        note.setOnClickListener {
-            val clipboard = it.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            clipboard.setPrimaryClip(ClipData.newPlainText("label", interceptor.placement.id))
-        }
+        note.setOnClickListener(UiClickListener(0, note, interceptor))
         view.addView(note)
     }
 }

@@ -34,6 +34,9 @@ import util.openUpdatePage
 import util.readMetaData
 
 /**
+ * The screens' kinds (2 to 11) of ads/inline/LambdaDispatcher, waiting here for their screens;
+ * kinds 0 and 1 already build in src/main. Merge the two when the screens come.
+ *
  * One Function1 serving many unrelated callbacks. kind picks the branch, and both target and p1
  * are cast to that branch's types, so a mismatched kind and target throws ClassCastException.
  */

@@ -21,6 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+// The screens' kinds (1 to 6) of app/ads/intercept/UiClickListener, waiting here for their screens;
+// kind 0 already builds in src/main. Merge the two when the screens come.
 // Click handler shared by several views; kind selects the action.
 class UiClickListener(
     val kind: Int,

@@ -2,14 +2,12 @@ package ads.inline;
 
 import java.util.function.Predicate;
 
-import elnobex.DebugMenuAction;
-
-import ff.b_2;
+import kotlin.jvm.functions.Function1;
 
 public final class FunctionPredicate implements Predicate {
-    public final b_2 function;
+    public final Function1 function;
 
-    public FunctionPredicate(DebugMenuAction function) {
+    public FunctionPredicate(Function1 function) {
         this.function = function;
     }
 
