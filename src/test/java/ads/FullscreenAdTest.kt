@@ -7,6 +7,9 @@ import app.crash.HakiAdUnits
 import app.loading.LoadingDialog
 import com.android.haki.ads.base.AdType
 import com.google.android.gms.ads.MobileAds
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.analytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,7 +33,7 @@ class FullscreenAdTest {
         Robolectric.buildActivity(ComponentActivity::class.java).setup()
     }
 
-    private fun show(placementId: String, type: AdType) =
+    private fun show(placementId: String, type: AdType?) =
         com.bumptech.glide.d_2.A(placementId, type, { session: Any? -> sessions += session as AdSession }, 4)
 
     @Test
@@ -52,6 +55,15 @@ class FullscreenAdTest {
         assertEquals(1, MobileAds.shownUnits.size)
         assertEquals(2, sessions.size)
         assertEquals(AdShowError.SHOW_IGNORED_BY_STRATEGY, sessions[1].sourceFormat)
+    }
+
+    @Test
+    fun withNoFormatTheClickIsOnlyLoggedAndTheCallbackRuns() {
+        show("scPremium_BACK", null)
+        assertEquals(1, sessions.size)
+        assertEquals(emptyList<String>(), MobileAds.shownUnits)
+        val event = Firebase.analytics.events.single { it.first == "scPremium_BACK" }
+        assertEquals("scPremium", event.second!!.getString(FirebaseAnalytics.Param.SCREEN_NAME))
     }
 
     @Test
