@@ -1,5 +1,8 @@
 package app.billing
 
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import prefs.AppPrefs
 
 /** What the user may open: presets unlocked by a rewarded ad, and everything once premium is bought. */
@@ -9,4 +12,16 @@ object Entitlements {
 
     /** Premium: the purchase Play Billing reported, as saved on this device. */
     fun isSubscribed(): Boolean = AppPrefs.purchased
+
+    /**
+     * Restore: reads back the purchases Play Billing holds and, if premium is not saved here yet,
+     * hands them on as it hands on a new purchase (acknowledged, then to the billing listener).
+     */
+    suspend fun restore(billing: BillingManager) {
+        val purchases = billing.queryAllPurchases().filterIsInstance<Purchase>()
+        if (!isSubscribed() && purchases.any { it.purchaseState == Purchase.PurchaseState.PURCHASED }) {
+            val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+            billing.onPurchasesUpdated(ok, purchases.toMutableList())
+        }
+    }
 }

@@ -62,12 +62,9 @@ class BillingManager(context: Context) : PurchasesUpdatedListener {
             suspendCancellableCoroutine<List<Any>?> { continuation ->
                 client.queryProductDetailsAsync(params) { billingResult, detailsList ->
                     if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                        // Products with subscription offers are wrapped in SubscriptionProduct and
-                        // the rest are returned as they come; querySubscriptions relies on this
-                        // when it filters by type.
-                        continuation.resume(detailsList.map { details ->
-                            if (details.subscriptionOfferDetails != null) SubscriptionProduct(details) else details
-                        })
+                        // One SubscriptionProduct per base plan, InAppProduct for the rest;
+                        // querySubscriptions relies on this when it filters by type.
+                        BillingResponseListener(continuation).onProductDetailsResponse(billingResult, detailsList)
                     } else {
                         // A failed query, a timeout and no connection all end as an empty list, so
                         // callers cannot tell them apart from "no products".

@@ -1,6 +1,5 @@
 package app.billing;
 
-import util.HashUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +44,7 @@ public final class Offer {
     public final int hashCode() {
         // The hash mixes the same four fields that equals compares. Keep both in step when adding
         // a field.
-        return this.prices.hashCode() + ((this.tags.hashCode() + HashUtils.combineHash(this.offerToken, this.id.hashCode() * 31, 31)) * 31);
+        return this.prices.hashCode() + ((this.tags.hashCode() + (this.id.hashCode() * 31 + this.offerToken.hashCode()) * 31) * 31);
     }
 
     @Override // java.lang.Object
@@ -57,6 +56,6 @@ public final class Offer {
         sb.append(", tags=");
         sb.append(this.tags);
         sb.append(", prices=");
-        return com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.m(sb, this.prices, ')');
+        return sb.append(this.prices).append(')').toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.language;
 
-import collections.ListFactory;
-
 import java.util.List;
 
 public abstract class ProductIds {
@@ -11,6 +9,6 @@ public abstract class ProductIds {
     public static final List premiumProducts;
 
     static {
-        premiumProducts = ListFactory.listOf(new String[]{"premium_weekly", "premium_monthly", "premium_yearly"});
+        premiumProducts = kotlin.collections.CollectionsKt.listOf(new String[]{"premium_weekly", "premium_monthly", "premium_yearly"});
     }
 }

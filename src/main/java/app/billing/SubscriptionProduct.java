@@ -1,8 +1,7 @@
 package app.billing;
 
-import b4.q_2;
+import com.android.billingclient.api.ProductDetails;
 import model.ViewBindings;
-import util.HashUtils;
 
 import java.util.List;
 
@@ -16,11 +15,11 @@ public final class SubscriptionProduct extends ViewBindings {
     public final List<Offer> offers;
     public final String offerToken;
     public final Price price;
-    public final q_2 productDetails;
+    public final ProductDetails productDetails;
     public final String productId;
     public final String title;
 
-    public SubscriptionProduct(String productId, String title, Price price, String basePlanId, List<Offer> offers, String offerToken, q_2 productDetails) {
+    public SubscriptionProduct(String productId, String title, Price price, String basePlanId, List<Offer> offers, String offerToken, ProductDetails productDetails) {
         this.productId = productId;
         this.title = title;
         this.price = price;
@@ -51,11 +50,11 @@ public final class SubscriptionProduct extends ViewBindings {
     public final int hashCode() {
         // As in InAppProduct, the hash takes productDetails.a, while equals compares the whole
         // details object. Fields are mixed in declaration order, each step multiplied by 31.
-        return this.productDetails.a.hashCode() + HashUtils.combineHash(this.offerToken, (this.offers.hashCode() + HashUtils.combineHash(this.basePlanId, (this.price.hashCode() + HashUtils.combineHash(this.title, this.productId.hashCode() * 31, 31)) * 31, 31)) * 31, 31);
+        return this.productDetails.hashCode() + (((this.offers.hashCode() + (((this.price.hashCode() + ((this.productId.hashCode() * 31 + this.title.hashCode()) * 31)) * 31 + this.basePlanId.hashCode()) * 31)) * 31 + this.offerToken.hashCode()) * 31);
     }
 
     @Override // model.ViewBindings
-    public final q_2 getProductDetails() {
+    public final ProductDetails getProductDetails() {
         return this.productDetails;
     }
 

@@ -1,9 +1,7 @@
 package app.billing;
 
-import b4.q_2;
+import com.android.billingclient.api.ProductDetails;
 import model.ViewBindings;
-import text.TextFormatter;
-import util.HashUtils;
 
 /**
  * basePlanId and offerToken are always empty strings here. This way every product type exposes
@@ -12,12 +10,12 @@ import util.HashUtils;
 public final class InAppProduct extends ViewBindings {
     public final String basePlanId;
     public final String offerToken;
-    public final q_2 productDetails;
+    public final ProductDetails productDetails;
     public final String productId;
     public final Price price;
     public final String title;
 
-    public InAppProduct(String productId, Price price, String title, q_2 productDetails) {
+    public InAppProduct(String productId, Price price, String title, ProductDetails productDetails) {
         this.productId = productId;
         this.price = price;
         this.basePlanId = "";
@@ -47,11 +45,11 @@ public final class InAppProduct extends ViewBindings {
     public final int hashCode() {
         // The hash uses productDetails.a, while equals compares the whole productDetails object.
         // Any change must still make equal objects hash equal.
-        return this.offerToken.hashCode() + HashUtils.combineHash(this.productDetails.a, HashUtils.combineHash(this.title, HashUtils.combineHash(this.basePlanId, (this.price.hashCode() + (this.productId.hashCode() * 31)) * 31, 31), 31), 31);
+        return this.offerToken.hashCode() + (((((this.price.hashCode() + (this.productId.hashCode() * 31)) * 31 + this.basePlanId.hashCode()) * 31 + this.title.hashCode()) * 31 + this.productDetails.hashCode()) * 31);
     }
 
     @Override // model.ViewBindings
-    public final q_2 getProductDetails() {
+    public final ProductDetails getProductDetails() {
         return this.productDetails;
     }
 
@@ -68,6 +66,6 @@ public final class InAppProduct extends ViewBindings {
         sb.append(", productDetails=");
         sb.append(this.productDetails);
         sb.append(", offerToken=");
-        return TextFormatter.finish(sb, this.offerToken, ')');
+        return sb.append(this.offerToken).append(')').toString();
     }
 }

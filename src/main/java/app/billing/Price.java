@@ -1,7 +1,5 @@
 package app.billing;
 
-import text.TextFormatter;
-import util.HashUtils;
 
 /**
  * The amount is held in micros: 1,990,000 micros is 1.99 in the currency's units. billingPeriod is
@@ -44,7 +42,7 @@ public final class Price {
     public final int hashCode() {
         // The amount enters the hash through Long.hashCode. For example, 1,990,000 hashes to
         // 1,990,000, and times 31 that gives 61,690,000 before the string fields are mixed in.
-        return this.billingPeriod.hashCode() + HashUtils.combineHash(this.formattedPrice, HashUtils.combineHash(this.priceCurrencyCode, Long.hashCode(this.priceAmountMicros) * 31, 31), 31);
+        return this.billingPeriod.hashCode() + (((Long.hashCode(this.priceAmountMicros) * 31 + this.priceCurrencyCode.hashCode()) * 31 + this.formattedPrice.hashCode()) * 31);
     }
 
     @Override // java.lang.Object
@@ -56,6 +54,6 @@ public final class Price {
         sb.append(", formattedPrice=");
         sb.append(this.formattedPrice);
         sb.append(", billingPeriod=");
-        return TextFormatter.finish(sb, this.billingPeriod, ')');
+        return sb.append(this.billingPeriod).append(')').toString();
     }
 }
