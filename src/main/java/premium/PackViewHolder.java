@@ -1,13 +1,13 @@
 package premium;
 
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ItemPremiumPackBinding;
 
 /**
  * Holds a pack-item binding. The binding's root is the item view passed to the superclass.
  */
-public final class PackViewHolder extends u1_2 {
+public final class PackViewHolder extends RecyclerView.ViewHolder {
     public final ItemPremiumPackBinding binding;
     public static final int VIEW_TYPE = 0;
 

@@ -53,9 +53,9 @@ public final class PremiumPackModel {
     public final int hashCode() {
         // Fields are mixed with multiplier 31, in the same order as equals compares them.
         int result = this.product.hashCode() * 0x1F;
-        result = com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.d(this.isSelected, result, 0x1F);
+        result = (Boolean.hashCode(this.isSelected) + result) * 0x1F;
         result = (this.type.hashCode() + result) * 0x1F;
-        result = i.e_2.f(this.priceOld, result, 0x1F);
+        result = (this.priceOld.hashCode() + result) * 0x1F;
         return Boolean.hashCode(this.isSale) + result;
     }
 
