@@ -38,6 +38,7 @@ import app.analytics2.logVerboseTo
 import app.ads2.AdManager
 import placement.AdPlacement
 import app.remote.RemoteJsonValue
+import app.billing.BillingManager
 import timber.log.Timber
 import app.util.GsonHolder
 
@@ -53,6 +54,9 @@ object HakiAdManager {
      * UninitializedPropertyAccessException.
      */
     lateinit var ads: AdManager
+
+    /** Play Billing, built at start (HakiInitializer); MainActivity listens for its purchases. */
+    lateinit var billing: BillingManager
 
     val log by TagProperty("Haki")
 

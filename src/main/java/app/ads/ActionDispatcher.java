@@ -17,6 +17,8 @@ import ads.inline.AdProvider;
 import ads.inline.AdRequest2;
 import ads.inline.AdRequester;
 import ads.inline.AdSession;
+import com.jaltarex.livewallpapers.ui.screen.premium.PremiumFragment;
+import premium.PremiumPackModel;
 import ads.inline.SessionListener;
 
 import elnobex.HakiAdManager;
@@ -152,6 +154,16 @@ public final class ActionDispatcher implements Function1 {
                     Intrinsics.checkNotNull(adException);
                     AnalyticsLogger.logException(adException);
                 }
+                return unit;
+            case 12:
+                PremiumFragment premiumFragment = (PremiumFragment) this.first;
+                PremiumPackModel premiumPackModel = (PremiumPackModel) this.second;
+                AdSession premiumSession = (AdSession) object;
+                Intrinsics.checkNotNullParameter(premiumSession, "it");
+                // The selection changes first, and submitPacks then pushes the list with the new
+                // selection.
+                premiumFragment.selectedPack = premiumPackModel.product;
+                premiumFragment.submitPacks();
                 return unit;
             default:
                 // Kinds 6 and up are the screens' jobs; they come with their screens.

@@ -2,49 +2,59 @@ package premium;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.BaseBindingFragment;
 
 import com.jaltarex.livewallpapers.ui.screen.premium.PremiumFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Base fragment that builds its component manager lazily and hands out a wrapped context once
  * attached.
  */
-public abstract class BaseFragment<BINDING extends r2.a_2> extends BaseBindingFragment<BINDING> implements nb.b_2 {
-  public volatile lb.g_2 componentManager;
+public abstract class BaseFragment<BINDING extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<BINDING> implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
-  public lb.j_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean contextCreated;
 
   @Override
+  public final Object generatedComponent() {
+    return a();
+  }
+
   public final Object a() {
     // Double-checked locking. componentManager is volatile, so a second thread sees only a fully
     // built instance.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new lb.g_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   public final void initComponentContext() {
     // The wrapper is built once, and contextCreated keeps the result of the check made at that
     // time.
     if (componentContext == null) {
-      componentContext = new lb.j_2(super.getContext(), /*fragment=*/ this);
-      contextCreated = com.facebook.appevents.i_2.p(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
+      contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,8 +70,8 @@ public abstract class BaseFragment<BINDING extends r2.a_2> extends BaseBindingFr
   }
 
   @Override
-  public final o1_2 getDefaultViewModelProviderFactory() {
-    return h3.f_2.E(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -72,7 +82,7 @@ public abstract class BaseFragment<BINDING extends r2.a_2> extends BaseBindingFr
     if (!injected) {
       injected = true;
       // Injection hook: the casts check the component and fragment types
-      ColorChangeListener injector = (ColorChangeListener) a();
+      PremiumComponent injector = (PremiumComponent) a();
       PremiumFragment fragment = (PremiumFragment) this;
     }
   }
@@ -82,23 +92,23 @@ public abstract class BaseFragment<BINDING extends r2.a_2> extends BaseBindingFr
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over a wrapping context, so views inflated here see that context.
     return inflater.cloneInContext(
-        new lb.j_2(inflater, /*fragment=*/ this));
+        FragmentComponentManager.createContextWrapper(inflater, /*fragment=*/ this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    lb.j_2 wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     // Fails if the existing wrapper's base is a different activity, i.e. the fragment is attached
     // again elsewhere.
-    b8.f_2.k(wrapper == null || lb.g_2.c(wrapper) == activity,
+    b8.f_2.k(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                     + "should not be retained.");
     initComponentContext();
     if (!injected) {
       injected = true;
       // Injection hook: the casts check the component and fragment types
-      ColorChangeListener injector = (ColorChangeListener) a();
+      PremiumComponent injector = (PremiumComponent) a();
       PremiumFragment fragment = (PremiumFragment) this;
     }
   }

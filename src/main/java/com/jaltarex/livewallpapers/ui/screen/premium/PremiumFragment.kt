@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.billing.SubscriptionProduct
-import binding.PremiumBinding
+import databinding.FragmentPremiumBinding
 import app.language.ProductIds
 import kotlinx.coroutines.launch
 import premium.BaseFragment
@@ -18,14 +18,21 @@ import premium.PremiumPackClickHandler
 import premium.PremiumPackModel
 import premium.PremiumPacksLambda
 
-class PremiumFragment : BaseFragment<PremiumBinding>() {
+class PremiumFragment : BaseFragment<FragmentPremiumBinding>() {
+
+    companion object {
+        /** The packs the screen lists: weekly, monthly and yearly. */
+        const val DEFAULT_PACK_COUNT = 3
+    }
 
     var packs: List<SubscriptionProduct> = emptyList()
-    var selectedPack: SubscriptionProduct? = null
+    @JvmField var selectedPack: SubscriptionProduct? = null
 
     lateinit var packAdapter: PremiumAdapter
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PremiumBinding = PremiumBindingInflater()
+    @Suppress("UNCHECKED_CAST")
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPremiumBinding =
+        PremiumBindingInflater() as (LayoutInflater, ViewGroup?, Boolean) -> FragmentPremiumBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,7 +41,7 @@ class PremiumFragment : BaseFragment<PremiumBinding>() {
 
         // The list view may be missing from the binding; packAdapter is still created, so
         // submitPacks works either way.
-        binding.rvPremium?.adapter = packAdapter
+        binding.rvPack?.adapter = packAdapter
 
         // Packs load asynchronously; until they arrive, packs is empty and submitPacks would show
         // an empty list.
@@ -42,7 +49,7 @@ class PremiumFragment : BaseFragment<PremiumBinding>() {
 
         binding.ivClose.setOnClickListener(PremiumClickListener(this, 0))
 
-        binding.btnPurchase.setOnClickListener(PremiumClickListener(this, 1))
+        binding.btnSubscribe.setOnClickListener(PremiumClickListener(this, 1))
     }
 
     /**
@@ -52,15 +59,15 @@ class PremiumFragment : BaseFragment<PremiumBinding>() {
     fun submitPacks() {
         val previewPacks = packs.map { pack ->
             PremiumPackModel(
-                pack = pack,
-                isSelected = selectedPack == pack,
-                type = if (pack.productId == ProductIds.premiumProducts[1]) {
+                pack,
+                selectedPack == pack,
+                if (pack.productId == ProductIds.premiumProducts[1]) {
                     PackType.POPULAR
                 } else {
                     PackType.NORMAL
                 },
-                priceFormatted = pack.price.formattedPrice,
-                hasTrial = pack.offers.isNotEmpty()
+                pack.price.formattedPrice,
+                pack.offers.isNotEmpty()
             )
         }
 

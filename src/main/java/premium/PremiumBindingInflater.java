@@ -20,7 +20,7 @@ import com.magicfluids.jaltarex.livewallpaper.R;
  * Inflates fragment_premium and checks that every required view exists. The first one missing
  * raises NullPointerException naming its resource.
  */
-public final class PremiumBindingInflater implements ff.d_2 {
+public final class PremiumBindingInflater implements kotlin.jvm.functions.Function3 {
 
 
     @Override
@@ -39,29 +39,29 @@ public final class PremiumBindingInflater implements ff.d_2 {
 
         // missingId always holds the ID being looked up. The order of the checks decides which
         // missing view the error names.
-        int missingId = R.id_2.btnSubscribe;
-        RelativeLayout btnSubscribe = (RelativeLayout)m0.a_2.j(R.id_2.btnSubscribe, root);
+        int missingId = R.id.btnSubscribe;
+        RelativeLayout btnSubscribe = (RelativeLayout)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.btnSubscribe);
         if(btnSubscribe != null) {
-            missingId = R.id_2.imgBanner;
+            missingId = R.id.imgBanner;
             // imgBanner, llFeature, tvContent, tvPolicy and tvSubscribe are only checked for
             // presence. They are not kept in the binding.
-            if((ImageView)m0.a_2.j(R.id_2.imgBanner, root) != null) {
-                missingId = R.id_2.ivClose;
-                ImageView ivClose = (ImageView)m0.a_2.j(R.id_2.ivClose, root);
+            if((ImageView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.imgBanner) != null) {
+                missingId = R.id.ivClose;
+                ImageView ivClose = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.ivClose);
                 if(ivClose != null) {
-                    missingId = R.id_2.llFeature;
-                    if((LinearLayout)m0.a_2.j(R.id_2.llFeature, root) != null) {
-                        missingId = R.id_2.rvPack;
-                        RecyclerView rvPack = (RecyclerView)m0.a_2.j(R.id_2.rvPack, root);
+                    missingId = R.id.llFeature;
+                    if((LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.llFeature) != null) {
+                        missingId = R.id.rvPack;
+                        RecyclerView rvPack = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.rvPack);
                         if(rvPack != null) {
-                            missingId = R.id_2.tvContent;
-                            if((TextView)m0.a_2.j(R.id_2.tvContent, root) != null) {
-                                missingId = R.id_2.tvPolicy;
-                                if((TextView)m0.a_2.j(R.id_2.tvPolicy, root) != null) {
-                                    missingId = R.id_2.tvSubscribe;
-                                    if((TextView)m0.a_2.j(R.id_2.tvSubscribe, root) != null) {
-                                        missingId = R.id_2.tvTerm;
-                                        TextView tvTerm = (TextView)m0.a_2.j(R.id_2.tvTerm, root);
+                            missingId = R.id.tvContent;
+                            if((TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tvContent) != null) {
+                                missingId = R.id.tvPolicy;
+                                if((TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tvPolicy) != null) {
+                                    missingId = R.id.tvSubscribe;
+                                    if((TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tvSubscribe) != null) {
+                                        missingId = R.id.tvTerm;
+                                        TextView tvTerm = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tvTerm);
                                         if(tvTerm != null) {
                                             // The cast requires the root of fragment_premium to be
                                             // a NestedScrollView.

@@ -1,17 +1,16 @@
 package app.ui2;
 
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import r2.BindingHolder;
-
-public final class BindingViewHolder extends u1_2 {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
     /**
      * Kept so binding goes through the adapter that created this holder.
      */
     public final AdModelAdapter adapter;
-    public final BindingHolder binding;
+    public final ViewBinding binding;
 
-    public BindingViewHolder(AdModelAdapter adModelAdapter, BindingHolder bindingHolder) {
+    public BindingViewHolder(AdModelAdapter adModelAdapter, ViewBinding bindingHolder) {
         super(bindingHolder.getRoot());
         b8.f_2.j(bindingHolder, "binding");
         this.adapter = adModelAdapter;

@@ -1,0 +1,168 @@
+package premium;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.ads.intercept.PackSelectListener;
+import app.billing.Offer;
+import app.billing.Price;
+import app.billing.SubscriptionProduct;
+import app.ui2.AdModelAdapter;
+
+import clicks.ClickDelegate;
+
+import com.magicfluids.jaltarex.livewallpaper.R;
+
+import databinding.ItemPremiumPackBinding;
+
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * One adapter for four item kinds chosen by type: 0 pack, 1 more-theme, 2 preset, anything else
+ * custom preset. type is fixed at construction.
+ * <p>
+ * Only type 0 (the premium packs) is here yet: types 1 to 3 come with their screens (success,
+ * created, favourites), from the whole first-commit file in src/pending/java/premium.
+ */
+public final class PremiumAdapter extends AdModelAdapter {
+  public final int type;
+  /**
+   * Typed as Object because the two constructors take different handler types.
+   */
+  public final Object handler;
+
+  @Override
+  public final Function3 createBindingInflater() {
+    // Each inflater must produce the binding class that bindItem casts to for the same type. A
+    // mismatch throws ClassCastException.
+    switch(type){
+      case 0:
+        return ShowNotificationContinuation.instance;
+      default:
+        throw new IllegalStateException("PremiumAdapter type " + type + " comes with its screen");
+    }
+  }
+
+  public PremiumAdapter(int type, Function1 handler) {
+      super();
+      this.type    = type;
+      this.handler = handler;
+  }
+
+  @Override
+  public final void bindItem(Object item, int position, ViewBinding viewBinding, Context context) {
+    switch(this.type){
+      case 0: {
+        PremiumPackModel packModel = (PremiumPackModel) item;
+        ItemPremiumPackBinding packBinding = (ItemPremiumPackBinding) viewBinding;
+        b8.f_2.j(packModel, "model");
+        b8.f_2.j(packBinding, "binding");
+        // A new holder is made on each bind. It is used here only to reach the binding.
+        PackViewHolder holder = new PackViewHolder(packBinding);
+        PackSelectListener selectListener = new PackSelectListener(3, this, packModel);
+        SubscriptionProduct product = packModel.product;
+        b8.f_2.j(product, "item");
+        PackType packType = packModel.type;
+        b8.f_2.j(packType, "type");
+        String priceOld = packModel.priceOld;
+        b8.f_2.j(priceOld, "priceOld");
+        ItemPremiumPackBinding holderBinding = holder.binding;
+        holderBinding.tvTitle.setText(product.productDetails.getTitle());
+        ImageView checkIcon = holderBinding.checkIcon;
+        View background = holderBinding.background;
+        if(packModel.isSelected) {
+          background.setBackgroundResource(R.drawable.bg_border_gradient_premium_active);
+          checkIcon.setImageResource(R.drawable.ic_check_circle_primary);
+        } else {
+          checkIcon.setImageResource(R.drawable.ic_check_circle_white);
+          background.setBackgroundResource(R.drawable.bg_border_gradient_premium_un_active);
+        }
+
+        Price price = product.price;
+        TextView tvPrice = holderBinding.tvPrice;
+        tvPrice.setText(price.formattedPrice);
+        View ivSale = holderBinding.ivSale;
+        View tvPopular = holderBinding.tvPopular;
+        TextView tvOldPrice = holderBinding.tvOldPrice;
+        // Sale mode shows the sale icon and the old price, and removes the end margin of the
+        // popular badge.
+        if(packModel.isSale) {
+          // Show the first offer price, falling back to the regular price
+          Offer offer = (Offer) CollectionsKt.firstOrNull(product.offers);
+          List prices;
+          Price salePrice;
+          String salePriceText;
+          if(offer == null || (prices = offer.prices) == null
+              || (salePrice = (Price) CollectionsKt.firstOrNull(prices)) == null
+              || (salePriceText = salePrice.formattedPrice) == null) {
+            salePriceText = price.formattedPrice;
+          }
+          tvPrice.setText(salePriceText);
+          b8.f_2.i(ivSale, "ivSale");
+          ivSale.setVisibility(0);
+          b8.f_2.i(tvOldPrice, "tvOldPrice");
+          tvOldPrice.setVisibility(0);
+          ViewGroup.LayoutParams layoutParams = tvPopular.getLayoutParams();
+          // The margin is cleared only when the params support margins. The params are re-applied
+          // either way.
+          if(layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams)layoutParams).setMarginEnd(0);
+          }
+
+          tvPopular.setLayoutParams(layoutParams);
+        } else {
+          b8.f_2.i(tvOldPrice, "tvOldPrice");
+          // 8 is GONE and 0 is VISIBLE.
+          tvOldPrice.setVisibility(8);
+          b8.f_2.i(ivSale, "ivSale");
+          ivSale.setVisibility(8);
+        }
+
+        // Text and strike-through are set even when the old price is hidden. OR-ing the flag keeps
+        // other paint flags, so repeating it on rebind changes nothing.
+        tvOldPrice.setText(priceOld);
+        // 0x10: strike-through text
+        tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | 0x10);
+        // Ordinal 0 shows no badge, 1 the popular badge and 2 the best-choice badge. Any other
+        // ordinal throws, so a new PackType constant needs a branch here.
+        int ordinal = packType.ordinal();
+        View tvBestChoice = holderBinding.tvBestChoice;
+        if(ordinal == 0) {
+          b8.f_2.i(tvPopular, "tvPopular");
+          tvPopular.setVisibility(8);
+          b8.f_2.i(tvBestChoice, "tvBestChoice");
+          tvBestChoice.setVisibility(8);
+        } else if(ordinal == 1) {
+          b8.f_2.i(tvPopular, "tvPopular");
+          tvPopular.setVisibility(0);
+          b8.f_2.i(tvBestChoice, "tvBestChoice");
+          tvBestChoice.setVisibility(8);
+        } else {
+          if(ordinal != 2) {
+            throw new NoWhenBranchMatchedException();
+          }
+
+          b8.f_2.i(tvPopular, "tvPopular");
+          tvPopular.setVisibility(8);
+          b8.f_2.i(tvBestChoice, "tvBestChoice");
+          tvBestChoice.setVisibility(0);
+        }
+
+        ClickDelegate clickDelegate = new ClickDelegate(2, selectListener);
+        holderBinding.root.setOnClickListener(clickDelegate);
+        break;
+      }
+    }
+  }
+
+}
