@@ -76,14 +76,14 @@ class ThemesFragmentTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LanguageActivity::class.java.name, started.component!!.className)
 
-        // The settings and premium screens are not in the graph yet: the navigation names them.
+        // The settings screen is not in the graph yet: the navigation names it.
         val settings = assertThrows(IllegalArgumentException::class.java) { themes.binding.ivMenu.performClick() }
         assertTrue(settings.message, settings.message!!.contains("settingsFragment"))
-        val premium = assertThrows(IllegalArgumentException::class.java) {
-            themes.binding.ivPremium.performClick()
-            AndroidHost.settle()
-        }
-        assertTrue(premium.message, premium.message!!.contains("premiumFragment"))
+        themes.binding.ivPremium.performClick()
+        val nav = NavHostFragment.findNavController(themes)
+        AndroidHost.runUntil { nav.currentDestination!!.id == R.id.premiumFragment }
+        nav.popBackStack()
+        AndroidHost.settle()
 
         AppPrefs.purchased = true
         ShadowToast.reset()
