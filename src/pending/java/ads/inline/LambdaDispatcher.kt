@@ -33,11 +33,10 @@ import app.update.UpdateDialog
 import util.openUpdatePage
 import util.readMetaData
 
-// The other screens' kinds of ads/inline/LambdaDispatcher, waiting here for their screens; kinds 0,
-// 1, 9 (language) and 10 (onboarding) already build in src/main. Merge the two when the screens come.
 /**
- * The screens' kinds (2 to 11) of ads/inline/LambdaDispatcher, waiting here for their screens;
- * kinds 0 and 1 already build in src/main. Merge the two when the screens come.
+ * The screens' kinds (2 to 8 and 11) of ads/inline/LambdaDispatcher, waiting here for their
+ * screens; kinds 0, 1, 9 (language) and 10 (onboarding) already build in src/main. Merge the two
+ * when the screens come.
  *
  * One Function1 serving many unrelated callbacks. kind picks the branch, and both target and p1
  * are cast to that branch's types, so a mismatched kind and target throws ClassCastException.
