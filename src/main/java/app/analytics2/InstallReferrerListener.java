@@ -11,16 +11,15 @@ import app.remote.RemoteValue;
 
 import settings.support.f_2;
 
-import reflect.kotlin.u_2;
+import kotlin.reflect.KProperty;
 
-import se.z_2;
+import kotlin.Unit;
 
 import timber.log.Timber;
 
-import v4.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
-import wh.g_2;
-import wh.i_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Reads the install referrer once the client finishes setup, logs it as an analytics event and
@@ -29,9 +28,9 @@ import wh.i_2;
 public final class InstallReferrerListener implements InstallReferrerStateListener {
     public final InstallReferrerClient client;
     public final InstallReferrerHolder holder;
-    public final g_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public InstallReferrerListener(InstallReferrerClient installReferrerClient, InstallReferrerHolder installReferrerHolder, i_2 cancellableContinuationImpl) {
+    public InstallReferrerListener(InstallReferrerClient installReferrerClient, InstallReferrerHolder installReferrerHolder, CancellableContinuation cancellableContinuationImpl) {
         this.client = installReferrerClient;
         this.holder = installReferrerHolder;
         this.continuation = cancellableContinuationImpl;
@@ -59,7 +58,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     // The flag is set only after the event is logged, so a DeadObjectException
                     // leaves it unset.
                     RemoteValue referrerSent = holder.referrerSent;
-                    u_2 property = InstallReferrerHolder.delegatedProperties[0];
+                    KProperty property = InstallReferrerHolder.delegatedProperties[0];
                     referrerSent.setValue(Boolean.TRUE, property);
                 } catch (DeadObjectException e) {
                     ParametersBuilder builder = new ParametersBuilder();
@@ -70,7 +69,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
             // Reached after success, after a non-zero code or after a DeadObjectException; any
             // other exception skips both closing and resuming.
             client.endConnection();
-            continuation.resumeWith(z_2.a);
+            continuation.resumeWith(Unit.INSTANCE);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -7,4 +7,6 @@ import app.analytics2.TagProperty
  */
 object NotificationStorageHolder {
     private val log by TagProperty("NotificationStorage")
+
+    val logger get() = log
 }

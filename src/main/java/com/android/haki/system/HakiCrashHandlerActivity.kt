@@ -13,13 +13,13 @@ import com.magicfluids.jaltarex.livewallpaper.R
 import com.magicfluids.jaltarex.livewallpaper.databinding.ActivityHakiCrashHandlerBinding
 import app.crash.CrashActionListener
 import app.crash.FeedbackTextWatcher
-import d.v_2
-import p0.i_2
-import p0.k0_2
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 class HakiCrashHandlerActivity : AppCompatActivity() {
-    private val tag = "HakiCrashHandlerActivity"
-    private var userFeedback: String = ""
+    @JvmField val tag = "HakiCrashHandlerActivity"
+    @JvmField var userFeedback: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,12 +34,16 @@ class HakiCrashHandlerActivity : AppCompatActivity() {
         // A TypedArray must be recycled once read.
         typedValue.recycle()
 
-        v_2.a(this)
+        enableEdgeToEdge()
 
         val binding = ActivityHakiCrashHandlerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        k0_2.l(binding.root, i_2(11))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+            insets
+        }
 
         // Firebase is initialized here before the analytics events below use it.
         Firebase.initialize(this)

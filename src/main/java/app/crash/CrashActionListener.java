@@ -19,9 +19,8 @@ import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.ParametersBuilder;
 
-import dialog.CheckBoxBinding;
-import dialog.DialogBuilder;
-import dialog.DialogHandle;
+import androidx.appcompat.app.AlertDialog;
+import android.text.TextUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,8 +28,7 @@ import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import text.StringTrimmer;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for the crash screen's buttons. Action code 0 logs any feedback and restarts the
@@ -60,7 +58,7 @@ public final class CrashActionListener implements View.OnClickListener {
                     String userFeedback = activity.userFeedback;
                     // Feedback is reported only when the user typed something; an empty string
                     // counts as no feedback.
-                    if (!StringUtils.isNullOrEmpty(userFeedback)) {
+                    if (!TextUtils.isEmpty(userFeedback)) {
                         Firebase firebase = Firebase.INSTANCE;
                         FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(firebase);
                         ParametersBuilder reportParameters = new ParametersBuilder();
@@ -74,7 +72,7 @@ public final class CrashActionListener implements View.OnClickListener {
                         String reason = sb.toString();
                         // The report is capped at 1000 characters before it is sent as the
                         // page_location parameter.
-                        String pageLocation = StringTrimmer.truncate(1000, reason);
+                        String pageLocation = StringsKt.take(reason, 1000);
                         reportParameters.param("page_location", pageLocation);
                         Bundle bundle = reportParameters.getBundle();
                         firebaseAnalytics.logEvent("user_crash_report", bundle);
@@ -149,7 +147,7 @@ public final class CrashActionListener implements View.OnClickListener {
                     String str3 = Build.MODEL;
                     // The manufacturer is added only when it differs from the model. For example,
                     // "Google" and "Pixel 7" give "Google Pixel 7".
-                    String str4 = !StringUtils.equalsIgnoreCase(str3, str2, true) ? str2 + " " + str3 : str3;
+                    String str4 = !StringsKt.equals(str3, str2, true) ? str2 + " " + str3 : str3;
                     PackageManager packageManager2 = activity.getPackageManager();
                     String packageName = activity.getPackageName();
                     int i4 = Build.VERSION.SDK_INT;
@@ -175,7 +173,7 @@ public final class CrashActionListener implements View.OnClickListener {
                     sb2.append(i4);
                     sb2.append(") \n \n");
                     String string = sb2.toString();
-                    if (!StringUtils.isNullOrEmpty(activity.userFeedback)) {
+                    if (!TextUtils.isEmpty(activity.userFeedback)) {
                         StringBuilder sb3 = new StringBuilder();
                         sb3.append(string);
                         sb3.append("User feedback: ");
@@ -192,16 +190,12 @@ public final class CrashActionListener implements View.OnClickListener {
                     String details = sb5.toString();
                     // The Copy button puts exactly the text the dialog shows on the clipboard.
                     ClipboardCopyListener onClickListener = new ClipboardCopyListener(activity, details);
-                    DialogBuilder dialogBuilder = new DialogBuilder(activity);
-                    CheckBoxBinding checkBoxBinding = dialogBuilder.params;
-                    checkBoxBinding.title = "Error details";
-                    checkBoxBinding.message = details;
-                    CheckBoxBinding checkBoxBinding2 = dialogBuilder.params;
-                    checkBoxBinding2.negativeText = "Close";
-                    checkBoxBinding2.negativeListener = null;
-                    checkBoxBinding2.positiveText = "Copy";
-                    checkBoxBinding2.positiveListener = onClickListener;
-                    DialogHandle alertDialogCreate = dialogBuilder.create();
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+                    dialogBuilder.setTitle("Error details");
+                    dialogBuilder.setMessage(details);
+                    dialogBuilder.setNegativeButton("Close", null);
+                    dialogBuilder.setPositiveButton("Copy", onClickListener);
+                    AlertDialog alertDialogCreate = dialogBuilder.create();
                     alertDialogCreate.show();
                     // The message view is looked up after show(); if it is not found, the default
                     // text size stays.

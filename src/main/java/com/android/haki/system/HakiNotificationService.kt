@@ -6,11 +6,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
-import androidx.core.graphics.drawable.IconCompat
+import androidx.core.app.NotificationCompat
 import channels.NotificationChannelFactory
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import e0.a0_2
 
 open class HakiNotificationService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -49,20 +48,18 @@ open class HakiNotificationService : FirebaseMessagingService() {
                 }
             }
 
-            val notificationBuilder = a0_2(this, "news")
+            val notificationBuilder = NotificationCompat.Builder(this, "news")
+            notificationBuilder.setSmallIcon(applicationInfo.icon)
 
-            val icon = IconCompat(1)
-            icon.b = bitmap
-
-            notificationBuilder.w = icon.f(notificationBuilder.a)
-            notificationBuilder.e = a0_2.c(messageTitle ?: "New Notification")
-            notificationBuilder.f = a0_2.c(messageBody ?: "You have a new message.")
-            notificationBuilder.d(true)
-            notificationBuilder.j = 1
+            notificationBuilder.setLargeIcon(bitmap)
+            notificationBuilder.setContentTitle(messageTitle ?: "New Notification")
+            notificationBuilder.setContentText(messageBody ?: "You have a new message.")
+            notificationBuilder.setAutoCancel(true)
+            notificationBuilder.priority = 1
 
             // The fixed id 0 makes each new message replace the previous notification instead of
             // stacking.
-            notificationManager.notify(0, notificationBuilder.b())
+            notificationManager.notify(0, notificationBuilder.build())
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,0 +1,25 @@
+package channel
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import androidx.annotation.RequiresApi
+import com.android.haki.notification.HakiFirebaseMessagingService
+
+/**
+ * The notification channel of the messaging service (API 26+).
+ */
+@RequiresApi(26)
+object NotificationChannelHelper {
+    fun prepareChannel() {
+    }
+
+    fun createChannel() = NotificationChannel(
+        HakiFirebaseMessagingService.CHANNEL_ID,
+        HakiFirebaseMessagingService.CHANNEL_NAME,
+        NotificationManager.IMPORTANCE_DEFAULT
+    )
+
+    fun configureChannel(channel: NotificationChannel) {
+        channel.description = HakiFirebaseMessagingService.CHANNEL_DESCRIPTION
+    }
+}

@@ -1,0 +1,9 @@
+package notifications
+
+/**
+ * Called before the update channel is made; there is nothing to prepare.
+ */
+object NotificationChannelHelper {
+    fun prepare() {
+    }
+}
