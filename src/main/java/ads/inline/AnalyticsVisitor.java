@@ -1,0 +1,97 @@
+package ads.inline;
+
+import com.applovin.mediation.MaxAd;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ParametersBuilder;
+
+import elnobex.HakiAdManager;
+import app.analytics.observers.PluginHost;
+
+/**
+ * Passes each session event to PluginHost.observer, except onDismissed. Update events carrying
+ * AppLovin revenue are also logged to Firebase.
+ */
+public final class AnalyticsVisitor implements SessionListener {
+    @Override
+    public final void onLoadStart(AdSession adSession) {
+        HakiAdManager.INSTANCE.getClass();
+        PluginHost.INSTANCE.getClass();
+        PluginHost.observer.onSessionError(adSession);
+    }
+
+    @Override
+    public final void onLoadSuccess(AdSession adSession) {
+        b8.f_2.j(adSession, "session");
+        HakiAdManager.INSTANCE.getClass();
+        PluginHost.INSTANCE.getClass();
+        PluginHost.observer.onSessionClosed(adSession);
+
+    }
+
+    @Override
+    public final void onUpdate(AdSession adSession) {
+        b8.f_2.j(adSession, "session");
+        HakiAdManager.INSTANCE.getClass();
+        PluginHost.INSTANCE.getClass();
+        PluginHost.observer.onSessionUpdated(adSession);
+        AdRevenue adObject = adSession.ad;
+        // Only AppLovin revenue objects produce a Firebase ad_impression event. Other ad objects
+        // reach only the observer.
+        if (adObject instanceof ApplovinRevenue) {
+            FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+            ParametersBuilder builder = new ParametersBuilder();
+            builder.param("ad_platform", "appLovin");
+            ApplovinRevenue revenue = (ApplovinRevenue) adObject;
+            String adUnitId = revenue.maxAd.getAdUnitId();
+            b8.f_2.i(adUnitId, "getAdUnitId(...)");
+            builder.param("ad_unit_name", adUnitId);
+            MaxAd maxAd = revenue.maxAd;
+            String label = maxAd.getFormat().getLabel();
+            b8.f_2.i(label, "getLabel(...)");
+            builder.param(FirebaseAnalytics.Param.AD_FORMAT, label);
+            String networkName = maxAd.getNetworkName();
+            b8.f_2.i(networkName, "getNetworkName(...)");
+            builder.param(FirebaseAnalytics.Param.AD_SOURCE, networkName);
+            // The revenue comes from MaxAd and is always reported with the currency fixed as
+            // "USD".
+            builder.param(FirebaseAnalytics.Param.VALUE, maxAd.getRevenue());
+            builder.param(FirebaseAnalytics.Param.CURRENCY, "USD");
+            analytics.logEvent(FirebaseAnalytics.Event.AD_IMPRESSION, builder.getBundle());
+        }
+    }
+
+    @Override
+    public final void onClose(AdSession session) {
+        b8.f_2.j(session, "session");
+        HakiAdManager.INSTANCE.getClass();
+        PluginHost.INSTANCE.getClass();
+        PluginHost.observer.onSessionEnd(session);
+    }
+
+    @Override
+    public final void onFailed(AdSession session) {
+        b8.f_2.j(session, "session");
+        HakiAdManager.INSTANCE.getClass();
+        PluginHost.INSTANCE.getClass();
+        PluginHost.observer.onSessionStart(session);
+    }
+
+    @Override
+    public final void onDismissed(AdSession session) {
+        // Dismissal is not passed on to the observer.
+        b8.f_2.j(session, "session");
+    }
+
+    @Override
+    public final void onReady(AdSession session) {
+        b8.f_2.j(session, "session");
+
+        HakiAdManager.INSTANCE.getClass();
+        PluginHost.INSTANCE.getClass();
+        PluginHost.observer.onSessionCompleted(session);
+
+    }
+
+}
