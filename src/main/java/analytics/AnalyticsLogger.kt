@@ -28,6 +28,8 @@ object AnalyticsLogger {
     val events = observers
     @JvmField
     val reporters = observers
+    @JvmField
+    val entries = observers
 
     /**
      * The message followed by the parameters, e.g. "runFaulty x {a=1}".

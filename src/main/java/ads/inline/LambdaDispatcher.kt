@@ -10,6 +10,8 @@ import com.jaltarex.livewallpapers.ui.screen.language.LanguageActivity
 import com.jaltarex.livewallpapers.ui.screen.onboarding.OnboardingActivity
 import app.util.GsonHolder
 import kotlinx.coroutines.launch
+import app.update.UpdateDialog
+import util.openUpdatePage
 
 /**
  * One Function1 serving many unrelated callbacks. kind picks the branch, and both target and p1
@@ -32,6 +34,14 @@ class LambdaDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 // is left unchanged.
                 GsonHolder.GSON.fromJson(json, target::class.java)
             }
+            3 -> {
+                val updateDialog = target as UpdateDialog
+                updateDialog.onComplete()
+                val context = updateDialog.context
+                context.openUpdatePage()
+                updateDialog.dismiss()
+                Unit
+            }
             9 -> {
                 val languageActivity = target as LanguageActivity
                 val code = p1 as String
@@ -53,7 +63,7 @@ class LambdaDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 onboardingActivity.finish()
                 Unit
             }
-            // Kinds 2 to 8 and 11 are the jobs of other screens and come with them; the rest served
+            // Kinds 2, 4 to 8 and 11 are the jobs of other screens and come with them; the rest served
             // only libraries.
             else -> Unit
         }

@@ -1,11 +1,14 @@
 package app.ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.haki.update.HakiAppUpdateActivity;
+import com.android.haki.update.HakiAppUpdateVersionView;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -168,6 +171,17 @@ public final class ActionDispatcher implements Function1 {
                     AnalyticsLogger.logException(adException);
                 }
                 return unit;
+            case 6:
+                HakiAppUpdateVersionView hakiAppUpdateVersionView = (HakiAppUpdateVersionView) this.first;
+                Context context = (Context) this.second;
+                AdSession updateSession = (AdSession) object;
+                int updateViewStability = HakiAppUpdateVersionView.STABILITY;
+                Intrinsics.checkNotNullParameter(updateSession, "session");
+                // The update screen opens only while touchActive is false.
+                if (!hakiAppUpdateVersionView.touchActive) {
+                    context.startActivity(new Intent(context, HakiAppUpdateActivity.class));
+                }
+                return unit;
             case 11:
                 LanguageActivity languageActivity = (LanguageActivity) this.first;
                 Class targetClass = (Class) this.second;
@@ -198,7 +212,7 @@ public final class ActionDispatcher implements Function1 {
                 }
                 return unit;
             default:
-                // Kinds 6 to 10, 12 to 14 and 16 and up are other screens' jobs; they come with their
+                // Kinds 7 to 10, 12 to 14 and 16 and up are other screens' jobs; they come with their
                 // screens.
                 return unit;
         }

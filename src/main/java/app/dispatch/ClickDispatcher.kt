@@ -3,8 +3,11 @@ package app.dispatch
 import ads.inline.LambdaDispatcher
 import analytics.AnalyticsLogger
 import android.view.View
+import app.crash.HakiConfig
 import app.onboarding.AdOnboardingFragment
+import app.tasks.openPlayStore
 import com.android.haki.ads.base.AdType
+import com.android.haki.update.HakiAppUpdateMainFragment
 import com.jaltarex.livewallpapers.ui.screen.onboarding.OnboardingActivity
 import com.google.firebase.analytics.ParametersBuilder
 import com.jaltarex.livewallpapers.databinding.ActivityOnboardingBinding
@@ -20,6 +23,14 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
      */
     override fun onClick(view: View) {
         when (kind) {
+            3 -> {
+                val fragment = target as HakiAppUpdateMainFragment
+                // The update type is reset before leaving. activity is null-checked on each call,
+                // so a detached fragment only resets the setting.
+                HakiConfig.instance.appUpdateType = "none"
+                fragment.activity?.openPlayStore()
+                fragment.activity?.finish()
+            }
             11 -> {
                 val activity = target as OnboardingActivity
                 val current = (activity.binding as ActivityOnboardingBinding).vpOnboarding.currentItem
@@ -60,7 +71,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
                     }
                 }
             }
-            // Kinds 3 and 7 to 10 are the jobs of other screens and come with them; the rest served
+            // Kinds 7 to 10 are the jobs of other screens and come with them; the rest served
             // only libraries.
         }
     }

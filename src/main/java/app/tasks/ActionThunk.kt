@@ -1,7 +1,10 @@
 package app.tasks
 
 import android.widget.Toast
+import androidx.navigation.fragment.NavHostFragment
+import com.android.haki.update.HakiAppUpdateActivity
 import com.jaltarex.livewallpapers.ui.screen.games.GamesFragment
+import com.magicfluids.jaltarex.livewallpaper.R
 
 /**
  * Each instance pairs one target with a kind code. invoke casts target to the type that kind
@@ -13,13 +16,21 @@ class ActionThunk(
 ) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
+            2 -> {
+                val sc = this.target as HakiAppUpdateActivity
+                val findFragmentById = sc.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)
+                // The cast throws if the container holds no fragment or holds another fragment
+                // type.
+                val navHostFragment = findFragmentById as NavHostFragment
+                return navHostFragment.navController
+            }
             3 -> {
                 val fragment = this.target as GamesFragment
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(fragment.context, "Coming soon", 0).show()
                 return Unit
             }
-            // Kinds 2 (update screen) and 4 (preview) come with their screens; 0 and 1 served only
+            // Kind 4 (preview) comes with its screen; 0 and 1 served only
             // WorkManager.
             5 -> {
                 val lpParams = this.target as Array<Any?>

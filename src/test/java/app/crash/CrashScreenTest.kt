@@ -14,6 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.security.Permission
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,39 @@ class CrashScreenTest {
 
     @After
     fun clear() = Firebase.analytics.events.clear()
+
+    /** Runs block, which is to end the process; the exit is stopped and its status returned. */
+    private fun exitStatusOf(block: () -> Unit): Int {
+        class Exit(val status: Int) : SecurityException()
+        val previous = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkPermission(perm: Permission, context: Any?) {}
+            override fun checkExit(status: Int) = throw Exit(status)
+        })
+        try {
+            block()
+        } catch (exit: Exit) {
+            return exit.status
+        } finally {
+            System.setSecurityManager(previous)
+        }
+        throw AssertionError("the process was not ended")
+    }
+
+    @Test
+    fun restartReportsTheFeedbackAndStartsTheLauncher() {
+        val activity = crashScreen()
+        activity.findViewById<TextView>(R.id.etUserFeedback).setText("tapped save")
+
+        assertEquals(10, exitStatusOf { activity.findViewById<TextView>(R.id.btnRestartApp).performClick() })
+        val report = Firebase.analytics.events.single { it.first == "user_crash_report" }.second!!
+        assertEquals("tapped save, error:$trace", report.getString("page_location"))
+        val launcher = shadowOf(activity).nextStartedActivity
+        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, launcher.component)
+        assertTrue(launcher.hasCategory(Intent.CATEGORY_LAUNCHER))
+        assertTrue(activity.isFinishing)
+    }
 
     @Test
     fun detailsShowTraceAndCopyIt() {

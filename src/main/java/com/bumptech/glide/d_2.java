@@ -6,6 +6,9 @@ import com.android.haki.ads.base.AdType;
 import com.android.haki.ads.base.Network;
 
 import ads.inline.AdProvider;
+import analytics.AnalyticsLogger;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ParametersBuilder;
 import ads.inline.AdRequest2;
 import ads.inline.AdSession;
 import ads.inline.CompositeVisitor;
@@ -43,6 +46,18 @@ public final class d_2 {
         Ref.ObjectRef<CompletableDeferred<AdSession>> state = new Ref.ObjectRef<>();
         state.element = CompletableDeferredKt.CompletableDeferred(null);
         ad.load(activity, new AdRequest2(), new SessionEventListener(0, state), new SessionActionHandler(state, callback, activity, 0));
+    }
+
+    /**
+     * Records that a screen is shown: its own event, then screen_view with the name as screen name
+     * and class (as the crash screen logs itself).
+     */
+    public static void B(String screenName) {
+        AnalyticsLogger.logEvent(screenName);
+        ParametersBuilder params = new ParametersBuilder();
+        params.param(FirebaseAnalytics.Param.SCREEN_NAME, screenName);
+        params.param(FirebaseAnalytics.Param.SCREEN_CLASS, screenName);
+        AnalyticsLogger.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, null, params.getBundle());
     }
 
     /** The mediation network: the one ads use when nothing names another. */

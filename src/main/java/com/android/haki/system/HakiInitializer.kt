@@ -1,22 +1,27 @@
 package com.android.haki.system
 
+import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
+import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.startup.Initializer
 import app.analytics2.LoggingSessionListener
+import logging.SessionObserver
 import app.analytics2.logInfoTo
 import app.analytics.observers.PluginHost
 import analytics.AnalyticsLogger
 import app.ads2.AdManager
 import app.ads2.AdsSdkManager
 import app.ads2.AppOpenManager
+import app.crash.CrashHandler
 import app.crash.HakiEnvironment
 import app.tasks.isEmulator
 import app.tasks.isDebuggable
+import app.update.HakiAppUpdateEmergencyObserver
 import com.jaltarex.livewallpapers.ui.screen.splash.SplashActivity
 import elnobex.HakiAdManager
 import elnobex.HakiApplication
@@ -39,8 +44,19 @@ class  HakiInitializer: Initializer<HakiAdManager> {
             LoggingSessionListener().plantDebugTree()
             g_2.b = context.applicationContext
 
-            // The crash handler (app.crash.CrashHandler and its screen) is installed here once it
-            // is built.
+            // Cài đặt HakiUncaughtExceptionHandler
+            CrashHandler.application = context as Application
+            val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+            // If CrashHandler is already the default handler, nothing is registered again, so the
+            // lifecycle callbacks are never added twice (and it never becomes its own default).
+            if (previousHandler !is CrashHandler) {
+                CrashHandler.defaultHandler = previousHandler
+                Thread.setDefaultUncaughtExceptionHandler(CrashHandler.INSTANCE)
+                CrashHandler.application?.registerActivityLifecycleCallbacks(CrashHandler.INSTANCE)
+                Log.i("HakiUncaughtExceptionHandler", "HakiUncaughtExceptionHandler đã được cài đặt.")
+            } else {
+                Log.e("HakiUncaughtExceptionHandler", "HakiUncaughtExceptionHandler đã được cài đặt, không làm gì thêm!")
+            }
             g_2.b = context.applicationContext
             g_2.b = context.applicationContext
             with(HakiAdManager) {
@@ -83,6 +99,8 @@ class  HakiInitializer: Initializer<HakiAdManager> {
                     PluginHost.registerModule(ads.appOpenManager)
                     logInfoTo("Khởi tạo AppOpenManager thành công!", log)
                     logInfoTo("Khởi tạo AdManager thành công!", log)
+                    PluginHost.registerModule(SessionObserver())
+                    PluginHost.registerModule(HakiAppUpdateEmergencyObserver())
                     PluginHost.observer.onAppInitialized(application)
                     // Debug tools are installed if HakiEnvironment was already flagged, or on a
                     // debuggable build, which also sets the flag for later calls.

@@ -17,7 +17,7 @@ import com.magicfluids.jaltarex.livewallpaper.R
 import app.crash.HakiConfig
 import kotlinx.coroutines.tasks.await
 import app.analytics2.TagProperty
-import logging.debug
+import app.analytics2.debug
 import notifications.NotificationChannelHelper
 import app.remote.RemoteLong
 import timber.log.Timber

@@ -4,14 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import ads.inline.AdSession
-import elnobex.HakiApplication
-import app.ads.AdPlacement
+import placement.AdPlacement
 import app.ads2.ConsentListener
 import app.analytics.observers.AdLifecycleListener
 import app.analytics.observers.PluginHost
 import app.analytics2.TagProperty
 import app.crash.HakiConfig
-import app.logging.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.remote.ConfigProvider
 import com.android.haki.ads.base.AdType
 import com.android.haki.system.HakiCrashHandlerActivity
@@ -29,7 +28,8 @@ import java.util.Locale
  */
 public class HakiAppUpdateEmergencyObserver : AdLifecycleListener {
     private val log: Timber.Tree by TagProperty("HakiAppUpdateEmergencyObserver")
-    public var updateTriggered: Boolean
+    val logger get() = log
+    @JvmField public var updateTriggered: Boolean
     public var dialogPending: Boolean
     public var lastShownTime: Long
     init {
@@ -48,22 +48,22 @@ public class HakiAppUpdateEmergencyObserver : AdLifecycleListener {
         public var updateInProgress: Boolean = false
     }
 
-    override fun onSessionStarted(session: AdSession) {
+    override fun onSessionStart(session: AdSession) {
     }
 
-    override fun onSessionPaused(session: AdSession) {
+    override fun onSessionCompleted(session: AdSession) {
     }
 
-    override fun onSessionChanged(session: AdSession) {
+    override fun onSessionUpdated(session: AdSession) {
     }
 
-    override fun onApplicationCreated(application: Application) {
+    override fun onAppInitialized(application: Application) {
     }
 
-    override fun onSessionStopped(session: AdSession) {
+    override fun onSessionError(session: AdSession) {
     }
 
-    override fun onPlacementChanged(
+    override fun onPlacementLoaded(
         placement: AdPlacement,
         session: AdSession?
     ) {
@@ -73,7 +73,7 @@ public class HakiAppUpdateEmergencyObserver : AdLifecycleListener {
      * Only APP_OPEN sessions with type "real" and mode "dialog" (case-insensitive) set the flag;
      * the dialog opens on a later post-resumed activity.
      */
-    override fun onAppOpenSession(session: AdSession) {
+    override fun onSessionClosed(session: AdSession) {
         val adType: AdType = session.hakiAd.type()
         if (adType == AdType.APP_OPEN) {
             val updateType: String = HakiConfig.appUpdateType
@@ -86,7 +86,7 @@ public class HakiAppUpdateEmergencyObserver : AdLifecycleListener {
         }
     }
 
-    override fun onHandlerAttached(application: HakiApplication?, handler: PluginHost) {
+    override fun onHandlerBound(application: Application, handler: PluginHost) {
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

@@ -13,10 +13,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import elnobex.AdManager;
+import elnobex.HakiAdManager;
 import app.remote.ConfigProvider;
 import databinding.UpdateDialogBinding;
-import v4.AnalyticsLogger;
+import analytics.AnalyticsLogger;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function0;
 
 import com.magicfluids.jaltarex.livewallpaper.R;
 
@@ -29,7 +31,7 @@ public final class UpdateDialog extends Dialog {
     public final boolean showUpdateButton;
     public UpdateDialogBinding binding;
 
-    public final ff.a_2 listener;
+    public final Function0 listener;
 
     public UpdateDialog(Activity activity, boolean showUpdateButton, ConfigProvider listener) {
         super(activity, R.style.Haki_Dialog_LoadingAd);
@@ -41,7 +43,7 @@ public final class UpdateDialog extends Dialog {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        AdManager.INSTANCE.getClass();
+        HakiAdManager.INSTANCE.getClass();
         // Logs an impression each time the dialog window is attached.
         AnalyticsLogger.logEvent("scAppUpdateDialog", null, 6);
     }
@@ -58,21 +60,21 @@ public final class UpdateDialog extends Dialog {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_app_update, null, false);
         // i always holds the id of the view being looked up, for the error message below
         int i = R.id.btnLater;
-        AppCompatButton appCompatButton = (AppCompatButton) m0.a_2.j(i, view);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, i);
         if (appCompatButton != null) {
             i = R.id.btnSubmit;
-            AppCompatButton appCompatButton2 = (AppCompatButton) m0.a_2.j(i, view);
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, i);
             if (appCompatButton2 != null) {
                 i = R.id.image;
                 // The image and text views are only checked for presence, not kept; a missing one
                 // falls through to the exception at the end.
-                if (((ImageView) m0.a_2.j(i, view)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
                     i = R.id.img;
-                    if (((ImageView) m0.a_2.j(i, view)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
                         i = R.id.tvContent;
-                        if (((AppCompatTextView) m0.a_2.j(i, view)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(view, i)) != null) {
                             i = R.id.tvTitle;
-                            if (((AppCompatTextView) m0.a_2.j(i, view)) != null) {
+                            if (((AppCompatTextView) ViewBindings.findChildViewById(view, i)) != null) {
                                 // The binding holds only the root and the two buttons.
                                 this.binding = new UpdateDialogBinding((ConstraintLayout) view, appCompatButton, appCompatButton2);
                                 setContentView(view);
@@ -126,5 +128,10 @@ public final class UpdateDialog extends Dialog {
         }
         // Reached only when a required view is absent; i names the id that failed.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /** Tells the listener that the user chose to update. */
+    public final void onComplete() {
+        this.listener.invoke();
     }
 }

@@ -3,13 +3,11 @@ package app.update;
 import android.view.MotionEvent;
 import android.view.View;
 
-import gestures.VersionTouchTarget;
-
 import com.android.haki.update.HakiAppUpdateVersionView;
 
 /**
- * Type 0 drives a HakiAppUpdateVersionView, other types a VersionTouchTarget. Both return false,
- * so the touch is never consumed.
+ * Type 0 drives a HakiAppUpdateVersionView (other types served a library's dropdown and are not
+ * used). The touch is never consumed.
  */
 public final class TouchHandler implements View.OnTouchListener {
     public final int type;
@@ -43,22 +41,6 @@ public final class TouchHandler implements View.OnTouchListener {
                 }
                 return false;
             default:
-                VersionTouchTarget versionTouchTarget = (VersionTouchTarget) ((VersionTouchTarget) obj);
-                versionTouchTarget.getClass();
-                if (event.getAction() == 1) {
-                    // a tap more than 300 ms after the previous one resets the active state first
-                    long jCurrentTimeMillis = System.currentTimeMillis() - versionTouchTarget.lastTouchTime;
-                    // A negative gap, from the clock moving back, also starts a new sequence. Taps
-                    // 200 ms apart keep active true.
-                    if (jCurrentTimeMillis < 0 || jCurrentTimeMillis > 300) {
-                        versionTouchTarget.active = false;
-                    }
-                    // handleTap runs before active is set, so it sees false on the first tap of a
-                    // sequence.
-                    versionTouchTarget.handleTap();
-                    versionTouchTarget.active = true;
-                    versionTouchTarget.lastTouchTime = System.currentTimeMillis();
-                }
                 return false;
         }
     }

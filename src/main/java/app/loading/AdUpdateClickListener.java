@@ -6,14 +6,14 @@ import com.android.haki.ads.base.AdType;
 import com.android.haki.view.ShimmerLayout;
 
 import app.ads.ActionDispatcher;
-import app.ads2.AdUpdateAction;
-import adevents.AdEventFactory;
-import adrequests.AdRequester;
-import functions.UnaryFunction;
+import ads.inline.AdRequest2;
+import ads.inline.AdRequester;
+import elnobex.HakiAdManager;
+import kotlin.jvm.functions.Function1;
 
 public final class AdUpdateClickListener implements View.OnClickListener {
     public final AdType adType;
-    public final UnaryFunction callback;
+    public final Function1 callback;
     public final String eventName = "scAppUpdateVersionView_Update_CLICK";
     public final View view;
     public AdUpdateClickListener(ShimmerLayout shimmerLayout, AdType adType, ActionDispatcher function1) {
@@ -25,6 +25,6 @@ public final class AdUpdateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Each click builds a new event for this ad type. The context is taken from the view at
         // click time, so the listener keeps no context of its own.
-        AdRequester.requestWithDefaults(AdEventFactory.createAd(AdEventFactory.INSTANCE, this.eventName, this.adType), this.view.getContext(), null, new AdUpdateAction(1, this.callback), 6);
+        AdRequester.requestWithDefaults(HakiAdManager.INSTANCE.createPlacementAd(this.eventName, this.adType, true, null, null, null), this.view.getContext(), new AdRequest2(), this.callback);
     }
 }// AdUpdateClickListener.java

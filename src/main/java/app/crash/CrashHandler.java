@@ -15,14 +15,12 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.android.haki.system.HakiCrashHandlerActivity;
 
-import app.MainApplication;
-import bindings.ViewBindings;
 import app.analytics.observers.AdLifecycleListener;
 import app.analytics.observers.PluginHost;
-import placements.AdPlacement;
+import placement.AdPlacement;
 import ads.inline.AdSession;
 import tasks.CrashRetryRunnable;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -60,52 +58,52 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler, AdLi
     }
 
     @Override // app.analytics.observers.AdLifecycleListener
-    public final void onAdRequested(AdPlacement adPlacement, AdSession adSession) {
-        ViewBindings.onAdRequested(adPlacement, adSession);
+    public final void onPlacementRewarded(AdPlacement adPlacement, AdSession adSession) {
+        AdLifecycleListener.super.onPlacementRewarded(adPlacement, adSession);
     }
 
     @Override // app.analytics.observers.AdLifecycleListener
-    public final void onSessionPause(AdSession session) {
+    public final void onSessionClosed(AdSession session) {
     }
 
     @Override // app.analytics.observers.AdLifecycleListener
-    public final void onSessionResume(AdSession session) {
+    public final void onSessionCompleted(AdSession session) {
     }
 
     @Override // app.analytics.observers.AdLifecycleListener
-    public final void onAdLoaded(AdPlacement adPlacement, AdSession adSession) {
-        ViewBindings.onAdLoaded(adPlacement, adSession);
+    public final void onPlacementLoaded(AdPlacement adPlacement, AdSession adSession) {
+        AdLifecycleListener.super.onPlacementLoaded(adPlacement, adSession);
     }
 
     @Override // app.analytics.observers.AdLifecycleListener
-    public final void onAdFailed(AdPlacement adPlacement, AdSession adSession) {
-        ViewBindings.onAdFailed(adPlacement, adSession);
+    public final void onPlacementFailed(AdPlacement adPlacement, AdSession adSession) {
+        AdLifecycleListener.super.onPlacementFailed(adPlacement, adSession);
     }
 
     @Override // app.analytics.observers.AdLifecycleListener
-    public final void onAdClicked(AdPlacement adPlacement, AdSession adSession) {
-        ViewBindings.onAdClicked(adPlacement, adSession);
+    public final void onPlacementClicked(AdPlacement adPlacement, AdSession adSession) {
+        AdLifecycleListener.super.onPlacementClicked(adPlacement, adSession);
     }
 
     @Override // app.analytics.observers.AdLifecycleListener
-    public final void onApplicationCreate(Application application2) {
+    public final void onAppInitialized(Application application2) {
     }
 
     @Override // app.analytics.observers.AdLifecycleListener
-    public final void onSessionStop(AdSession session) {
+    public final void onSessionError(AdSession session) {
     }
 
     @Override // app.analytics.observers.AdLifecycleListener
-    public final void onAdDismissed(AdPlacement placement, AdSession session) {
+    public final void onPlacementClosed(AdPlacement placement, AdSession session) {
     }
 
     @Override // app.analytics.observers.AdLifecycleListener
-    public final void onSessionUpdate(AdSession session) {
+    public final void onSessionUpdated(AdSession session) {
     }
 
     @Override // app.analytics.observers.AdLifecycleListener
-    public final void onAdShown(AdPlacement adPlacement, AdSession adSession) {
-        ViewBindings.onAdShown(adPlacement, adSession);
+    public final void onPlacementShown(AdPlacement adPlacement, AdSession adSession) {
+        AdLifecycleListener.super.onPlacementShown(adPlacement, adSession);
     }
 
     @Override // app.analytics.observers.AdLifecycleListener
@@ -148,7 +146,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler, AdLi
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityPostSaveInstanceState(Activity activity, Bundle bundle) {
-        ViewBindings.onActivityPostSaveInstanceState(activity, bundle);
+        AdLifecycleListener.super.onActivityPostSaveInstanceState(activity, bundle);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -177,7 +175,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler, AdLi
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityPreSaveInstanceState(Activity activity, Bundle bundle) {
-        ViewBindings.onActivityPreSaveInstanceState(activity, bundle);
+        AdLifecycleListener.super.onActivityPreSaveInstanceState(activity, bundle);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -194,7 +192,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler, AdLi
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        ViewBindings.onActivitySaveInstanceState(activity, bundle);
+        AdLifecycleListener.super.onActivitySaveInstanceState(activity, bundle);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -213,16 +211,16 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler, AdLi
     }
 
     @Override // app.analytics.observers.AdLifecycleListener
-    public final void onLogEvent(String event, Throwable th, Bundle bundle) {
-        ViewBindings.onLogEvent(event, bundle);
+    public final void onEventRecorded(String event, Throwable th, Bundle bundle) {
+        AdLifecycleListener.super.onEventRecorded(event, th, bundle);
     }
 
     @Override // app.analytics.observers.AdLifecycleListener
-    public final void attachPluginHost(MainApplication mainApplication, PluginHost handler) {
+    public final void onHandlerBound(Application mainApplication, PluginHost handler) {
     }
 
     @Override // app.analytics.observers.AdLifecycleListener
-    public final void onLogError(String event, Throwable th, Bundle bundle) {
+    public final void onLogged(String event, Throwable th, Bundle bundle) {
     }
 
     @Override // java.lang.Thread.UncaughtExceptionHandler
@@ -265,10 +263,10 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler, AdLi
         // finds no conflict.
         try (BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/self/cmdline"))) {
             String line = bufferedReader.readLine();
-            str = StringUtils.trim(line).toString();
+            str = StringsKt.trim((CharSequence) line).toString();
         } catch (IOException e) {
         }
-        boolean conflict = str != null && StringUtils.contains(str, ":haki_activity_crash_handler_process", false);
+        boolean conflict = str != null && StringsKt.contains(str, ":haki_activity_crash_handler_process", false);
         // A crash while the application is being bound must not open the crash screen either.
         Throwable th = throwable;
         // Walks the whole cause chain until a match is found; getCause returns null at the end of
@@ -322,7 +320,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler, AdLi
     }
 
     @Override // app.analytics.observers.AdLifecycleListener
-    public final void onActivityEvent(Activity activity, Lifecycle.Event event) {
-        ViewBindings.onActivityEvent(activity, event);
+    public final void onActivityLifecycle(Activity activity, Lifecycle.Event event) {
+        AdLifecycleListener.super.onActivityLifecycle(activity, event);
     }
 }

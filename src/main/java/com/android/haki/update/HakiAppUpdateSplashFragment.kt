@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
-import app.update.CheckUpdateInBackground
+import app.update.checkUpdateInBackground
 import com.airbnb.lottie.LottieAnimationView
 import com.android.haki.ads.base.AdType
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -66,10 +66,10 @@ class HakiAppUpdateSplashFragment : Fragment() {
         // The update check runs on the IO dispatcher and only while the fragment has an activity;
         // the delayed step below is posted either way.
         if (activity != null) {
-            CoroutineScope(Dispatchers.IO).launch(block = CheckUpdateInBackground(this, activity, null))
+            CoroutineScope(Dispatchers.IO).launch { checkUpdateInBackground(this@HakiAppUpdateSplashFragment, activity) }
         }
 
-        val aD = HakiAdManager.createAd("scAppUpdateSplash_NAVIGATE", AdType.APP_OPEN)
+        val aD = HakiAdManager.createPlacementAd("scAppUpdateSplash_NAVIGATE", AdType.APP_OPEN)
         aD.destroy()
 
         // SplashRunnable gets the ad and this fragment and runs on the main thread 1000 ms (1 s)

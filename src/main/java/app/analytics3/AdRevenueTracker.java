@@ -5,14 +5,15 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.android.haki.sdk.appmetrica.AppmetricaInitializer;
 import com.applovin.sdk.AppLovinSdk;
+import ads.inline.AdRevenue;
 import com.google.firebase.analytics.ParametersBuilder;
 
-import ads.inline.AdRevenue;
 import ads.inline.AdSession;
 import ads.inline.AdmobRevenue;
 import ads.inline.ApplovinRevenue;
@@ -24,8 +25,8 @@ import io.appmetrica.analytics.AppMetrica;
 import java.util.ArrayList;
 
 import analytics.AnalyticsLogger;
-import app.analytics.observers.AdLifecycleListener;
 import app.analytics.observers.PluginHost;
+import app.analytics.observers.AdLifecycleListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -54,8 +55,8 @@ public final class AdRevenueTracker implements AdLifecycleListener {
     }
 
     /**
-     * Empty overrides ignore their events. The overrides that forward to the AdLifecycleListener defaults keep the
-     * shared behaviour. Only onSessionUpdated (a paid event) does work specific to this tracker.
+     * Empty overrides ignore their events. The overrides that forward to ListenerDefaults keep the
+     * shared behaviour. Only onAdRevenue does work specific to this tracker.
      */
     @Override
     public void onLifecycleEvent(@NotNull LifecycleOwner owner, @NotNull Lifecycle.Event event) {
@@ -78,7 +79,7 @@ public final class AdRevenueTracker implements AdLifecycleListener {
     }
 
     @Override
-    public void onSessionCompleted(@NotNull AdSession session) {
+    public void onSessionEnd(@NotNull AdSession session) {
         // Không cần xử lý riêng cho sự kiện này trong AdRevenueTracker
     }
 
@@ -108,7 +109,7 @@ public final class AdRevenueTracker implements AdLifecycleListener {
     }
 
     @Override
-    public void onSessionEnd(@NotNull AdSession session) {
+    public void onSessionCompleted(@NotNull AdSession session) {
 
     }
 
@@ -123,21 +124,21 @@ public final class AdRevenueTracker implements AdLifecycleListener {
         // With no revenue on the session, only an error is logged. Nothing is sent to AppMetrica
         // and no ad_impression_appmetrica event is recorded.
         if (revenue == null) {
-            appmetricaInitializer.getLog().e("Doanh thu quảng cáo null, không thể gửi dữ liệu");
+            appmetricaInitializer.getLogger().e("Doanh thu quảng cáo null, không thể gửi dữ liệu");
             return;
         }
 
         // Admob revenue is reported together with the session source. Applovin revenue is reported
         // with the SDK instance taken from context.
         if (revenue instanceof AdmobRevenue) {
-            appmetricaInitializer.getLog().i("Gửi doanh thu Admob: " + revenue.m() + " " + revenue.k());
+            appmetricaInitializer.getLogger().i("Gửi doanh thu Admob: " + revenue.m() + " " + revenue.k());
 
             AppMetrica.reportExternalAdRevenue(
                     ((AdmobRevenue) revenue).adValue,
                     session.source
             );
         } else if (revenue instanceof ApplovinRevenue) {
-            appmetricaInitializer.getLog().i("Gửi doanh thu Applovin: " + revenue.m() + " " + revenue.k());
+            appmetricaInitializer.getLogger().i("Gửi doanh thu Applovin: " + revenue.m() + " " + revenue.k());
 
             AppMetrica.reportExternalAdRevenue(
                     ((ApplovinRevenue) revenue).maxAd,
@@ -146,11 +147,11 @@ public final class AdRevenueTracker implements AdLifecycleListener {
         } else {
             // Any other revenue type throws here, so the impression event below is never logged
             // for it. A new revenue type needs its own branch.
-            throw new kotlin.NoWhenBranchMatchedException();
+            throw new NoWhenBranchMatchedException();
         }
 
         // Ghi sự kiện hiển thị quảng cáo kèm tiền tệ và giá trị doanh thu
-        ArrayList events = AnalyticsLogger.observers;
+        ArrayList events = AnalyticsLogger.entries;
         ParametersBuilder builder = new ParametersBuilder();
         // Currency comes from k() and the value from m(). These are the same two values printed in
         // the log lines above, in reverse order.
@@ -261,7 +262,7 @@ public final class AdRevenueTracker implements AdLifecycleListener {
     }
 
     @Override
-    public void onHandlerBound(@Nullable Application application, @NotNull PluginHost handler) {
+    public void onHandlerBound(@NotNull Application plugin, @NotNull PluginHost handler) {
         // AdRevenueTracker không cần xử lý plugin
     }
 

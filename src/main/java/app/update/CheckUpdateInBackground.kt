@@ -2,13 +2,14 @@ package app.update
 
 import com.android.haki.update.HakiAppUpdateSplashFragment
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import ea.k_2
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import kotlinx.coroutines.tasks.await
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentActivity
 
 suspend fun checkUpdateInBackground(
     fragment: HakiAppUpdateSplashFragment,
-    activity: m0_2
+    activity: FragmentActivity
 ) {
     // Any failure, including the awaited info request, leaves navigated false.
     try {
@@ -28,8 +29,8 @@ suspend fun checkUpdateInBackground(
         // navigated was reset just above, so it ends true only when both checks pass on non-null
         // info.
         updateInfo?.let { info ->
-            if (info.a == 2 &&
-                info.a(k_2.a()) != null) {
+            if (info.updateAvailability() == 2 &&
+                info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                 // Update is available
                 fragment.navigated = true
             }

@@ -9,13 +9,14 @@ import io.appmetrica.analytics.AppMetricaConfig
 import app.analytics2.TagProperty
 import app.analytics.observers.PluginHost
 import app.analytics3.AdRevenueTracker
-import startup.ComponentInitializer
-import tasks.getMetaDataValue
-import tasks.isDebuggable
+import androidx.startup.Initializer
+import app.tasks.getMetaDataValue
+import app.tasks.isDebuggable
 import kotlin.system.exitProcess
 
-class AppmetricaInitializer : ComponentInitializer<Unit> {
+class AppmetricaInitializer : Initializer<Unit> {
     private val log by TagProperty("AppmetricaInitializer")
+    val logger get() = log
     override fun create(context: Context) {
         log.i("Bắt đầu khởi tạo AppMetrica SDK")
         // Any exception from here on is logged and swallowed, so app startup continues without
@@ -63,7 +64,7 @@ class AppmetricaInitializer : ComponentInitializer<Unit> {
     /**
      * Declares HakiInitializer as a prerequisite of this initializer.
      */
-    override fun dependencies(): List<Class<out ComponentInitializer<*>>> =
+    override fun dependencies(): List<Class<out Initializer<*>>> =
         listOf(HakiInitializer::class.java)
 
 }

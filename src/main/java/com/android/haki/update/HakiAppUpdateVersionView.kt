@@ -27,13 +27,16 @@ class HakiAppUpdateVersionView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0) {
 
-    var touchActive: Boolean = false
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var touchActive: Boolean = false
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
-    val hideRunnable = RemoteRunnable(13, this, context)
+    @JvmField val hideRunnable = RemoteRunnable(13, this, context)
 
     companion object {
         const val DEFAULT: Int = 0
+        // The same constant under the names TouchHandler and ActionDispatcher read.
+        const val DEFAULT_VALUE = DEFAULT
+        const val STABILITY = DEFAULT
     }
 
     @SuppressLint("ClickableViewAccessibility")
