@@ -2,7 +2,7 @@
 // view-model factory makes.
 package dagger.hilt.android.internal.lifecycle
 
-import adapters.PresetUpdateAdapter
+import com.jaltarex.livewallpapers.MainApplication
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.activity.ComponentActivity
@@ -14,8 +14,6 @@ import app.success.PresetsViewModel
 import app.ui.MainViewModel
 import app.ui2.BaseAdModel
 import com.magicfluids.jaltarex.livewallpaper.R
-import com.facebook.appevents.g_2
-import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import di.AppModuleComponent
 import di.ScopeComponent
 import kotlinx.coroutines.Dispatchers
@@ -39,11 +37,9 @@ import org.robolectric.shadows.ShadowNetwork
 class AppViewModelGraphTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
-    /** A view model as a Hilt activity gets it: application, retained and activity components, then Hilt's factory. */
+    /** A view model as a Hilt activity gets it: MainApplication's component, retained and activity components, then Hilt's factory. */
     private fun <T : ViewModel> viewModel(type: Class<T>): T {
-        g_2.b = RuntimeEnvironment.getApplication() // as HakiApplication.onCreate does
-        val application = ApplicationComponentManager(PresetUpdateAdapter(RuntimeEnvironment.getApplication(), 7))
-            .generatedComponent() as AppModuleComponent
+        val application = (RuntimeEnvironment.getApplication() as MainApplication).generatedComponent() as AppModuleComponent
         val retained = application.retainedComponentBuilder().build() as ScopeComponent
         val activityComponent = retained.activityComponentBuilder().activity(activity).build()
             as DefaultViewModelFactories.ActivityEntryPoint
