@@ -7,6 +7,10 @@ import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import preset.Preset
 import preset.PresetType
+import app.settings.ui.BaseConfigPage
+import app.settings.ui.ColorButtonBinding
+import app.settings.ui.TabOwnerRef
+import app.ui.dialog.SeekBarDialog
 import app.language.LanguageModel
 import language.LanguageAdapter
 import app.themes.WallpaperAdapter
@@ -34,7 +38,12 @@ class UiClickListener(
                 val clipboard = v.context.getSystemService("clipboard") as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("label", text))
             } }
-            // Kinds 1, 2, 4 and 5 are other screens' jobs; they come with their screens.
+            1 -> (target as BaseConfigPage).let { b -> (payload as ColorButtonBinding)
+                .colorValue.also { i -> b.configIntValue = i }
+                .let { s -> SeekBarDialog(b.context, s.Value, TabOwnerRef(b)) }
+                .dialog.show()
+            }
+            // Kinds 2, 4 and 5 are other screens' jobs; they come with their screens.
             3 -> (target as LanguageAdapter).let { adapter ->
                 val item = payload as LanguageModel
                 adapter.onItemClick(item.language.locale)

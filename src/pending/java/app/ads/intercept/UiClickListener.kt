@@ -21,8 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-// The screens' kinds (1, 2, 4, 5) of app/ads/intercept/UiClickListener, waiting here for their
-// screens; kinds 0, 3, 6 and the default already build in src/main. Merge the two when the screens
+// The screens' kinds (2, 4, 5) of app/ads/intercept/UiClickListener, waiting here for their
+// screens; kinds 0, 1, 3, 6 and the default already build in src/main. Merge the two when the screens
 // come.
 // Click handler shared by several views; kind selects the action.
 class UiClickListener(
@@ -42,11 +42,6 @@ class UiClickListener(
                 val clipboard = v.context.getSystemService("clipboard") as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("label", text))
             } }
-            1 -> (target as ConfigItemBuilder).let { b -> (payload as ConfigBinding)
-                .intVal.also { i -> b.intSetting = i }
-                .let { s -> SeekBarDialog(b.context, s.Value, TabOwnerRef(b)) }
-                .dialog.show()
-            }
             2 -> (target as QuateRenAdapter).fragment.quateRenFragment.let {
                 (payload as Preset).let { p ->
                     it.viewModel.selectPreset(p)

@@ -11,7 +11,7 @@ import com.magicfluids.Config
 import com.magicfluids.ConfigID
 import com.magicfluids.NativeInterface
 import com.magicfluids.jaltarex.livewallpaper.R
-import binding.ColorRowHolder
+import holders.ColorRowHolder
 
 /**
  * Settings page for the color mode and its options. Each mode's controls go into a group tied to
@@ -20,8 +20,8 @@ import binding.ColorRowHolder
 class ColorSettingsPage(
     config: Config,
     context: Context,
-    ni: NativeInterface
-) : ConfigItemBuilder(config, context, ni) {
+    ni: NativeInterface?
+) : BaseConfigPage(config, context, ni) {
     // Color rows: check boxes and color buttons
     val colorButtons = arrayOfNulls<Button>(6)
     val dualColorButtons = arrayOfNulls<Button>(3)
@@ -32,7 +32,7 @@ class ColorSettingsPage(
     val dualColorBaseId = ConfigID.DCOLOR0
     val colorBaseId = ConfigID.COLOR0
 
-    override fun createContainer(): LinearLayout? {
+    override fun createContainer(): LinearLayout {
         super.createContainer()
         val colorSelectId = ConfigID.COLOR_OPTION
         val colorMode = config.getIntVal(colorSelectId)
@@ -241,11 +241,11 @@ class ColorSettingsPage(
         // Runs after both addColorRows calls. Before then the arrays hold nulls and
         // refreshColorRows would skip every row.
         refreshItems()
-        return container
+        return container!!
     }
 
-    override val title:String
-        get() = "Colors"
+    override fun getTitle():String
+        = "Colors"
 
     /**
      * The base refresh runs first, then both color row sets are synced with their enable flags.

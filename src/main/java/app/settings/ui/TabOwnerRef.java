@@ -11,4 +11,11 @@ public final class TabOwnerRef implements PageCallback {
 	public TabOwnerRef(BaseConfigPage owner) {
 		this.owner = owner;
 	}
+
+	/** The picked colour goes to the value the colour button was opened for, then to the simulation. */
+	@Override
+	public void onColorPicked(int color) {
+		owner.configIntValue.Value = color;
+		owner.applyConfig(0);
+	}
 }

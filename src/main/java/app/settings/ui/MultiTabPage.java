@@ -15,7 +15,6 @@ import com.magicfluids.Config;
 import com.magicfluids.NativeInterface;
 import com.magicfluids.jaltarex.livewallpaper.R;
 
-import contexts.HiltContextWrapper;
 import holders.ColorRowHolder;
 import premium.PremiumAdapter;
 import settings.support.Intrinsics;
@@ -210,7 +209,7 @@ public final class MultiTabPage extends BaseConfigPage {
      * Builds a themes page. pageType is fixed to 2, and the adapter is kept for createContainer to
      * attach.
      */
-    public MultiTabPage(Config config, HiltContextWrapper context, NativeInterface nativeInterface, PremiumAdapter adapter) {
+    public MultiTabPage(Config config, Context context, NativeInterface nativeInterface, PremiumAdapter adapter) {
         super(config, context, nativeInterface);
         this.pageType = 2;
         Intrinsics.checkNotNullParameter(config, "config");

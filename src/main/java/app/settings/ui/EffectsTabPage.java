@@ -152,6 +152,7 @@ public final class EffectsTabPage extends BaseConfigPage
 			// setupLabel places the row under the light group. addButton then receives an empty
 			// title and a null group.
 			this.setupLabel(row, colorCaption, lightColorTitle, lightSourcesGroup);
+			container.addView(row);
 			this.addButton(colorButton, lightSource_color, "", null);
 
 				// Closes the light indent. The indent level returns to what it was before the

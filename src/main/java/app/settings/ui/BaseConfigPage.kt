@@ -18,26 +18,31 @@ import com.magicfluids.Config
 import com.magicfluids.NativeInterface
 import com.magicfluids.jaltarex.livewallpaper.R
 import bindings.WallpaperItemBinding
-import fonts.FontLoader
-import views.ViewLookup
+import androidx.core.content.res.ResourcesCompat
+import app.util.ViewBindings
 import app.ads.intercept.UiClickListener
-import rows.ColorRowHolder
+import holders.ColorRowHolder
 import spinner.ArrowClickListener
 import spinner.ArrowPageListener
 import spinner.ValuePagerAdapter
 
 abstract class BaseConfigPage(
+    @JvmField
     protected val config: Config,
-    protected val context: Context,
-    private val nativeInterface: NativeInterface?
+    @JvmField
+    val context: Context,
+    @JvmField
+    protected val nativeInterface: NativeInterface?
 ) {
+    @JvmField
     var configIntValue: Config.IntVal? = null
-    private var indentLevel = 0
-    private val updaters = ArrayList<ConfigBinding>()
+    protected var indentLevel = 0
+    protected val updaters = ArrayList<ConfigBinding>()
     private val sections = ArrayList<ConfigGroup>()
+    @JvmField
     protected var initialized = false
+    @JvmField
     var container: LinearLayout? = null
-        protected set
 
     abstract fun getTitle() : String
 
@@ -114,9 +119,9 @@ abstract class BaseConfigPage(
 
     private fun addSwitchView(bool: Config.BoolVal, label: String, parent: ConfigGroup?){
         val view = LayoutInflater.from(context).inflate(R.layout.config_switch, null, false)
-        val switchButton = ViewLookup.findView(R.id.switchButton, view) as ToggleButton?
+        val switchButton = ViewBindings.findChildViewById(R.id.switchButton, view) as ToggleButton?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.switchButton))
-        val textView = ViewLookup.findView(R.id.textView, view) as TextView?
+        val textView = ViewBindings.findChildViewById(R.id.textView, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textView))
         val binding = ColorRowHolder(view as LinearLayout, switchButton, textView, 6)
 
@@ -131,9 +136,9 @@ abstract class BaseConfigPage(
 
     protected fun addCheckBox(bool: Config.BoolVal, label: String, parent: ConfigGroup?) : LinearLayout {
         val view = LayoutInflater.from(context).inflate(R.layout.config_checkbox, null, false)
-        val checkBox = ViewLookup.findView(R.id.switchButton, view) as CheckBox?
+        val checkBox = ViewBindings.findChildViewById(R.id.switchButton, view) as CheckBox?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.switchButton))
-        val textView = ViewLookup.findView(R.id.textView, view) as TextView?
+        val textView = ViewBindings.findChildViewById(R.id.textView, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textView))
         val binding = ColorRowHolder(view as LinearLayout, checkBox, textView, 2)
 
@@ -147,11 +152,11 @@ abstract class BaseConfigPage(
 
     protected fun addSpinner(intVal: Config.IntVal, label: String, values: Array<String>, parent: ConfigGroup?){
         val view = LayoutInflater.from(context).inflate(R.layout.config_spinner, null, false)
-        val arrowIndicator = ViewLookup.findView(R.id.spinner_indicator, view) as ViewPagerArrowIndicator?
+        val arrowIndicator = ViewBindings.findChildViewById(R.id.spinner_indicator, view) as ViewPagerArrowIndicator?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.spinner_indicator))
-        val textView = ViewLookup.findView(R.id.textView, view) as TextView?
+        val textView = ViewBindings.findChildViewById(R.id.textView, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textView))
-        val viewPager = ViewLookup.findView(R.id.viewPager, view) as ViewPager?
+        val viewPager = ViewBindings.findChildViewById(R.id.viewPager, view) as ViewPager?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.viewPager))
         val binding = WallpaperItemBinding(view as LinearLayout, arrowIndicator, textView, viewPager, 0)
 
@@ -165,7 +170,7 @@ abstract class BaseConfigPage(
             adapter.values = values
             adapter.inflater = pagerContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             viewPager.adapter = adapter
-            viewPager.addOnPageChangeListener(ViewPagerPageListener(it))
+            viewPager.addOnPageChangeListener(TabSelectListener(it))
         }
         // Both arrows and the ArrowPageListener drive the same pager, so clicks and swipes keep
         // the indicator in step.
@@ -213,7 +218,7 @@ abstract class BaseConfigPage(
 
     protected fun addHeader(label: String, type: Boolean, paddingTop: Int, parent: ConfigGroup){
         // Needs createContainer to have run first, or the !! throws.
-        val typeFace = FontLoader.load(
+        val typeFace = ResourcesCompat.getFont(
             container!!.context,
             R.font.poppin_medium
         )
@@ -290,7 +295,7 @@ abstract class BaseConfigPage(
      * The config always goes to the native side first. Only mode 0 also re-reads every widget and
      * node.
      */
-    protected open fun applyConfig(mode: Int){
+    open fun applyConfig(mode: Int){
         nativeInterface?.updateConfig(config);
         if (mode == 0) {
             refreshItems()
@@ -309,7 +314,7 @@ abstract class BaseConfigPage(
         sections.forEach { it.refresh() }
     }
 
-    protected open fun createContainer(): LinearLayout {
+    open fun createContainer(): LinearLayout {
         container = LinearLayout(context).apply {
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -323,6 +328,7 @@ abstract class BaseConfigPage(
     }
 
     companion object{
+        @JvmStatic
         /**
          * Same as addSwitch with a null parent. The switch and its node sit at the top level.
          */

@@ -19,7 +19,7 @@ public final class ViewPagerBinding extends ConfigBinding {
             ViewPager viewPager = this.viewPager;
             PagerAdapter adapter = viewPager.getAdapter();
             if (i < (adapter != null ? adapter.getCount() : 0)) {
-                viewPager.v(intVal.Value);
+                viewPager.setCurrentItem(intVal.Value);
                 return;
             }
         }

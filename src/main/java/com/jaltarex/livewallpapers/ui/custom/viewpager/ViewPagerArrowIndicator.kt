@@ -21,8 +21,8 @@ class ViewPagerArrowIndicator @JvmOverloads constructor(
         const val HORIZONTAL = 0
     }
 
-    private val leftArrow = ImageView(context)
-    private val rightArrow = ImageView(context)
+    val leftArrow = ImageView(context)
+    val rightArrow = ImageView(context)
     init {
         orientation = HORIZONTAL
         // Setup arrows

@@ -11,7 +11,7 @@ import settings.support.Intrinsics;
  * A set of views shown or hidden together. Child groups are shown only while their parent is
  * shown.
  */
-public final class VisibilityGroup {
+public class VisibilityGroup {
     public final Condition condition;
     public final ArrayList views;
     public final ArrayList children;
