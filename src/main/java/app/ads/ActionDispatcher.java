@@ -31,6 +31,7 @@ import androidx.navigation.NavController;
 
 import app.themes.ThemesToPreviewAction;
 
+import com.jaltarex.livewallpapers.ui.screen.fluid.FluidFragment;
 import com.jaltarex.livewallpapers.ui.screen.language.LanguageActivity;
 import com.jaltarex.livewallpapers.ui.screen.themes.ThemesFragment;
 import com.magicfluids.jaltarex.livewallpaper.R;
@@ -55,6 +56,8 @@ import settings.support.Intrinsics;
 import kotlin.Unit;
 
 import timber.log.Timber;
+
+import callbacks.FragmentRunnable;
 
 import java.util.ArrayList;
 
@@ -184,6 +187,17 @@ public final class ActionDispatcher implements Function1 {
                     context.startActivity(new Intent(context, HakiAppUpdateActivity.class));
                 }
                 return unit;
+            case 10:
+                FluidFragment fluidFragment = (FluidFragment) this.first;
+                Function1 onPresetReady = (Function1) this.second;
+                Preset fluidPreset = (Preset) object;
+                Activity requireActivity = fluidFragment.getActivity();
+                // Skipped when the fragment has no activity. Otherwise the work moves to the UI
+                // thread.
+                if (requireActivity != null) {
+                    requireActivity.runOnUiThread(new FragmentRunnable(fluidFragment, fluidPreset, onPresetReady, 24));
+                }
+                return unit;
             case 11:
                 LanguageActivity languageActivity = (LanguageActivity) this.first;
                 Class targetClass = (Class) this.second;
@@ -224,7 +238,7 @@ public final class ActionDispatcher implements Function1 {
                 }
                 return unit;
             default:
-                // Kinds 7 to 10, 13, 14 and 16 and up are other screens' jobs; they come with their
+                // Kinds 7 to 9, 13, 14 and 16 and up are other screens' jobs; they come with their
                 // screens.
                 return unit;
         }

@@ -99,7 +99,7 @@ import java.util.HashMap;
 
 /**
  * The screens' kinds (6 and up) of app/ads/ActionDispatcher, waiting here for their screens; kinds
- * 0 to 5 (the ad layer's), 11 (language) and 15 (themes) already build in src/main. Merge the two
+ * 0 to 5 (the ad layer's), 10 (fluid editor), 11 (language) and 15 (themes) already build in src/main. Merge the two
  * when the screens come.
  *
  * One Function1 whose behaviour is chosen by switching_field. first and second are captured values
@@ -305,17 +305,6 @@ public final class ActionDispatcher implements Function1 {
                     int favoritePresetId = favoritePreset.id;
                     fluidNavArgs.arguments.put("presetId", favoritePresetId);
                     favoritesNavController.navigate(fluidNavArgs);
-                }
-                return unit;
-            case 10:
-                FluidFragment fluidFragment = (FluidFragment) this.first;
-                Function1 onPresetReady = (Function1) this.second;
-                Preset fluidPreset = (Preset) object;
-                Activity requireActivity = fluidFragment.getActivity();
-                // Skipped when the fragment has no activity. Otherwise the work moves to the UI
-                // thread.
-                if (requireActivity != null) {
-                    requireActivity.runOnUiThread(new FragmentRunnable(fluidFragment, fluidPreset, onPresetReady, 24));
                 }
                 return unit;
             case 11:

@@ -5,17 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.BaseBindingFragment;
 
 import com.jaltarex.livewallpapers.ui.screen.fluid.FluidFragment;
 
-public abstract class BaseHiltFragment<BINDING extends r2.a_2> extends BaseBindingFragment<BINDING> implements nb.b_2
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseHiltFragment<BINDING extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<BINDING> implements GeneratedComponentManager<Object>
 {
-	public lb.j_2 componentContext;
+	public ContextWrapper componentContext;
 	public boolean disableGetContextFix;
-	public volatile lb.g_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentManagerLock;
 	public boolean injected;
 
@@ -26,7 +33,7 @@ public abstract class BaseHiltFragment<BINDING extends r2.a_2> extends BaseBindi
 	}
 
 	@Override
-	public final Object a()
+	public final Object generatedComponent()
 	{
 		// Double-checked locking: the volatile field makes a manager built under the lock visible
 		// to other threads.
@@ -34,9 +41,9 @@ public abstract class BaseHiltFragment<BINDING extends r2.a_2> extends BaseBindi
 			synchronized(componentManagerLock)
 			{
 				if(componentManager == null)
-					componentManager = new lb.g_2(this);
+					componentManager = new FragmentComponentManager(this);
 			}
-		return componentManager.a();
+		return componentManager.generatedComponent();
 	}
 
 	public final void initializeComponentContext()
@@ -44,9 +51,9 @@ public abstract class BaseHiltFragment<BINDING extends r2.a_2> extends BaseBindi
 		if(componentContext == null)
 		{
 			Context context = super.getContext();
-			componentContext = new lb.j_2(context, this);
+			componentContext = FragmentComponentManager.createContextWrapper(context, this);
 			// Computed once, when the wrapper is first created.
-			disableGetContextFix = com.facebook.appevents.i_2.p(super.getContext());
+			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -64,8 +71,8 @@ public abstract class BaseHiltFragment<BINDING extends r2.a_2> extends BaseBindi
 	}
 
 	@Override
-	public final o1_2 getDefaultViewModelProviderFactory() {
-		return h3.f_2.E(this, super.getDefaultViewModelProviderFactory());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -76,7 +83,7 @@ public abstract class BaseHiltFragment<BINDING extends r2.a_2> extends BaseBindi
 		if(!injected)
 		{
 			injected = true;
-			FluidFragmentComponent component = (FluidFragmentComponent) a();
+			FluidFragmentComponent component = (FluidFragmentComponent) generatedComponent();
 			FluidFragment fragment = (FluidFragment) this;
 			component.getClass();
 		}
@@ -86,22 +93,22 @@ public abstract class BaseHiltFragment<BINDING extends r2.a_2> extends BaseBindi
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated through this inflater see the component wrapper as their context.
-		return inflater.cloneInContext(new lb.j_2(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
 	public final void onAttach(Activity activity)
 	{
 		super.onAttach(activity);
-		lb.j_2 wrapper = componentContext;
+		ContextWrapper wrapper = componentContext;
 		// Attaching again to a different activity fails this check. A retained fragment keeps its
 		// old wrapper.
-		b8.f_2.k(wrapper == null || lb.g_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		b8.f_2.k(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		if(!injected)
 		{
 			injected = true;
-			FluidFragmentComponent component = (FluidFragmentComponent) a();
+			FluidFragmentComponent component = (FluidFragmentComponent) generatedComponent();
 			FluidFragment fragment = (FluidFragment) this;
 			component.getClass();
 		}

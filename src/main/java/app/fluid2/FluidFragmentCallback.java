@@ -3,9 +3,9 @@ package app.fluid2;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import elnobex.AdManager;
+import elnobex.HakiAdManager;
 import ads.inline.AdSession;
 import app.fluid.ConfigLoader;
 import com.jaltarex.livewallpapers.services.WallpaperService;
@@ -13,16 +13,20 @@ import com.jaltarex.livewallpapers.ui.screen.fluid.FluidFragment;
 import com.magicfluids.Config;
 import com.magicfluids.NativeInterface;
 import com.magicfluids.jaltarex.livewallpaper.R;
-import navigation.FragmentNavigation;
-import se.z_2;
-import wh.c0_2;
-import wh.l0_2;
+import navutil.FragmentNavigation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavController;
 
 /**
  * Actions 0 and 1 receive an AdSession. Any other action receives an Integer preset id and
  * navigates with it.
  */
-public final class FluidFragmentCallback implements ff.b_2
+public final class FluidFragmentCallback implements Function1
 {
 	public final int action;
 	public final FluidFragment fragment;
@@ -36,7 +40,7 @@ public final class FluidFragmentCallback implements ff.b_2
 	@Override
 	public final Object invoke(Object obj)
 	{
-		z_2 unit = z_2.a;
+		Unit unit = Unit.INSTANCE;
 		switch(action)
 		{
 			case 0:
@@ -44,11 +48,11 @@ public final class FluidFragmentCallback implements ff.b_2
 				AdSession session = (AdSession) obj;
 				int DEFAULT_FLAG = FluidFragment.DEFAULT_FLAG;
 				b8.f_2.j(session, "it");
-				n1.z_2 navController = FragmentNavigation.navControllerAt(fragment, R.id.fluidFragment);
+				NavController navController = FragmentNavigation.safeNavController(fragment, R.id.fluidFragment);
 				// With no nav controller, nothing happens and unit is still returned.
 				if(navController == null)
 					break;
-				navController.q();
+				navController.navigateUp();
 				break;
 			}
 			case 1:
@@ -62,14 +66,13 @@ public final class FluidFragmentCallback implements ff.b_2
 				if(fragment.getViewModel().loaded)
 				{
 					FluidFragmentCallback callback = new FluidFragmentCallback(fragment, 2);
-					t_2 owner = c0_2.r(fragment);
-					ci.e_2 dispatcher = l0_2.a;
-					y0.a_2.H(owner, ci.d_2.c, null, new PresetSaveCoroutine(fragment, callback, null), 2);
+					LifecycleCoroutineScope owner = LifecycleOwnerKt.getLifecycleScope(fragment);
+					BuildersKt.launch(owner, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PresetSaveCoroutine(fragment, callback, null));
 				}
 				else
 				{
-					AdManager.INSTANCE.getClass();
-					AdManager.getAds().getState().leavingApp = true;
+					HakiAdManager.INSTANCE.getClass();
+					HakiAdManager.INSTANCE.getAds().getAppOpenManager().setSkipNextOpen(true);
 					Config current = Config.LWPCurrent;
 					Config config = fragment.config;
 					// Copying into LWPCurrent comes first, so the save, the reload flags and the
@@ -78,7 +81,7 @@ public final class FluidFragmentCallback implements ff.b_2
 					Context context = fragment.getContext();
 					Config currentConfig = Config.LWPCurrent;
 					b8.f_2.i(currentConfig, "LWPCurrent");
-					ConfigLoader.savePresetToPrefs((lb.j_2) context, currentConfig);
+					ConfigLoader.savePresetToPrefs(context, currentConfig);
 					Config reloadConfig = Config.LWPCurrent;
 					reloadConfig.ReloadRequired = true;
 					reloadConfig.ReloadRequiredPreview = true;
@@ -94,7 +97,7 @@ public final class FluidFragmentCallback implements ff.b_2
 					{
 						// A failed launch only shows a toast. The config is already saved and
 						// pushed by then.
-						fragment.activityResultLauncher.a(WallpaperService.class.getName());
+						fragment.getActivityResultLauncher().launch(WallpaperService.class.getName());
 					}
 					catch(Exception e)
 					{
@@ -108,13 +111,13 @@ public final class FluidFragmentCallback implements ff.b_2
 			{
 				int presetId = (Integer) obj;
 				int DEFAULT_FLAG = FluidFragment.DEFAULT_FLAG;
-				n1.z_2 navController = FragmentNavigation.navControllerAt(fragment, R.id.fluidFragment);
+				NavController navController = FragmentNavigation.safeNavController(fragment, R.id.fluidFragment);
 				if(navController == null)
 					break;
 				ActionFluidFragmentToCreatedFragment action = new ActionFluidFragmentToCreatedFragment();
 				// Without this entry the destination bundle falls back to preset id 1.
 				action.values.put("presetId", Integer.valueOf(presetId));
-				navController.p(action);
+				navController.navigate(action);
 				break;
 			}
 		}

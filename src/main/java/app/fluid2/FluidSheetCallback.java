@@ -2,14 +2,14 @@ package app.fluid2;
 
 import android.view.View;
 
-import binding.FluidBinding;
+import com.jaltarex.livewallpapers.databinding.FragmentFluidBinding;
 
 import com.jaltarex.livewallpapers.ui.screen.fluid.FluidFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import timber.log.Timber;
 
-public final class FluidSheetCallback extends h9.c_2
+public final class FluidSheetCallback extends BottomSheetBehavior.BottomSheetCallback
 {
 	public final FluidFragment fragment;
 
@@ -19,20 +19,20 @@ public final class FluidSheetCallback extends h9.c_2
 	}
 
 	@Override
-	public final void a(View view)
+	public final void onSlide(View view, float offset)
 	{
 		Timber.Forest forest = Timber.Forest;
 		int DEFAULT_FLAG = FluidFragment.DEFAULT_FLAG;
-		r2.a_2 binding = fragment.binding;
+		androidx.viewbinding.ViewBinding binding = fragment.getBinding();
 		b8.f_2.g(binding);
-		forest.d("onSlide: " + ((FluidBinding) binding).bottomSheet.isNestedScrollingEnabled());
+		forest.d("onSlide: " + ((FragmentFluidBinding) binding).bottomSheet.isNestedScrollingEnabled());
 	}
 
 	/**
 	 * States other than 5 are ignored.
 	 */
 	@Override
-	public final void b(int state, View view)
+	public final void onStateChanged(View view, int state)
 	{
 		BottomSheetBehavior bottomSheetBehavior;
 		// A hidden sheet is brought back to the half-expanded state
@@ -45,7 +45,7 @@ public final class FluidSheetCallback extends h9.c_2
 				b8.f_2.V("bottomSheetBehavior");
 				throw null;
 			}
-			bottomSheetBehavior.E(6);
+			bottomSheetBehavior.setState(6);
 		}
 	}
 }

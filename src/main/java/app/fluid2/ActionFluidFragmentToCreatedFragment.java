@@ -6,9 +6,9 @@ import com.magicfluids.jaltarex.livewallpaper.R;
 
 import java.util.HashMap;
 
-import n1.l0_2;
+import androidx.navigation.NavDirections;
 
-public final class ActionFluidFragmentToCreatedFragment implements l0_2
+public final class ActionFluidFragmentToCreatedFragment implements NavDirections
 {
 	public final HashMap values;
 
@@ -18,7 +18,7 @@ public final class ActionFluidFragmentToCreatedFragment implements l0_2
 	}
 
 	@Override
-	public final Bundle a()
+	public final Bundle getArguments()
 	{
 		Bundle bundle = new Bundle();
 		// A missing presetId is written as 1, the same default FluidFragmentArgs reads back.
@@ -30,7 +30,7 @@ public final class ActionFluidFragmentToCreatedFragment implements l0_2
 	}
 
 	@Override
-	public final int b()
+	public final int getActionId()
 	{
 		return R.id.action_fluidFragment_to_createdFragment;
 	}

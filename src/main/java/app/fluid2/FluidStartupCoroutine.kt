@@ -32,12 +32,12 @@ suspend fun fluidStartupCoroutine(fragment: FluidFragment) {
     // If the fragment has no context, panels are not built, but rendering still resumes. Only
     // panelView6 is added to llConfig.
     fragment.context?.let { context ->
-        fragment.panelView1 = MultiTabPage(fragment.config, context, fragment.nativeInterface, 1).getContainer()
-        fragment.panelView2 = SimulationTab(fragment.config, context, fragment.nativeInterface).getContainer()
-        fragment.panelView3 = ColorSettingsPage(fragment.config, context, fragment.nativeInterface).getContainer()
-        fragment.panelView4 = PaintTab(fragment.config, context, fragment.nativeInterface).getContainer()
-        fragment.panelView5 = EffectsTabPage(fragment.config, context, fragment.nativeInterface).getContainer()
-        fragment.panelView6 = MultiTabPage(fragment.config, context, fragment.nativeInterface, 0).getContainer()
+        fragment.panelView1 = MultiTabPage(fragment.config, context, fragment.nativeInterface, 1).createContainer()
+        fragment.panelView2 = SimulationTab(fragment.config, context, fragment.nativeInterface).createContainer()
+        fragment.panelView3 = ColorSettingsPage(fragment.config, context, fragment.nativeInterface).createContainer()
+        fragment.panelView4 = PaintTab(fragment.config, context, fragment.nativeInterface).createContainer()
+        fragment.panelView5 = EffectsTabPage(fragment.config, context, fragment.nativeInterface).createContainer()
+        fragment.panelView6 = MultiTabPage(fragment.config, context, fragment.nativeInterface, 0).createContainer()
         (fragment.binding as FragmentFluidBinding).llConfig.addView(fragment.panelView6)
     }
 

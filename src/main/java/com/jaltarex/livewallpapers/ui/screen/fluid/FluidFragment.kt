@@ -13,7 +13,7 @@ import app.fluid.WallpaperRenderer
 import app.fluid2.BaseHiltFragment
 import app.fluid2.FluidClickListener
 import app.fluid2.FluidSheetCallback
-import app.fluid2.FluidStartupCoroutine
+import app.fluid2.fluidStartupCoroutine
 import app.fluid2.FluidViewModel
 import com.android.haki.ads.base.HakiAdView
 import com.jaltarex.livewallpapers.ui.custom.fluids.FluidsSurfaceView
@@ -21,9 +21,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.magicfluids.Config
 import com.magicfluids.NativeInterface
 import com.magicfluids.jaltarex.livewallpaper.R
-import elnobex.DebugMenuAction
+import app.fluid2.FluidBindingInflater
 import contracts.FluidResultContract
-import databinding.FragmentFluidBinding
+import com.jaltarex.livewallpapers.databinding.FragmentFluidBinding
 import extensions.getScreenHeight
 import kotlinx.coroutines.launch
 import results.FluidResultCallback
@@ -48,26 +48,31 @@ class FluidFragment :
     @JvmField
     public var panelView6: View? = null
 
-    private val viewModel: FluidViewModel by viewModels()
+    val viewModel: FluidViewModel by viewModels()
 
-    private lateinit var renderer: WallpaperRenderer
-    private lateinit var mGLSurfaceView: FluidsSurfaceView
-    private lateinit var nativeInterface: NativeInterface
+    lateinit var renderer: WallpaperRenderer
+    lateinit var mGLSurfaceView: FluidsSurfaceView
+    lateinit var nativeInterface: NativeInterface
     private lateinit var orientationSensor: OrientationSensorListener
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
-    private val config = Config()
+    @JvmField
+    val config = Config()
 
-    override fun createBindingInflater() = FragmentFluidBinding::inflate
+    override fun getBindingInflater() = FluidBindingInflater.inflater
 
     /**
      * registerForActivityResult has to run before the fragment reaches STARTED; a property
      * initializer meets that.
      */
-    private val activityResultLauncher = registerForActivityResult(
+    val activityResultLauncher = registerForActivityResult(
         FluidResultContract(2),
         FluidResultCallback(this, 13)
     )
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -83,10 +88,10 @@ class FluidFragment :
         // Example: 4,294,967,296 bytes / 1,048,576 = 4096 MB, so true; 2,936,012,800 bytes gives
         // 2800, so false. Integer division truncates.
         val additionalCheck = memoryInfo.totalMem / (1024 * 1024) > memoryThreshold
-        binding.slGlTutorialId.preserveEGLContextOnPause =
+        binding.fluidsSurfaceView.preserveEGLContextOnPause =
             additionalCheck
 
-        mGLSurfaceView = binding.slGlTutorialId
+        mGLSurfaceView = binding.fluidsSurfaceView
         nativeInterface = NativeInterface()
         nativeInterface.setAssetManager(context?.assets)
         orientationSensor = OrientationSensorListener(context as ContextWrapper?)
@@ -99,46 +104,46 @@ class FluidFragment :
         // GLSurfaceView accepts setRenderer only once per view.
         mGLSurfaceView.setRenderer(renderer)
         // Same 300 × 200 size as passed to nativeInterface.onCreate below.
-        renderer.width = 300
-        renderer.height = 200
+        renderer.surfaceWidth = 300
+        renderer.surfaceHeight = 200
         nativeInterface.onCreate(300, 200, false)
         // The native side starts from a freshly built Config.
         nativeInterface.updateConfig(config)
         FluidInit.init()
-        lifecycleScope.launch(block = FluidStartupCoroutine(this@FluidFragment))
+        lifecycleScope.launch { fluidStartupCoroutine(this@FluidFragment) }
 
         // Set the corresponding text based on the condition
         if (viewModel.loaded) {
-            binding.slBtnApply.text = getString(R.string.save)
+            binding.tvApplyButton.text = getString(R.string.save)
         } else {
-            binding.slBtnApply.text = getString(R.string.apply)
+            binding.tvApplyButton.text = getString(R.string.apply)
         }
 
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.slClMainFluidDialBottomSheet)
-        bottomSheetBehavior.D(
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
+        bottomSheetBehavior.setPeekHeight(
             getScreenHeight() / 2)
-        bottomSheetBehavior.C(0.1F)
+        bottomSheetBehavior.setHalfExpandedRatio(0.1F)
 
-        binding.slClMainFluidDialBottomSheet.layoutParams.height =
+        binding.bottomSheet.layoutParams.height =
             getScreenHeight()
 
         bottomSheetBehavior.addBottomSheetCallback(FluidSheetCallback(this@FluidFragment))
 
-        binding.slBtnChoose.setOnClickListener(
+        binding.ivBack.setOnClickListener(
             FluidClickListener(
                 this@FluidFragment,
                 0
             )
         )
 
-        binding.slBtnApply.setOnClickListener(
+        binding.tvApplyButton.setOnClickListener(
             FluidClickListener(
                 this@FluidFragment,
                 1
             )
         )
 
-        HakiAdView.c(binding.slMainCustomAdView, DebugMenuAction(27), 3)
+        binding.adsContainerBottom.loadAd()
 
         // Bound to viewLifecycleOwner, so the callback is removed along with this view.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, w0_2(this, 4))

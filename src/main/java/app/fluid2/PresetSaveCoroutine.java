@@ -5,15 +5,21 @@ import com.jaltarex.livewallpapers.ui.screen.fluid.FluidFragment;
 import app.ads.ActionDispatcher;
 import app.fluid.WallpaperRenderer;
 import prefs.AppPrefs;
-import se.z_2;
-import wh.a0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class PresetSaveCoroutine extends ye.h_2 implements ff.c_2
+public final class PresetSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
-	public final ff.b_2 callback;
+	public final Function1 callback;
 	public final FluidFragment fragment;
 
-	public PresetSaveCoroutine(FluidFragment fragment, ff.b_2 callback, we.g_2 continuation)
+	public PresetSaveCoroutine(FluidFragment fragment, Function1 callback, Continuation continuation)
 	{
 		super(2, continuation);
 		this.fragment = fragment;
@@ -21,7 +27,7 @@ public final class PresetSaveCoroutine extends ye.h_2 implements ff.c_2
 	}
 
 	@Override
-	public final we.g_2 create(Object value, we.g_2 continuation)
+	public final Continuation create(Object value, Continuation continuation)
 	{
 		return new PresetSaveCoroutine(fragment, callback, continuation);
 	}
@@ -30,14 +36,14 @@ public final class PresetSaveCoroutine extends ye.h_2 implements ff.c_2
 	public final Object invoke(Object arg0, Object arg1)
 	{
 		// Each run uses a fresh instance from create, so no state carries between runs.
-		return ((PresetSaveCoroutine) create((a0_2) arg0, (we.g_2) arg1)).invokeSuspend(z_2.a);
+		return ((PresetSaveCoroutine) create((CoroutineScope) arg0, (Continuation) arg1)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result)
 	{
-		xe.a_2 coroutineSingletons = xe.a_2.COROUTINE_SUSPENDED;
-		d8.h_2.h0(result);
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(result);
 		FluidFragment fragment = this.fragment;
 		WallpaperRenderer renderer = fragment.renderer;
 		if(renderer == null)
@@ -51,11 +57,10 @@ public final class PresetSaveCoroutine extends ye.h_2 implements ff.c_2
 		// name. A counter of 7 gives "custom_preset_7" and stores 8.
 		long id = prefs.getPresetCounter();
 		long nextId = prefs.getPresetCounter() + 1L;
-		lf.u_2 property = AppPrefs.properties[4];
 		Long boxedId = Long.valueOf(nextId);
-		AppPrefs.presetCounter.setValue(boxedId, property);
+		prefs.setPresetCounter(boxedId);
 		String name = "custom_preset_" + id;
 		renderer.requestCapture(fragment.config, name, new ActionDispatcher(10, fragment, callback));
-		return z_2.a;
+		return Unit.INSTANCE;
 	}
 }
