@@ -2,8 +2,14 @@ package app.dispatch
 
 import ads.inline.LambdaDispatcher
 import analytics.AnalyticsLogger
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Build
 import android.view.View
 import app.crash.HakiConfig
+import app.dialog.WallpaperDialog
 import app.onboarding.AdOnboardingFragment
 import app.tasks.openPlayStore
 import com.android.haki.ads.base.AdType
@@ -11,6 +17,9 @@ import com.android.haki.update.HakiAppUpdateMainFragment
 import com.jaltarex.livewallpapers.ui.screen.onboarding.OnboardingActivity
 import com.google.firebase.analytics.ParametersBuilder
 import com.jaltarex.livewallpapers.databinding.ActivityOnboardingBinding
+import com.jaltarex.livewallpapers.databinding.DialogRatingBinding
+import com.magicfluids.jaltarex.livewallpaper.R
+import settings.support.DownloadBitmapAction
 
 /**
  * Click listener that runs one of several handlers, chosen by [kind], on [target].
@@ -30,6 +39,72 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
                 HakiConfig.instance.appUpdateType = "none"
                 fragment.activity?.openPlayStore()
                 fragment.activity?.finish()
+            }
+            7 -> {
+                val dialog = target as WallpaperDialog
+                // The dialog is dismissed first, but its binding and ctx are still read
+                // afterwards.
+                dialog.dismiss()
+                val binding = dialog.binding as DialogRatingBinding
+                // Rating bands: 0 does nothing, anything below 5 (for example 3.5) sends feedback
+                // by mail, and exactly 5 opens the store page.
+                if (binding.rbRate.rating == 0f) {
+                    Unit
+                } else if (binding.rbRate.rating < 5f) {
+                    // A null ctx or a fragment with no context makes this branch do nothing.
+                    val action = dialog.ctx as DownloadBitmapAction?
+                    if (action != null) {
+                        val commentText = (dialog.binding as DialogRatingBinding)
+                            .etFeedback.text.toString()
+                        action.fragment.context?.let { context ->
+                            val intent = Intent(Intent.ACTION_SENDTO)
+                            // ACTION_SENDTO with a bare "mailto:" limits the chooser to email
+                            // apps. The recipient travels in EXTRA_EMAIL.
+                            intent.data = Uri.parse("mailto:")
+                            intent.putExtra(
+                                Intent.EXTRA_EMAIL, arrayOf("support@feedback.example"),
+                            )
+                            intent.putExtra(
+                                Intent.EXTRA_SUBJECT,
+                                "Feedback to ${context.getString(R.string.app_name)}",
+                            )
+                            // The marker line separates the device details from the user's
+                            // comment, which is appended after it.
+                            val marker = "===================================="
+                            intent.putExtra(
+                                Intent.EXTRA_TEXT,
+                                StringBuffer("Extra Info:\n").apply {
+                                    append("Model: ${Build.MODEL}\n")
+                                    append("Screen size: ${Resources.getSystem().displayMetrics.widthPixels}x${Resources.getSystem().displayMetrics.heightPixels}\n")
+                                    append("Screen density: ${Resources.getSystem().displayMetrics.density}\n")
+                                    val activityManager =
+                                        context.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
+                                    val memoryInfo = android.app.ActivityManager.MemoryInfo()
+                                    activityManager.getMemoryInfo(memoryInfo)
+                                    // Bytes become GiB by dividing by 1024³. For example,
+                                    // 4_294_967_296 bytes prints "4.00". format uses the default
+                                    // locale, so the decimal separator may be a comma.
+                                    append("Total MEM: ${"%.2f".format(memoryInfo.totalMem / 1_073_741_824.0)}GB\n")
+                                    append("Free MEM: ${"%.2f".format(memoryInfo.availMem / 1_073_741_824.0)}GB\n")
+                                    append("$marker\n")
+                                }.append(commentText).toString(),
+                            )
+                            context.startActivity(Intent.createChooser(intent, "Send feedback"))
+                        }
+                    }
+                } else {
+                    val action = dialog.ctx as DownloadBitmapAction?
+                    if (action != null) {
+                        action.fragment.context?.let { context ->
+                            context.startActivity(Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse(
+                                    "https://play.google.com/store/apps/details?id=" +
+                                        context.packageName,
+                                )))
+                        }
+                    }
+                }
             }
             11 -> {
                 val activity = target as OnboardingActivity
@@ -71,7 +146,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
                     }
                 }
             }
-            // Kinds 7 to 10 are the jobs of other screens and come with them; the rest served
+            // Kinds 8 to 10 are the jobs of other screens and come with them; the rest served
             // only libraries.
         }
     }

@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function1;
 
 public abstract class BaseDialog extends Dialog {
-    public final ViewBinding binding;
+    public ViewBinding binding;
 
     /**
-     * The binding is inflated in this constructor, so a subclass's createBindingInflater runs
-     * before that subclass's own fields are initialized.
+     * The binding is inflated in onCreate, once a subclass's own fields (such as a mode that picks
+     * the layout) are set.
      */
     public BaseDialog(Context context) {
         super(context, R.style.ThemeDialog);
@@ -30,12 +30,6 @@ public abstract class BaseDialog extends Dialog {
             // A transparent window background lets only the layout's own background show.
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        Function1<LayoutInflater, ViewBinding> createBindingInflater = createBindingInflater();
-        LayoutInflater layoutInflater = getLayoutInflater();
-        b8.f_2.i(layoutInflater, "getLayoutInflater(...)");
-        ViewBinding bindingHolder = createBindingInflater.invoke(layoutInflater);
-        setContentView(bindingHolder.getRoot());
-        this.binding = bindingHolder;
     }
 
     public abstract Function1 createBindingInflater();
@@ -52,6 +46,12 @@ public abstract class BaseDialog extends Dialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        Function1<LayoutInflater, ViewBinding> createBindingInflater = createBindingInflater();
+        LayoutInflater layoutInflater = getLayoutInflater();
+        b8.f_2.i(layoutInflater, "getLayoutInflater(...)");
+        ViewBinding bindingHolder = createBindingInflater.invoke(layoutInflater);
+        setContentView(bindingHolder.getRoot());
+        this.binding = bindingHolder;
         // setupViews runs after the binding exists, so it may use getBinding.
         setupViews();
     }

@@ -76,9 +76,7 @@ class ThemesFragmentTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LanguageActivity::class.java.name, started.component!!.className)
 
-        // The settings and premium screens are not in the graph yet: the navigation names them.
-        val settings = assertThrows(IllegalArgumentException::class.java) { themes.binding.ivMenu.performClick() }
-        assertTrue(settings.message, settings.message!!.contains("settingsFragment"))
+        // The premium screen is not in the graph yet: the navigation names it.
         val premium = assertThrows(IllegalArgumentException::class.java) {
             themes.binding.ivPremium.performClick()
             AndroidHost.settle()
@@ -90,5 +88,9 @@ class ThemesFragmentTest {
         themes.binding.ivPremium.performClick()
         AndroidHost.runUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(themes.getString(R.string.txt_premium_member_title), ShadowToast.getTextOfLatestToast())
+
+        val nav = NavHostFragment.findNavController(themes)
+        themes.binding.ivMenu.performClick()
+        assertEquals(R.id.settingsFragment, nav.currentDestination!!.id)
     }
 }

@@ -4,12 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import ads.inline.AdSession
 import app.dialog.WallpaperDialog
+import app.tasks.shareApp
 import app.tasks.showToast
 import androidx.navigation.ActionOnlyNavDirections
 import com.jaltarex.livewallpapers.ui.screen.language.LanguageActivity
 import com.jaltarex.livewallpapers.ui.screen.settings.SettingsFragment
 import com.magicfluids.jaltarex.livewallpaper.R
-import nav.findNavControllerAt
+import navutil.FragmentNavigation
 import premium.PremiumManager
 
 /** Handles a tap on a settings row; [action] tells which row was tapped. */
@@ -28,7 +29,7 @@ class SettingsClickHandler(@JvmField val fragment: SettingsFragment, @JvmField v
             2 -> {
                 // Navigates only when a controller is found for the settings destination;
                 // otherwise the tap does nothing.
-                findNavControllerAt(fragment, R.id.settingsFragment)?.navigate(
+                FragmentNavigation.safeNavController(fragment, R.id.settingsFragment)?.navigate(
                     ActionOnlyNavDirections(R.id.action_settingsFragment_to_themesFragment)
                 )
             }
@@ -45,7 +46,7 @@ class SettingsClickHandler(@JvmField val fragment: SettingsFragment, @JvmField v
             3 -> {
                 fragment.context?.let {
                     WallpaperDialog(it).apply {
-                        payload = DownloadBitmapAction(fragment)
+                        ctx = DownloadBitmapAction(fragment)
                         show()
                     }
                 }
@@ -56,17 +57,17 @@ class SettingsClickHandler(@JvmField val fragment: SettingsFragment, @JvmField v
                 // is no toast either.
                 if (PremiumManager.isPremium()) {
                     fragment.context?.let {
-                        showToast(it, fragment.getString(R.string.txt_premium_member_title))
+                        it.showToast(fragment.getString(R.string.txt_premium_member_title))
                     } ?: return
                 } else {
-                    findNavControllerAt(fragment, R.id.settingsFragment)
+                    FragmentNavigation.safeNavController(fragment, R.id.settingsFragment)
                         ?.navigate(R.id.premiumFragment, null, null)
                 }
             }
 
             else -> {
                 // Runs only while the fragment still has a context.
-                fragment.context?.let { kotlin.jvm.internal.j_2.w(it) }
+                fragment.context?.let { it.shareApp() }
             }
         }
     }

@@ -4,12 +4,14 @@ import androidx.core.content.ContextCompat
 import databinding.SettingsBinding
 import com.jaltarex.livewallpapers.ui.screen.settings.SettingsFragment
 import com.magicfluids.jaltarex.livewallpaper.R
+import app.util.ViewBindings
+import app.util.applyTextGradient
 
 suspend fun SettingsFragment.applyAppNameGradient() {
     // Throws if the binding is null or is not a SettingsBinding.
     val settingsBinding = binding!! as SettingsBinding
     val tvAppName = settingsBinding.tvAppName
-    m0.a_2.b(tvAppName)
+    ViewBindings.awaitPreDraw(tvAppName)
     // Colors come from the current context, so nothing is applied once detached.
     context?.let { context ->
         val gradientTarget = (binding!! as SettingsBinding).tvAppName
@@ -18,6 +20,6 @@ suspend fun SettingsFragment.applyAppNameGradient() {
             ContextCompat.getColor(context, R.color.app_name_gradient_center),
             ContextCompat.getColor(context, R.color.app_name_gradient_end)
         )
-        wh.c0_2.w(gradientTarget, colors)
+        gradientTarget.applyTextGradient(colors)
     }
 }

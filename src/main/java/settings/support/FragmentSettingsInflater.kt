@@ -10,6 +10,7 @@ import databinding.SettingsBinding
 import com.android.haki.update.HakiAppUpdateVersionView
 import com.google.android.material.imageview.ShapeableImageView
 import com.magicfluids.jaltarex.livewallpaper.R
+import app.util.ViewBindings
 
 /** Inflates fragment_settings and binds it, failing on the first missing view. */
 class FragmentSettingsInflater : Function3<LayoutInflater, ViewGroup?, Boolean, SettingsBinding> {
@@ -91,6 +92,6 @@ class FragmentSettingsInflater : Function3<LayoutInflater, ViewGroup?, Boolean, 
 private fun <T : View> View.requireViewById(id: Int): T {
     // The message names the id by its resource name, such as "<package>:id/clHome", not its
     // number.
-    return m0.a_2.j(id, this) as T?
+    return ViewBindings.findChildViewById(id, this) as T?
         ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
 }

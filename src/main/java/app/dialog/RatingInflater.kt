@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ViewFinder
+import app.util.ViewBindings
 import com.jaltarex.livewallpapers.databinding.DialogRatingBinding
 import com.magicfluids.jaltarex.livewallpaper.R
 
@@ -14,15 +14,15 @@ class RatingInflater : Function1<LayoutInflater, DialogRatingBinding> {
     // Inflated without a parent, so layout params from the root are not applied.
     val root = p1.inflate(R.layout.dialog_rating, null, false)
     // i is set only on the failing branch and is read just before the throw.
-    val i: Int
+    var i = 0
     // Inflation fails with the resource name of the first view that is missing.
-    val etFeedback: EditText = ViewFinder.findChildView(R.id.etFeedback, root) as EditText? ?: run {
+    val etFeedback: EditText = ViewBindings.findChildViewById(R.id.etFeedback, root) as EditText? ?: run {
       i = R.id.etFeedback
       null
     } ?: throw NullPointerException(
       "Missing required view with ID: ".plus(root.resources.getResourceName(i)),
     )
-    val rbRate: RatingBar = ViewFinder.findChildView(R.id.rbRate, root) as RatingBar? ?: run {
+    val rbRate: RatingBar = ViewBindings.findChildViewById(R.id.rbRate, root) as RatingBar? ?: run {
       i = R.id.rbRate
       null
     } ?: throw NullPointerException(
@@ -30,19 +30,19 @@ class RatingInflater : Function1<LayoutInflater, DialogRatingBinding> {
     )
     // tvDescription and tvTitle are required by the lookups even though the binding does not keep
     // them.
-    val tvDescription: TextView = ViewFinder.findChildView(R.id.tvDescription, root) as TextView? ?: run {
+    val tvDescription: TextView = ViewBindings.findChildViewById(R.id.tvDescription, root) as TextView? ?: run {
       i = R.id.tvDescription
       null
     } ?: throw NullPointerException(
       "Missing required view with ID: ".plus(root.resources.getResourceName(i)),
     )
-    val tvSubmit: TextView = ViewFinder.findChildView(R.id.tvSubmit, root) as TextView? ?: run {
+    val tvSubmit: TextView = ViewBindings.findChildViewById(R.id.tvSubmit, root) as TextView? ?: run {
       i = R.id.tvSubmit
       null
     } ?: throw NullPointerException(
       "Missing required view with ID: ".plus(root.resources.getResourceName(i)),
     )
-    val tvTitle: TextView = ViewFinder.findChildView(R.id.tvTitle, root) as TextView? ?: run {
+    val tvTitle: TextView = ViewBindings.findChildViewById(R.id.tvTitle, root) as TextView? ?: run {
       i = R.id.tvTitle
       null
     } ?: throw NullPointerException(
