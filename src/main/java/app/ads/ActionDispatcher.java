@@ -21,6 +21,8 @@ import ads.inline.AdProvider;
 import ads.inline.AdRequest2;
 import ads.inline.AdRequester;
 import ads.inline.AdSession;
+import com.jaltarex.livewallpapers.ui.screen.premium.PremiumFragment;
+import premium.PremiumPackModel;
 import ads.inline.SessionListener;
 
 import elnobex.HakiAdManager;
@@ -199,6 +201,16 @@ public final class ActionDispatcher implements Function1 {
                 languageActivity.startActivity(intent);
                 languageActivity.finish();
                 return unit;
+            case 12:
+                PremiumFragment premiumFragment = (PremiumFragment) this.first;
+                PremiumPackModel premiumPackModel = (PremiumPackModel) this.second;
+                AdSession premiumSession = (AdSession) object;
+                Intrinsics.checkNotNullParameter(premiumSession, "it");
+                // The selection changes first, and submitPacks then pushes the list with the new
+                // selection.
+                premiumFragment.selectedPack = premiumPackModel.product;
+                premiumFragment.submitPacks();
+                return unit;
             case 15:
                 ThemesFragment themesFragment = (ThemesFragment) this.first;
                 Preset themePreset = (Preset) this.second;
@@ -212,7 +224,7 @@ public final class ActionDispatcher implements Function1 {
                 }
                 return unit;
             default:
-                // Kinds 7 to 10, 12 to 14 and 16 and up are other screens' jobs; they come with their
+                // Kinds 7 to 10, 13, 14 and 16 and up are other screens' jobs; they come with their
                 // screens.
                 return unit;
         }

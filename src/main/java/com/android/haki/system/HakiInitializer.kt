@@ -1,6 +1,7 @@
 package com.android.haki.system
 
 import android.app.Application
+import app.billing.BillingManager
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
@@ -70,6 +71,7 @@ class  HakiInitializer: Initializer<HakiAdManager> {
                     // ClassCastException here.
                     val application = context as HakiApplication
                     logInfoTo("Bắt đầu khởi tạo AdManager - quản lý và phân phối quảng cáo.", log)
+                    billing = BillingManager(context)
                     ads = AdManager()
                     ads.interstitialManager = application.createAdFactory(HakiAdUnits)
                     logInfoTo("Khởi tạo adFactory thành công!", log)

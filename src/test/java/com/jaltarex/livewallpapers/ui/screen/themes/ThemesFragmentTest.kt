@@ -76,12 +76,11 @@ class ThemesFragmentTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LanguageActivity::class.java.name, started.component!!.className)
 
-        // The premium screen is not in the graph yet: the navigation names it.
-        val premium = assertThrows(IllegalArgumentException::class.java) {
-            themes.binding.ivPremium.performClick()
-            AndroidHost.settle()
-        }
-        assertTrue(premium.message, premium.message!!.contains("premiumFragment"))
+        themes.binding.ivPremium.performClick()
+        val nav = NavHostFragment.findNavController(themes)
+        AndroidHost.runUntil { nav.currentDestination!!.id == R.id.premiumFragment }
+        nav.popBackStack()
+        AndroidHost.settle()
 
         AppPrefs.purchased = true
         ShadowToast.reset()
@@ -89,7 +88,6 @@ class ThemesFragmentTest {
         AndroidHost.runUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(themes.getString(R.string.txt_premium_member_title), ShadowToast.getTextOfLatestToast())
 
-        val nav = NavHostFragment.findNavController(themes)
         themes.binding.ivMenu.performClick()
         assertEquals(R.id.settingsFragment, nav.currentDestination!!.id)
     }
