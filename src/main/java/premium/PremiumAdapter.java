@@ -9,16 +9,28 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import app.ads.intercept.PackSelectListener;
+import app.ads.intercept.UiClickListener;
 import app.billing.Offer;
 import app.billing.Price;
 import app.billing.SubscriptionProduct;
+import app.success.ItemMoreThemeBindingInflater;
+import app.ui.presets.ItemPresetCustomBindingInflater;
+import app.ui.presets.PresetClickListener;
 import app.ui2.AdModelAdapter;
+
+import assets.PresetAssets;
 
 import clicks.ClickDelegate;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.magicfluids.jaltarex.livewallpaper.R;
 
+import create.PresetItemHandler;
+
+import databinding.ItemMoreThemeBinding;
 import databinding.ItemPremiumPackBinding;
+import databinding.ItemPresetCustomBinding;
 
 import java.util.List;
 
@@ -27,12 +39,15 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
+import preset.Preset;
+import preset.PresetType;
+
 /**
  * One adapter for four item kinds chosen by type: 0 pack, 1 more-theme, 2 preset, anything else
  * custom preset. type is fixed at construction.
  * <p>
- * Only type 0 (the premium packs) is here yet: types 1 to 3 come with their screens (success,
- * created, favourites), from the whole first-commit file in src/pending/java/premium.
+ * Types 0 (the premium packs), 1 (success) and 3 (favourites, create) are here; type 2 comes
+ * with its screen (created), from the whole first-commit file in src/pending/java/premium.
  */
 public final class PremiumAdapter extends AdModelAdapter {
   public final int type;
@@ -41,6 +56,14 @@ public final class PremiumAdapter extends AdModelAdapter {
    */
   public final Object handler;
 
+  public PremiumAdapter(PresetItemHandler handler) {
+    // This constructor always uses type 3, which falls into the default branches: the
+    // custom-preset layout.
+    super();
+    this.type    = 3;
+    this.handler = handler;
+  }
+
   @Override
   public final Function3 createBindingInflater() {
     // Each inflater must produce the binding class that bindItem casts to for the same type. A
@@ -48,8 +71,12 @@ public final class PremiumAdapter extends AdModelAdapter {
     switch(type){
       case 0:
         return ShowNotificationContinuation.instance;
-      default:
+      case 1:
+        return ItemMoreThemeBindingInflater.INSTANCE;
+      case 2:
         throw new IllegalStateException("PremiumAdapter type " + type + " comes with its screen");
+      default:
+        return ItemPresetCustomBindingInflater.INSTANCE;
     }
   }
 
@@ -162,7 +189,54 @@ public final class PremiumAdapter extends AdModelAdapter {
         holderBinding.root.setOnClickListener(clickDelegate);
         break;
       }
+      case 1: {
+        Preset model = (Preset)item;
+        ItemMoreThemeBinding binding = (ItemMoreThemeBinding)viewBinding;
+        b8.f_2.j(model, "model");
+        b8.f_2.j(binding, "binding");
+
+        View itemView = binding.root;
+        // This branch loads through the item view's context. The other branches use the context
+        // argument.
+        Glide.with(itemView.getContext()).load(PresetAssets.imagePath(model)).into(binding.ivWallpaper);
+        binding.tvWallpaperName.setText(model.name);
+        UiClickListener uiClickListener  = new UiClickListener(4, (PremiumAdapter) this, (Preset) model);
+        itemView.setOnClickListener(uiClickListener);
+        break;
+      }
+      case 2:
+        break;
+      default: {
+        Preset customPreset = (Preset)item;
+        ItemPresetCustomBinding customBinding = (ItemPresetCustomBinding)viewBinding;
+        b8.f_2.j(customPreset, "model");
+        b8.f_2.j(customBinding, "binding");
+        // Custom presets load their own pathImageCustom file. Every other type loads from
+        // PresetAssets.imagePath.
+        String path = customPreset.typePreset == PresetType.CUSTOM ? customPreset.pathImageCustom : PresetAssets.imagePath(customPreset);
+        Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.NONE).into(customBinding.image);
+
+        // The heart reflects isFavorite at bind time. After a toggle the item must be rebound to
+        // update it.
+        ImageView favorite = customBinding.favorite;
+        Glide.with(context).load(customPreset.isFavorite ? R.drawable.icon_heart : R.drawable.icon_heart_outline).into(favorite);
+
+        // The row and the heart get separate listeners that differ only in the int argument: 0 for
+        // the row, 1 for the heart.
+        PresetClickListener presetClickListener =
+                new PresetClickListener((PremiumAdapter)this, (Preset)customPreset, (int)0);
+        customBinding.root.setOnClickListener(presetClickListener);
+
+        PresetClickListener presetClickListener2 =
+                new PresetClickListener((PremiumAdapter)this, (Preset)customPreset, (int)1);
+        favorite.setOnClickListener(presetClickListener2);
+        break;
+      }
     }
   }
 
+  /** A click on a preset of type 1 or 2: handed to the screen's handler. */
+  public final void onPresetClick(Preset preset) {
+    ((Function1) handler).invoke(preset);
+  }
 }

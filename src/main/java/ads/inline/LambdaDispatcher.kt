@@ -6,6 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.language.revealLanguage
 import com.jaltarex.livewallpapers.databinding.ActivityLanguageBinding
 import com.jaltarex.livewallpapers.ui.MainActivity
+import com.jaltarex.livewallpapers.ui.screen.favourite.FavoritesFragment
+import com.magicfluids.jaltarex.livewallpaper.R
 import com.jaltarex.livewallpapers.ui.screen.language.LanguageActivity
 import com.jaltarex.livewallpapers.ui.screen.onboarding.OnboardingActivity
 import app.util.GsonHolder
@@ -42,6 +44,12 @@ class LambdaDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 updateDialog.dismiss()
                 Unit
             }
+            7 -> {
+                val favoritesFragment = target as FavoritesFragment
+                val mainActivity = favoritesFragment.activity as MainActivity
+                mainActivity.bottomNavigationView.selectedItemId = R.id.themesFragment
+                Unit
+            }
             9 -> {
                 val languageActivity = target as LanguageActivity
                 val code = p1 as String
@@ -63,7 +71,7 @@ class LambdaDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 onboardingActivity.finish()
                 Unit
             }
-            // Kinds 2, 4 to 8 and 11 are the jobs of other screens and come with them; the rest served
+            // Kinds 2, 4 to 6, 8 and 11 are the jobs of other screens and come with them; the rest served
             // only libraries.
             else -> Unit
         }

@@ -29,9 +29,13 @@ import elnobex.HakiAdManager;
 
 import androidx.navigation.NavController;
 
+import app.success.SuccessNavArgs;
 import app.themes.ThemesToPreviewAction;
+import app.ui.presets.FluidNavArgs;
 
+import com.jaltarex.livewallpapers.ui.screen.favourite.FavoritesFragment;
 import com.jaltarex.livewallpapers.ui.screen.language.LanguageActivity;
+import com.jaltarex.livewallpapers.ui.screen.success.SuccessFragment;
 import com.jaltarex.livewallpapers.ui.screen.themes.ThemesFragment;
 import com.magicfluids.jaltarex.livewallpaper.R;
 
@@ -184,6 +188,20 @@ public final class ActionDispatcher implements Function1 {
                     context.startActivity(new Intent(context, HakiAppUpdateActivity.class));
                 }
                 return unit;
+            case 9:
+                FavoritesFragment favoritesFragment = (FavoritesFragment) this.first;
+                Preset favoritePreset = (Preset) this.second;
+                Intrinsics.checkNotNullParameter((AdSession) object, "it");
+                NavController favoritesNavController = FragmentNavigation.safeNavController(favoritesFragment, R.id.favoritesFragment);
+                // Navigates only when a controller is found, passing the favourite's id as
+                // presetId.
+                if (favoritesNavController != null) {
+                    FluidNavArgs fluidNavArgs = new FluidNavArgs();
+                    int favoritePresetId = favoritePreset.id;
+                    fluidNavArgs.arguments.put("presetId", favoritePresetId);
+                    favoritesNavController.navigate(fluidNavArgs);
+                }
+                return unit;
             case 11:
                 LanguageActivity languageActivity = (LanguageActivity) this.first;
                 Class targetClass = (Class) this.second;
@@ -211,6 +229,19 @@ public final class ActionDispatcher implements Function1 {
                 premiumFragment.selectedPack = premiumPackModel.product;
                 premiumFragment.submitPacks();
                 return unit;
+            case 14:
+                SuccessFragment successFragment = (SuccessFragment) this.first;
+                Preset successPreset = (Preset) this.second;
+                AdSession successSession = (AdSession) object;
+                Intrinsics.checkNotNullParameter(successSession, "it");
+                NavController successNavController = FragmentNavigation.safeNavController(successFragment, R.id.successFragment);
+                if (successNavController != null) {
+                    SuccessNavArgs successNavArgs = new SuccessNavArgs();
+                    int successPresetId = successPreset.id;
+                    successNavArgs.arguments.put("presetId", successPresetId);
+                    successNavController.navigate(successNavArgs);
+                }
+                return unit;
             case 15:
                 ThemesFragment themesFragment = (ThemesFragment) this.first;
                 Preset themePreset = (Preset) this.second;
@@ -224,7 +255,7 @@ public final class ActionDispatcher implements Function1 {
                 }
                 return unit;
             default:
-                // Kinds 7 to 10, 13, 14 and 16 and up are other screens' jobs; they come with their
+                // Kinds 7, 8, 10, 13 and 16 and up are other screens' jobs; they come with their
                 // screens.
                 return unit;
         }

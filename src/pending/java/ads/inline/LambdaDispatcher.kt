@@ -35,8 +35,8 @@ import util.readMetaData
 
 /**
  * The screens' kinds (2 to 8 and 11) of ads/inline/LambdaDispatcher, waiting here for their
- * screens; kinds 0, 1, 9 (language) and 10 (onboarding) already build in src/main. Merge the two
- * when the screens come.
+ * screens; kinds 0, 1, 3, 7 (favourites), 9 (language) and 10 (onboarding) already build in
+ * src/main. Merge the two when the screens come.
  *
  * One Function1 serving many unrelated callbacks. kind picks the branch, and both target and p1
  * are cast to that branch's types, so a mismatched kind and target throws ClassCastException.

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import preset.Preset
+import premium.PremiumAdapter
 import preset.PresetType
 import app.language.LanguageModel
 import language.LanguageAdapter
@@ -34,7 +35,8 @@ class UiClickListener(
                 val clipboard = v.context.getSystemService("clipboard") as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("label", text))
             } }
-            // Kinds 1, 2, 4 and 5 are other screens' jobs; they come with their screens.
+            // Kinds 1, 2 and 5 are other screens' jobs; they come with their screens.
+            4 -> (target as PremiumAdapter).onPresetClick(payload as Preset)
             3 -> (target as LanguageAdapter).let { adapter ->
                 val item = payload as LanguageModel
                 adapter.onItemClick(item.language.locale)

@@ -1,3 +1,5 @@
+// The create screen's branches (kind 0) of app/ui/presets/PresetClickListener, waiting here for that
+// screen; the favourites branches already build in src/main. Merge the two when the screen comes.
 package app.ui.presets;
 
 import android.view.View;

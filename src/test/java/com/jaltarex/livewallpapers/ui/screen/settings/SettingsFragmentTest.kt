@@ -13,7 +13,6 @@ import com.magicfluids.jaltarex.livewallpaper.R
 import launcher.AndroidHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,19 +72,18 @@ class SettingsFragmentTest {
         assertTrue(rating.isShowing)
         rating.dismiss()
 
-        // A premium member hears so; others go to the premium screen, not in the graph yet.
+        // A premium member hears so; others go to the premium screen.
         AppPrefs.purchased = true
         settings.binding.clPremium.performClick()
         AndroidHost.settle()
         assertEquals(settings.getString(R.string.txt_premium_member_title), ShadowToast.getTextOfLatestToast())
         AppPrefs.purchased = false
-        val premium = assertThrows(IllegalArgumentException::class.java) {
-            settings.binding.clPremium.performClick()
-            AndroidHost.settle()
-        }
-        assertTrue(premium.message, premium.message!!.contains("premiumFragment"))
+        settings.binding.clPremium.performClick()
+        AndroidHost.runUntil { host.navController.currentDestination!!.id == R.id.premiumFragment }
+        host.navController.popBackStack()
+        AndroidHost.settle()
 
-        settings.binding.ivBack.performClick()
+        (host.childFragmentManager.primaryNavigationFragment as SettingsFragment).binding.ivBack.performClick()
         AndroidHost.settle()
         assertEquals(R.id.themesFragment, host.navController.currentDestination!!.id)
     }

@@ -6,22 +6,26 @@ import com.jaltarex.livewallpapers.ui.screen.favourite.FavoritesFragment;
 
 import app.ui2.AdModelAdapter;
 
-import se.z_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Nhận trạng thái màn hình Yêu thích và cập nhật danh sách cùng giao diện trống.
  */
-public final class FavoritesStateCollector extends ye.h_2 implements ff.c_2 {
+public final class FavoritesStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final FavoritesFragment fragment;
 
-    public FavoritesStateCollector(FavoritesFragment fragment, we.g_2 continuation) {
+    public FavoritesStateCollector(FavoritesFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final we.g_2 create(Object obj, we.g_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each emission gets a fresh collector that holds its own state value.
         FavoritesStateCollector favoritesStateCollector = new FavoritesStateCollector(this.fragment, continuation);
         favoritesStateCollector.state = obj;
@@ -31,16 +35,16 @@ public final class FavoritesStateCollector extends ye.h_2 implements ff.c_2 {
     @Override
     public final Object invoke(Object favoritesState, Object continuation) {
         // The body runs synchronously and always returns Unit, so this never suspends.
-        FavoritesStateCollector collector = (FavoritesStateCollector) create((FavoritesState) favoritesState, (we.g_2) continuation);
-        z_2 unit = z_2.a;
+        FavoritesStateCollector collector = (FavoritesStateCollector) create((FavoritesState) favoritesState, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        xe.a_2 suspended = xe.a_2.COROUTINE_SUSPENDED;
-        d8.h_2.h0(obj);
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         FavoritesState state = (FavoritesState) this.state;
         // Only SuccessState touches the UI. LoadingState leaves the list and empty view as they
         // were.
@@ -57,13 +61,13 @@ public final class FavoritesStateCollector extends ye.h_2 implements ff.c_2 {
             // The two views are always toggled together, so exactly one is visible. An empty list
             // shows emptyView, and a non-empty one shows presetList.
             if (((SuccessState) state).favoritePresets.isEmpty()) {
-                FavoritesFragment.access$getBinding(favoritesFragment).emptyView.setVisibility(View.VISIBLE);
-                FavoritesFragment.access$getBinding(favoritesFragment).presetList.setVisibility(View.GONE);
+                favoritesFragment.getBinding().emptyView.setVisibility(View.VISIBLE);
+                favoritesFragment.getBinding().presetList.setVisibility(View.GONE);
             } else {
-                FavoritesFragment.access$getBinding(favoritesFragment).emptyView.setVisibility(View.GONE);
-                FavoritesFragment.access$getBinding(favoritesFragment).presetList.setVisibility(View.VISIBLE);
+                favoritesFragment.getBinding().emptyView.setVisibility(View.GONE);
+                favoritesFragment.getBinding().presetList.setVisibility(View.VISIBLE);
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

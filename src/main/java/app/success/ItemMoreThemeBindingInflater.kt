@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.imageview.ShapeableImageView
 import com.magicfluids.jaltarex.livewallpaper.R
+import app.util.ViewBindings
 import databinding.ItemMoreThemeBinding
 
 object ItemMoreThemeBindingInflater :
@@ -24,12 +25,12 @@ object ItemMoreThemeBindingInflater :
         // Tracks the id of the view being looked up, for the error message
         var id = R.id.clWallpaperContainer
         // clWallpaperContainer must be present, but the binding keeps no reference to it.
-        if ((m0.a_2.j(R.id.clWallpaperContainer, view) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById(R.id.clWallpaperContainer, view) as ConstraintLayout?) != null) {
             id = R.id.ivWallpaper
-            val ivWallpaper = m0.a_2.j(R.id.ivWallpaper, view) as ShapeableImageView?
+            val ivWallpaper = ViewBindings.findChildViewById(R.id.ivWallpaper, view) as ShapeableImageView?
             if (ivWallpaper != null) {
                 id = R.id.tvWallpaperName
-                val tvWallpaperName = m0.a_2.j(R.id.tvWallpaperName, view) as TextView?
+                val tvWallpaperName = ViewBindings.findChildViewById(R.id.tvWallpaperName, view) as TextView?
                 if (tvWallpaperName != null) {
                     return ItemMoreThemeBinding(view as ConstraintLayout, ivWallpaper, tvWallpaperName)
                 }

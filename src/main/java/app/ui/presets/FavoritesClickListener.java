@@ -8,9 +8,10 @@ import com.magicfluids.jaltarex.livewallpaper.R;
 
 import ads.inline.LambdaDispatcher;
 
-import navext.NavExtensions;
+import navutil.FragmentNavigation;
 
-import n1.z_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 
 /**
  * Bộ lắng nghe sự kiện nhấp chuột cho Fragment Yêu thích (Favorites).
@@ -43,9 +44,9 @@ public final class FavoritesClickListener implements View.OnClickListener {
                 int flag = FavoritesFragment.DEFAULT_FLAG;
                 // A null controller means the click does nothing. Navigation proceeds only when a
                 // controller comes back for favoritesFragment.
-                z_2 navController = NavExtensions.findNavControllerSafely(favoritesFragment, R.id.favoritesFragment);
+                NavController navController = FragmentNavigation.safeNavController(favoritesFragment, R.id.favoritesFragment);
                 if (navController != null) {
-                    navController.p(new n1.a_2(R.id.action_favoritesFragment_to_settingsFragment));
+                    navController.navigate(new ActionOnlyNavDirections(R.id.action_favoritesFragment_to_settingsFragment));
                 }
                 break;
             default:

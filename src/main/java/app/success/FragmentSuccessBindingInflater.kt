@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.android.haki.ads.base.HakiAdView
 import com.magicfluids.jaltarex.livewallpaper.R
+import app.util.ViewBindings
 import databinding.FragmentSuccessBinding
 
 object FragmentSuccessBindingInflater :
@@ -26,48 +27,48 @@ object FragmentSuccessBindingInflater :
         }
         // Tracks the id of the view being looked up, for the error message
         var id = R.id.adsContainerBottom
-        val adsContainerBottom = m0.a_2.j(R.id.adsContainerBottom, view) as HakiAdView?
+        val adsContainerBottom = ViewBindings.findChildViewById(R.id.adsContainerBottom, view) as HakiAdView?
         if (adsContainerBottom != null) {
             id = R.id.clGoToHome
-            val clGoToHome = m0.a_2.j(R.id.clGoToHome, view) as ConstraintLayout?
+            val clGoToHome = ViewBindings.findChildViewById(R.id.clGoToHome, view) as ConstraintLayout?
             if (clGoToHome != null) {
                 id = R.id.clShare
-                val clShare = m0.a_2.j(R.id.clShare, view) as ConstraintLayout?
+                val clShare = ViewBindings.findChildViewById(R.id.clShare, view) as ConstraintLayout?
                 if (clShare != null) {
                     id = R.id.ivBackButton
-                    val ivBackButton = m0.a_2.j(R.id.ivBackButton, view) as ImageView?
+                    val ivBackButton = ViewBindings.findChildViewById(R.id.ivBackButton, view) as ImageView?
                     if (ivBackButton != null) {
                         id = R.id.ivCheckmark
                         // ivCheckmark, ivGoToHome, ivShare, lavCongratulations, tvCongratulations,
                         // tvGoToHome, tvMoreThemes, tvSetUpDone and tvShare must be present, but
                         // the binding keeps no reference to them.
-                        if ((m0.a_2.j(R.id.ivCheckmark, view) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById(R.id.ivCheckmark, view) as ImageView?) != null) {
                             id = R.id.ivGoToHome
-                            if ((m0.a_2.j(R.id.ivGoToHome, view) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById(R.id.ivGoToHome, view) as ImageView?) != null) {
                                 id = R.id.ivHome
-                                val ivHome = m0.a_2.j(R.id.ivHome, view) as ImageView?
+                                val ivHome = ViewBindings.findChildViewById(R.id.ivHome, view) as ImageView?
                                 if (ivHome != null) {
                                     id = R.id.ivShare
-                                    if ((m0.a_2.j(R.id.ivShare, view) as ImageView?) != null) {
+                                    if ((ViewBindings.findChildViewById(R.id.ivShare, view) as ImageView?) != null) {
                                         id = R.id.lavCongratulations
-                                        if ((m0.a_2.j(R.id.lavCongratulations, view) as LottieAnimationView?) != null) {
+                                        if ((ViewBindings.findChildViewById(R.id.lavCongratulations, view) as LottieAnimationView?) != null) {
                                             id = R.id.rvThemes
-                                            val rvThemes = m0.a_2.j(R.id.rvThemes, view) as RecyclerView?
+                                            val rvThemes = ViewBindings.findChildViewById(R.id.rvThemes, view) as RecyclerView?
                                             if (rvThemes != null) {
                                                 id = R.id.tvCongratulations
-                                                if ((m0.a_2.j(R.id.tvCongratulations, view) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(R.id.tvCongratulations, view) as TextView?) != null) {
                                                     id = R.id.tvGoToHome
-                                                    if ((m0.a_2.j(R.id.tvGoToHome, view) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById(R.id.tvGoToHome, view) as TextView?) != null) {
                                                         id = R.id.tvMoreThemes
-                                                        if ((m0.a_2.j(R.id.tvMoreThemes, view) as TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById(R.id.tvMoreThemes, view) as TextView?) != null) {
                                                             id = R.id.tvSeeAll
-                                                            val tvSeeAll = m0.a_2.j(R.id.tvSeeAll, view) as TextView?
+                                                            val tvSeeAll = ViewBindings.findChildViewById(R.id.tvSeeAll, view) as TextView?
                                                             if (tvSeeAll != null) {
                                                                 id = R.id.tvSetUpDone
-                                                                if ((m0.a_2.j(R.id.tvSetUpDone, view) as TextView?)
+                                                                if ((ViewBindings.findChildViewById(R.id.tvSetUpDone, view) as TextView?)
                                                                     != null) {
                                                                     id = R.id.tvShare
-                                                                    if ((m0.a_2.j(R.id.tvShare, view) as TextView?)
+                                                                    if ((ViewBindings.findChildViewById(R.id.tvShare, view) as TextView?)
                                                                         != null) {
                                                                         // The root view must be a ConstraintLayout or this
                                                                         // cast throws. The arguments follow the order of the

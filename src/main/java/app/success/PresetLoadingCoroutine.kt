@@ -6,6 +6,6 @@ import com.jaltarex.livewallpapers.ui.screen.success.SuccessFragment
  * This must run in a coroutine. If adapter is null, the loaded list is dropped.
  */
 internal suspend fun SuccessFragment.loadPresets() {
-    val presets = viewModel.value.loadShuffledPresets()
+    val presets = viewModel.loadShuffledPresets()
     adapter?.submitList(presets)
 }

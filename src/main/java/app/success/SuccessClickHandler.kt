@@ -4,7 +4,9 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.android.haki.ads.base.AdType
 import com.jaltarex.livewallpapers.ui.screen.success.SuccessFragment
 import com.magicfluids.jaltarex.livewallpaper.R
-import extensions.findNavControllerSafely
+import navutil.FragmentNavigation
+import app.ads.ActionDispatcher
+import app.tasks.shareApp
 import preset.Preset
 
 /**
@@ -19,31 +21,31 @@ class SuccessClickHandler(val fragment: SuccessFragment, val actionId: Int): Fun
                 with(fragment) {
                     // The click is ignored once the fragment has no activity.
                     if (activity == null) return@with
-                    com.bumptech.glide.d_2.A("scSuccess_Item_Click", AdType.INTERSTITIAL, { clickItem(it) }, 4)
+                    com.bumptech.glide.d_2.A("scSuccess_Item_Click", AdType.INTERSTITIAL, ActionDispatcher(14, this, it), 4)
                 }
             }
             2 -> {
                 with(fragment) {
-                    // Nothing happens when findNavControllerSafely returns null.
-                    findNavControllerSafely(R.id.successFragment)?.navigateUp()
+                    // Nothing happens when safeNavController returns null.
+                    FragmentNavigation.safeNavController(this, R.id.successFragment)?.navigateUp()
                 }
             }
             // Actions 1, 3 and 4 all navigate to the themes screen.
             3 -> {
                 with(fragment) {
-                    findNavControllerSafely(R.id.successFragment)
+                    FragmentNavigation.safeNavController(this, R.id.successFragment)
                         ?.navigate(ActionOnlyNavDirections(R.id.action_successFragment_to_themesFragment))
                 }
             }
             1 -> {
                 with(fragment) {
-                    findNavControllerSafely(R.id.successFragment)
+                    FragmentNavigation.safeNavController(this, R.id.successFragment)
                         ?.navigate(ActionOnlyNavDirections(R.id.action_successFragment_to_themesFragment))
                 }
             }
             4 -> {
                 with(fragment) {
-                    findNavControllerSafely(R.id.successFragment)
+                    FragmentNavigation.safeNavController(this, R.id.successFragment)
                         ?.navigate(ActionOnlyNavDirections(R.id.action_successFragment_to_themesFragment))
                 }
             }
@@ -51,7 +53,7 @@ class SuccessClickHandler(val fragment: SuccessFragment, val actionId: Int): Fun
                 // Any other actionId lands here, including negative ones. Nothing happens without
                 // a context.
                 with(fragment) {
-                    context?.let { kotlin.jvm.internal.j_2.w(it) }
+                    context?.let { it.shareApp() }
                 }
             }
         }

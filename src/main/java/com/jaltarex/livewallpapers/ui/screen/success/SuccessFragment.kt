@@ -7,20 +7,17 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
 
-import c7.FragmentSuccessBinding
-
-import com.android.haki.ads.base.HakiAdView
+import databinding.FragmentSuccessBinding
 
 import elnobex.EventLogger
 
 import app.success.BaseSuccessFragment
 import app.success.PresetsViewModel
+import app.success.FragmentSuccessBindingInflater
 import app.success.SuccessClickHandler
-import app.success.SuccessClickListener
+import app.success.loadPresets
 
 import premium.PremiumAdapter
-
-import app.preview.ConfigLambda
 
 import androidx.lifecycle.lifecycleScope
 
@@ -30,8 +27,8 @@ class SuccessFragment : BaseSuccessFragment<FragmentSuccessBinding>() {
 
     val viewModel: PresetsViewModel by viewModels()
 
-    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSuccessBinding
-        get() = FragmentSuccessBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSuccessBinding =
+        FragmentSuccessBindingInflater
     lateinit var adapter: PremiumAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -42,28 +39,26 @@ class SuccessFragment : BaseSuccessFragment<FragmentSuccessBinding>() {
         // The adapter is created and attached before any list is submitted, so the list starts
         // empty.
         adapter = PremiumAdapter(
-            layoutMode = 1,
-            onItemClick = SuccessClickHandler(this, 0)
+            1,
+            SuccessClickHandler(this, 0)
         )
-        binding.rvPreviewList.adapter = adapter
+        binding.rvThemes.adapter = adapter
 
         /** State Flow*/
         lifecycleScope.launch {
             // The presets are read once and submitted once, and nothing later updates the list.
-            val validPresets = LocalPresetProvider.validPresets
-
-            adapter.submitList(validPresets)
+            loadPresets()
         }
 
-        // All five buttons share one listener class, and each instance differs only by its integer
-        // index.
-        binding.btnBack.setOnClickListener(SuccessClickListener(this, 0))
-        binding.ivHomeButton.setOnClickListener(SuccessClickListener(this, 1))
-        binding.ivRateButton.setOnClickListener(SuccessClickListener(this, 2))
-        binding.btnApplyNow.setOnClickListener(SuccessClickListener(this, 3))
-        binding.btnReset.setOnClickListener(SuccessClickListener(this, 4))
+        // All five buttons share one handler class, and each instance differs only by its integer
+        // index: 2 goes back, 1, 3 and 4 go to the themes tab, and 5 shares the app.
+        binding.ivBackButton.setOnClickListener { SuccessClickHandler(this, 2)(it) }
+        binding.ivHome.setOnClickListener { SuccessClickHandler(this, 1)(it) }
+        binding.clGoToHome.setOnClickListener { SuccessClickHandler(this, 3)(it) }
+        binding.tvSeeAll.setOnClickListener { SuccessClickHandler(this, 4)(it) }
+        binding.clShare.setOnClickListener { SuccessClickHandler(this, 5)(it) }
 
         /** Banner Ads */
-        HakiAdView.c(binding.flBanner, ConfigLambda(1), 3)
+        binding.adsContainerBottom.loadAd()
     }
 }

@@ -7,48 +7,55 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.jaltarex.livewallpapers.ui.screen.favourite.FavoritesFragment;
 
 import app.ui2.BaseBindingFragment;
 
-import nb.b_2;
+import android.content.ContextWrapper;
 
-public abstract class HiltBaseFragment<BINDING extends r2.a_2> extends BaseBindingFragment<BINDING> implements b_2 {
-    public lb.j_2 componentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class HiltBaseFragment<BINDING extends ViewBinding> extends BaseBindingFragment<BINDING> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public final Object lock = new Object();
-    public volatile lb.g_2 componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
     public boolean injected;
     public boolean injectedFlag = false;
 
     @Override
     @NonNull
-    public o1_2 getDefaultViewModelProviderFactory() {
-        return h3.f_2.E(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     @NonNull
-    public Object a() {
+    public Object generatedComponent() {
         // Double-checked creation. The volatile field publishes the built instance to other
         // threads, and the lock ensures only one is created.
         if (this.componentManagerCache == null) {
             synchronized (this.lock) {
                 if (this.componentManagerCache == null) {
-                    this.componentManagerCache = new lb.g_2(this);
+                    this.componentManagerCache = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManagerCache.a();
+        return this.componentManagerCache.generatedComponent();
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             // Created once and reused. injected is computed from the same host context at that
             // moment.
-            this.componentManager = new lb.j_2(super.getContext(), this);
-            this.injected = com.facebook.appevents.i_2.p(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +79,7 @@ public abstract class HiltBaseFragment<BINDING extends r2.a_2> extends BaseBindi
         // called.
         if (!injectedFlag) {
             injectedFlag = true;
-            FavoritesFragment_GeneratedInjector injector = (FavoritesFragment_GeneratedInjector) a();
+            FavoritesComponent injector = (FavoritesComponent) generatedComponent();
             FavoritesFragment fragment = (FavoritesFragment) this;
             injector.getClass();
         }
@@ -82,14 +89,14 @@ public abstract class HiltBaseFragment<BINDING extends r2.a_2> extends BaseBindi
     @Deprecated
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        lb.j_2 contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // A second attach must use the same activity as the existing wrapper, otherwise this check
         // fails with the message.
-        b8.f_2.k(contextWrapper == null || lb.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injectedFlag) {
             injectedFlag = true;
-            FavoritesFragment_GeneratedInjector injector = (FavoritesFragment_GeneratedInjector) a();
+            FavoritesComponent injector = (FavoritesComponent) generatedComponent();
             FavoritesFragment fragment = (FavoritesFragment) this;
             injector.getClass();
         }
@@ -100,6 +107,6 @@ public abstract class HiltBaseFragment<BINDING extends r2.a_2> extends BaseBindi
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapping context, so views inflated by this fragment see
         // that wrapper rather than the plain activity.
-        return onGetLayoutInflater.cloneInContext(new lb.j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -6,14 +6,14 @@ import com.magicfluids.jaltarex.livewallpaper.R;
 
 import java.util.HashMap;
 
-import n1.l0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Tham số của hành động điều hướng từ màn hình Yêu thích sang màn hình Fluid.
  * <p>
  * Lưu trữ ID của Preset cần hiển thị và cờ cho biết có tạo mới hay không.
  */
-public final class FluidNavArgs implements l0_2 {
+public final class FluidNavArgs implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -24,7 +24,7 @@ public final class FluidNavArgs implements l0_2 {
     }
 
     @Override // n1.l0_2
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Missing keys get defaults only in the bundle: presetId 1 and isCreateNew false.
         if (this.arguments.containsKey("presetId")) {
@@ -41,7 +41,7 @@ public final class FluidNavArgs implements l0_2 {
     }
 
     @Override // n1.l0_2
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_favoritesFragment_to_fluidFragment;
     }
 

@@ -1,0 +1,112 @@
+package app.success;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.ui2.BaseBindingFragment;
+
+import com.jaltarex.livewallpapers.ui.screen.success.SuccessFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * Hilt's base of SuccessFragment, in the form of app.themes.BaseHiltFragment: only
+ * SuccessFragment may extend it, since the attach hooks cast this to it.
+ */
+public abstract class BaseSuccessFragment<B extends ViewBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager<Object> {
+
+    public ContextWrapper componentManager;
+
+    /**
+     * Volatile together with the lock gives double-checked creation, so concurrent callers share
+     * one component manager.
+     */
+    public volatile FragmentComponentManager generatedComponentManager;
+    public final Object componentLock = new Object();
+    public boolean attachedOnce = false;
+    public boolean injected;
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.generatedComponent();
+    }
+
+    /**
+     * Creates the component context wrapper once. The flag records whether the Hilt getContext fix
+     * is disabled.
+     */
+    public final void ensureComponentContext() {
+        if (this.componentManager == null) {
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, this returns null unless the fix is disabled.
+        if (super.getContext() == null && !this.injected) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        // AndroidX's onAttach(Context) also invokes onAttach(Activity), and this flag keeps the
+        // entry-point lookup to one run per instance.
+        if (this.attachedOnce) return;
+        this.attachedOnce = true;
+        SuccessComponent entryPoint = (SuccessComponent) generatedComponent();
+        SuccessFragment successFragment = (SuccessFragment) this;
+        entryPoint.getClass();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        // Clones the inflater around the component context so views inflated by this fragment see
+        // that context.
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentManager;
+        // Reattaching to a different activity throws IllegalStateException, so instances must not
+        // be retained across activities.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        if (this.attachedOnce) return;
+        this.attachedOnce = true;
+        SuccessComponent entryPoint = (SuccessComponent) generatedComponent();
+        SuccessFragment successFragment = (SuccessFragment) this;
+        entryPoint.getClass();
+    }
+}
