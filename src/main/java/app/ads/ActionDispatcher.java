@@ -29,10 +29,14 @@ import elnobex.HakiAdManager;
 
 import androidx.navigation.NavController;
 
+import app.success.SuccessNavArgs;
 import app.themes.ThemesToPreviewAction;
+import app.ui.presets.FluidNavArgs;
 
 import com.jaltarex.livewallpapers.ui.screen.fluid.FluidFragment;
+import com.jaltarex.livewallpapers.ui.screen.favourite.FavoritesFragment;
 import com.jaltarex.livewallpapers.ui.screen.language.LanguageActivity;
+import com.jaltarex.livewallpapers.ui.screen.success.SuccessFragment;
 import com.jaltarex.livewallpapers.ui.screen.themes.ThemesFragment;
 import com.magicfluids.jaltarex.livewallpaper.R;
 
@@ -187,6 +191,20 @@ public final class ActionDispatcher implements Function1 {
                     context.startActivity(new Intent(context, HakiAppUpdateActivity.class));
                 }
                 return unit;
+            case 9:
+                FavoritesFragment favoritesFragment = (FavoritesFragment) this.first;
+                Preset favoritePreset = (Preset) this.second;
+                Intrinsics.checkNotNullParameter((AdSession) object, "it");
+                NavController favoritesNavController = FragmentNavigation.safeNavController(favoritesFragment, R.id.favoritesFragment);
+                // Navigates only when a controller is found, passing the favourite's id as
+                // presetId.
+                if (favoritesNavController != null) {
+                    FluidNavArgs fluidNavArgs = new FluidNavArgs();
+                    int favoritePresetId = favoritePreset.id;
+                    fluidNavArgs.arguments.put("presetId", favoritePresetId);
+                    favoritesNavController.navigate(fluidNavArgs);
+                }
+                return unit;
             case 10:
                 FluidFragment fluidFragment = (FluidFragment) this.first;
                 Function1 onPresetReady = (Function1) this.second;
@@ -225,6 +243,19 @@ public final class ActionDispatcher implements Function1 {
                 premiumFragment.selectedPack = premiumPackModel.product;
                 premiumFragment.submitPacks();
                 return unit;
+            case 14:
+                SuccessFragment successFragment = (SuccessFragment) this.first;
+                Preset successPreset = (Preset) this.second;
+                AdSession successSession = (AdSession) object;
+                Intrinsics.checkNotNullParameter(successSession, "it");
+                NavController successNavController = FragmentNavigation.safeNavController(successFragment, R.id.successFragment);
+                if (successNavController != null) {
+                    SuccessNavArgs successNavArgs = new SuccessNavArgs();
+                    int successPresetId = successPreset.id;
+                    successNavArgs.arguments.put("presetId", successPresetId);
+                    successNavController.navigate(successNavArgs);
+                }
+                return unit;
             case 15:
                 ThemesFragment themesFragment = (ThemesFragment) this.first;
                 Preset themePreset = (Preset) this.second;
@@ -238,7 +269,7 @@ public final class ActionDispatcher implements Function1 {
                 }
                 return unit;
             default:
-                // Kinds 7 to 9, 13, 14 and 16 and up are other screens' jobs; they come with their
+                // Kinds 7, 8, 13 and 16 and up are other screens' jobs; they come with their
                 // screens.
                 return unit;
         }

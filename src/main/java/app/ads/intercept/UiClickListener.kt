@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import preset.Preset
+import premium.PremiumAdapter
 import preset.PresetType
 import app.settings.ui.BaseConfigPage
 import app.settings.ui.ColorButtonBinding
@@ -43,7 +44,8 @@ class UiClickListener(
                 .let { s -> SeekBarDialog(b.context, s.Value, TabOwnerRef(b)) }
                 .dialog.show()
             }
-            // Kinds 2, 4 and 5 are other screens' jobs; they come with their screens.
+            // Kinds 2 and 5 are other screens' jobs; they come with their screens.
+            4 -> (target as PremiumAdapter).onPresetClick(payload as Preset)
             3 -> (target as LanguageAdapter).let { adapter ->
                 val item = payload as LanguageModel
                 adapter.onItemClick(item.language.locale)

@@ -1,7 +1,7 @@
 package com.android.haki.system
 
-import app.billing.BillingManager
 import android.app.Application
+import app.billing.BillingManager
 import android.content.Context
 import android.os.Build
 import android.provider.Settings

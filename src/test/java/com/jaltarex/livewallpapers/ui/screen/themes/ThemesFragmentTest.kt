@@ -76,9 +76,6 @@ class ThemesFragmentTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LanguageActivity::class.java.name, started.component!!.className)
 
-        // The settings screen is not in the graph yet: the navigation names it.
-        val settings = assertThrows(IllegalArgumentException::class.java) { themes.binding.ivMenu.performClick() }
-        assertTrue(settings.message, settings.message!!.contains("settingsFragment"))
         themes.binding.ivPremium.performClick()
         val nav = NavHostFragment.findNavController(themes)
         AndroidHost.runUntil { nav.currentDestination!!.id == R.id.premiumFragment }
@@ -90,5 +87,8 @@ class ThemesFragmentTest {
         themes.binding.ivPremium.performClick()
         AndroidHost.runUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(themes.getString(R.string.txt_premium_member_title), ShadowToast.getTextOfLatestToast())
+
+        themes.binding.ivMenu.performClick()
+        assertEquals(R.id.settingsFragment, nav.currentDestination!!.id)
     }
 }

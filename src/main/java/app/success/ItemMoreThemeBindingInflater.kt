@@ -1,0 +1,43 @@
+package app.success
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.imageview.ShapeableImageView
+import com.magicfluids.jaltarex.livewallpaper.R
+import app.util.ViewBindings
+import databinding.ItemMoreThemeBinding
+
+object ItemMoreThemeBindingInflater :
+    Function3<LayoutInflater, ViewGroup?, Boolean, ItemMoreThemeBinding> {
+    override operator fun invoke(
+        p0: LayoutInflater,
+        p1: ViewGroup?,
+        p2: Boolean
+    ): ItemMoreThemeBinding {
+        // The view is inflated unattached and is added to p1 only when p2 is true. If p2 is true,
+        // p1 must be non-null or the !! throws.
+        val view = p0.inflate(R.layout.item_more_theme, p1, false)
+        if (p2) {
+            p1!!.addView(view)
+        }
+        // Tracks the id of the view being looked up, for the error message
+        var id = R.id.clWallpaperContainer
+        // clWallpaperContainer must be present, but the binding keeps no reference to it.
+        if ((ViewBindings.findChildViewById(R.id.clWallpaperContainer, view) as ConstraintLayout?) != null) {
+            id = R.id.ivWallpaper
+            val ivWallpaper = ViewBindings.findChildViewById(R.id.ivWallpaper, view) as ShapeableImageView?
+            if (ivWallpaper != null) {
+                id = R.id.tvWallpaperName
+                val tvWallpaperName = ViewBindings.findChildViewById(R.id.tvWallpaperName, view) as TextView?
+                if (tvWallpaperName != null) {
+                    return ItemMoreThemeBinding(view as ConstraintLayout, ivWallpaper, tvWallpaperName)
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id names that view.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}
