@@ -30,7 +30,10 @@ import create.PresetItemHandler;
 
 import databinding.ItemMoreThemeBinding;
 import databinding.ItemPremiumPackBinding;
+import databinding.ItemPresetBinding;
 import databinding.ItemPresetCustomBinding;
+
+import gallery.ItemPresetBindingInflater;
 
 import java.util.List;
 
@@ -46,8 +49,8 @@ import preset.PresetType;
  * One adapter for four item kinds chosen by type: 0 pack, 1 more-theme, 2 preset, anything else
  * custom preset. type is fixed at construction.
  * <p>
- * Types 0 (the premium packs), 1 (success) and 3 (favourites, create) are here; type 2 comes
- * with its screen (created), from the whole first-commit file in src/pending/java/premium.
+ * Types 0 (the premium packs), 1 (success), 2 (the editors' themes lists) and 3 (favourites,
+ * create).
  */
 public final class PremiumAdapter extends AdModelAdapter {
   public final int type;
@@ -74,7 +77,7 @@ public final class PremiumAdapter extends AdModelAdapter {
       case 1:
         return ItemMoreThemeBindingInflater.INSTANCE;
       case 2:
-        throw new IllegalStateException("PremiumAdapter type " + type + " comes with its screen");
+        return ItemPresetBindingInflater.instance;
       default:
         return ItemPresetCustomBindingInflater.INSTANCE;
     }
@@ -204,8 +207,17 @@ public final class PremiumAdapter extends AdModelAdapter {
         itemView.setOnClickListener(uiClickListener);
         break;
       }
-      case 2:
+      case 2: {
+        Preset preset = (Preset)item;
+        ItemPresetBinding itemPresetBinding = (ItemPresetBinding)viewBinding;
+        b8.f_2.j(preset, "model");
+        b8.f_2.j(itemPresetBinding, "binding");
+        Glide.with(context).load(PresetAssets.imagePath(preset)).into(itemPresetBinding.image);
+        itemPresetBinding.name.setText(preset.name);
+        UiClickListener uiClickListener2  = new UiClickListener(5, (PremiumAdapter) this, (Preset) preset);
+        itemPresetBinding.root.setOnClickListener(uiClickListener2);
         break;
+      }
       default: {
         Preset customPreset = (Preset)item;
         ItemPresetCustomBinding customBinding = (ItemPresetCustomBinding)viewBinding;

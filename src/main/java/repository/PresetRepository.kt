@@ -24,4 +24,6 @@ class PresetRepository(@JvmField val presetDao: PresetDao) {
     suspend fun update(preset: Preset): Long = presetDao.insert(preset)
 
     suspend fun updatePreset(preset: Preset) = presetDao.update(preset)
+
+    suspend fun delete(preset: Preset) = presetDao.delete(preset.id)
 }

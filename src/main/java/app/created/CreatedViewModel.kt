@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import preset.Preset
 import repository.PresetRepository
 
-class CreatedViewModel(private val presetRepository: PresetRepository) : ViewModel() {
+class CreatedViewModel(val presetRepository: PresetRepository) : ViewModel() {
 
     /**
      * Exceptions from getPreset reach the caller unchanged.

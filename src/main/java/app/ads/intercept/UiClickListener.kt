@@ -44,8 +44,10 @@ class UiClickListener(
                 .let { s -> SeekBarDialog(b.context, s.Value, TabOwnerRef(b)) }
                 .dialog.show()
             }
-            // Kinds 2 and 5 are other screens' jobs; they come with their screens.
+            // Kind 2 is another screen's job; it comes with its screen.
+            // Kinds 4 and 5 do the same thing.
             4 -> (target as PremiumAdapter).onPresetClick(payload as Preset)
+            5 -> (target as PremiumAdapter).onPresetClick(payload as Preset)
             3 -> (target as LanguageAdapter).let { adapter ->
                 val item = payload as LanguageModel
                 adapter.onItemClick(item.language.locale)

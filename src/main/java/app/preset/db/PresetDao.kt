@@ -16,4 +16,7 @@ interface PresetDao {
     suspend fun insert(preset: Preset): Long
 
     suspend fun update(preset: Preset)
+
+    /** Removes the row with [id]. */
+    suspend fun delete(id: Int)
 }

@@ -2,6 +2,8 @@ package app.preset.db;
 
 import androidx.room.coroutines.FlowUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import com.jaltarex.livewallpapers.data.AppDatabase;
 
@@ -47,6 +49,20 @@ public final class PresetDaoImpl implements PresetDao {
     @Override
     public Object update(Preset preset, Continuation<? super Unit> continuation) {
         return DBUtil.performSuspending(this.database, false, true, new PresetWriteFunction(this, preset, 1), continuation);
+    }
+
+    @Override
+    public Object delete(int id, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, connection -> {
+            SQLiteStatement statement = ((SQLiteConnection) connection).prepare("DELETE FROM preset WHERE id = ?");
+            try {
+                statement.bindLong(1, id);
+                statement.step();
+            } finally {
+                statement.close();
+            }
+            return Unit.INSTANCE;
+        }, continuation);
     }
     /**
      * Depends on PresetType declaration order. Reordering the enum constants would write different

@@ -21,8 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-// The screens' kinds (2, 5) of app/ads/intercept/UiClickListener, waiting here for their
-// screens; kinds 0, 1, 3, 4 (success), 6 and the default already build in src/main. Merge the two when the screens
+// The screens' kind 2 of app/ads/intercept/UiClickListener, waiting here for their
+// screens; kinds 0, 1, 3, 4 (success), 5 (editors), 6 and the default already build in src/main. Merge the two when the screens
 // come.
 // Click handler shared by several views; kind selects the action.
 class UiClickListener(
@@ -61,7 +61,6 @@ class UiClickListener(
             }
             // Kinds 4 and 5 do the same thing.
             4 -> (target as PremiumAdapter).onPresetClick(payload as Preset)
-            5 -> (target as PremiumAdapter).onPresetClick(payload as Preset)
             6 -> (target as ThemesAdapter).itemThemeDetail.themesFragment.let {
                 (payload as Preset).let { p ->
                     val viewModel = it.viewModel

@@ -21,12 +21,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config as RoboConfig
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@RoboConfig(shadows = [RealTabHost::class, RealTabHost.RealTabSpec::class])
 class SettingsPagesTest {
     /** Records the configs handed to the simulation. */
     class RecordingNative : NativeInterface() {

@@ -80,11 +80,9 @@ class FavoritesFragmentTest {
         AndroidHost.settle()
         val third = host().childFragmentManager.primaryNavigationFragment as FavoritesFragment
         AndroidHost.runUntil { third.shown().size == 1 }
-        // The editor (fluidFragment) is not in the graph yet: the navigation names its action.
-        val editor = assertThrows(IllegalArgumentException::class.java) {
-            third.binding.presetList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            AndroidHost.runUntil { false }
-        }
-        assertTrue(editor.message, editor.message!!.contains("action_favoritesFragment_to_fluidFragment"))
+        // The item opens the fluid editor on that preset.
+        third.binding.presetList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AndroidHost.runUntil { nav.currentDestination!!.id == R.id.fluidFragment }
+        assertEquals(third.shown()[0].id, nav.currentBackStackEntry!!.arguments!!.getInt("presetId"))
     }
 }

@@ -7,14 +7,18 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.settings.ui.RealTabHost
 import com.jaltarex.livewallpapers.services.WallpaperService
 import com.jaltarex.livewallpapers.ui.MainActivity
 import com.magicfluids.Config
 import com.magicfluids.ConfigID
 import com.magicfluids.jaltarex.livewallpaper.R
+import kotlinx.coroutines.runBlocking
 import launcher.AndroidHost
+import prefs.AppPrefs
+import preset.PresetType
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config as RoboConfig
 import java.time.Duration
 
 /** Opens [destination] with [args] in the app's own nav host, as the screens navigate. */
@@ -38,7 +41,6 @@ fun <T : Fragment> openScreen(destination: Int, vararg args: Pair<String, Any>):
 }
 
 @RunWith(RobolectricTestRunner::class)
-@RoboConfig(shadows = [RealTabHost::class, RealTabHost.RealTabSpec::class])
 class FluidFragmentTest {
     @Before
     fun startProcess() = AndroidHost.startProcess()
@@ -61,5 +63,38 @@ class FluidFragmentTest {
         assertTrue(Config.LWPCurrent.ReloadRequired && Config.LWPCurrent.ReloadRequiredPreview)
         val saved = RuntimeEnvironment.getApplication().getSharedPreferences("LWPSettings", Context.MODE_PRIVATE)
         assertEquals(0xFF123456.toInt(), saved.getInt(ConfigID.COLOR0.name, 0))
+
+        // Once the system reports the wallpaper set, the editor goes on to the success screen.
+        shadowOf(fluid.requireActivity()).receiveResult(started, android.app.Activity.RESULT_OK, null)
+        AndroidHost.runUntil { fluid.findNavControllerOrNull()?.currentDestination?.id == R.id.successFragment }
+    }
+
+    @Test
+    fun saveCapturesTheSurfaceStoresACustomPresetAndOpensItInTheCreatedScreen() {
+        AppPrefs.presetCounter = 7
+        val fluid = openScreen<FluidFragment>(R.id.fluidFragment, "presetId" to 3, "isCreateNew" to true)
+        AndroidHost.runUntil { fluid.binding.llConfig.childCount == 1 }
+        assertEquals(fluid.getString(R.string.save), fluid.binding.tvApplyButton.text)
+        fluid.config.getIntVal(ConfigID.COLOR1).Value = 0xFF654321.toInt()
+        val navController = fluid.findNavControllerOrNull()!!
+
+        fluid.binding.tvApplyButton.performClick()
+        // The GL thread does not draw here: the test draws the frame the capture waits for.
+        AndroidHost.runUntil { fluid.renderer.captureRequested }
+        assertEquals(8L, AppPrefs.presetCounter)
+        fluid.renderer.onSurfaceChanged(null, 4, 2)
+        fluid.renderer.onDrawFrame(null)
+        AndroidHost.runUntil { navController.currentDestination?.id == R.id.createdFragment }
+
+        val presetId = navController.currentBackStackEntry!!.arguments!!.getInt("presetId")
+        val preset = runBlocking { fluid.viewModel.presetRepository.getPreset(presetId) }
+        assertEquals("custom_preset_7", preset.name)
+        assertEquals(PresetType.CUSTOM, preset.typePreset)
+        val dir = File(RuntimeEnvironment.getApplication().filesDir, "Fluids_Custom/custom_preset_7")
+        assertEquals(File(dir, "custom_preset_7.txt").path, preset.pathFluidCustom)
+        assertTrue(File(dir, "custom_preset_7.png").isFile)
+        assertTrue(File(preset.pathFluidCustom).readText().contains("COLOR1 ${0xFF654321.toInt()}"))
     }
 }
+
+fun Fragment.findNavControllerOrNull() = (parentFragment as? NavHostFragment)?.navController

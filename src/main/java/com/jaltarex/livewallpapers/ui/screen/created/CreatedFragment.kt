@@ -1,7 +1,7 @@
 package com.jaltarex.livewallpapers.ui.screen.created
 
-import elnobex.AdManager
-import elnobex.DebugMenuAction
+import elnobex.EventLogger
+import app.created.CreatedBindingInflater
 import android.app.ActivityManager
 import android.content.Context
 import android.content.ContextWrapper
@@ -12,7 +12,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.fragment.app.w0_2
 import androidx.lifecycle.lifecycleScope
-import callbacks.PermissionResultCallback
+import results.FluidResultCallback
+import contracts.FluidResultContract
+import app.created.CreatedSetupCoroutine
 import com.android.haki.ads.base.HakiAdView
 import com.jaltarex.livewallpapers.ui.custom.fluids.FluidsSurfaceView
 import com.magicfluids.Config
@@ -20,45 +22,46 @@ import com.magicfluids.NativeInterface
 import created.CreatedBaseFragment
 import created.CreatedClickListener
 import app.created.CreatedViewModel
-import databinding.FragmentCreatedBinding
-import fluid.FluidDefaults
+import com.magicfluids.jaltarex.livewallpaper.R
+import com.jaltarex.livewallpapers.databinding.FragmentCreatedBinding
+import app.fluid.FluidInit
 import app.fluid.OrientationSensorListener
 import app.fluid.WallpaperRenderer
 import kotlinx.coroutines.launch
 import premium.PremiumAdapter
 
 class CreatedFragment : CreatedBaseFragment<FragmentCreatedBinding>() {
-    private val viewModel: CreatedViewModel by viewModels()
-    private lateinit var mGLSurfaceView: FluidsSurfaceView
-    private lateinit var nativeInterface: NativeInterface
+    val viewModel: CreatedViewModel by viewModels()
+    lateinit var mGLSurfaceView: FluidsSurfaceView
+    lateinit var nativeInterface: NativeInterface
     private lateinit var renderer: WallpaperRenderer
     private lateinit var orientationSensor: OrientationSensorListener
-    private var headerView: View? = null
-    private var footerView: View? = null
-    private var overlayView: View? = null
-    private var progressView: View? = null
-    private var emptyView: View? = null
-    private var controlsView: View? = null
+    var multiTabPage: View? = null
+    var simulationTab: View? = null
+    var colorSettingsPage: View? = null
+    var paintTab: View? = null
+    var effectsTabPage: View? = null
+    var fullTabPage: View? = null
     /**
      * One Config instance is pushed to native code at creation and again on every view-model
      * emission.
      */
-    private val config = Config()
-    private var bindingAdapter: PremiumAdapter? = null
+    val config = Config()
+    var premiumAdapter: PremiumAdapter? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreatedBinding =
-        FragmentCreatedBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreatedBinding =
+        CreatedBindingInflater
 
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        AdManager.logEvent("scCreated")
+        EventLogger.logEvent("scCreated")
 
         // Keep the OpenGL ES context on pause on devices with more than 3000 MB of memory
         val memInfo = ActivityManager.MemoryInfo()
@@ -72,8 +75,8 @@ class CreatedFragment : CreatedBaseFragment<FragmentCreatedBinding>() {
 
         // Keeping the context skips rebuilding GL resources on resume, at the cost of holding them
         // while paused.
-        binding.surface.setPreserveEGLContextOnPause(highEnd)
-        mGLSurfaceView = binding.surface
+        binding.fluidsSurfaceView.setPreserveEGLContextOnPause(highEnd)
+        mGLSurfaceView = binding.fluidsSurfaceView
         nativeInterface = NativeInterface()
         nativeInterface.setAssetManager(context?.assets)
 
@@ -99,21 +102,17 @@ class CreatedFragment : CreatedBaseFragment<FragmentCreatedBinding>() {
         // Sent before collection starts, so native code holds a config before the first emission.
         nativeInterface
             .updateConfig(config)
-        FluidDefaults.load()
+        FluidInit.init()
         lifecycleScope.launch {
             // The emitted value is ignored; each emission re-sends the same config object.
-            viewModel.uiBehavior.collect { nativeInterface.updateConfig(config) }
+            CreatedSetupCoroutine(this@CreatedFragment).invoke(this)
         }
-        binding.back.setOnClickListener(CreatedClickListener(this, 0))
-        binding.share.setOnClickListener(CreatedClickListener(this, 1))
-        binding.delete.setOnClickListener(CreatedClickListener(this, 2))
-        binding.apply.setOnClickListener(CreatedClickListener(this, 3))
+        binding.ivBack.setOnClickListener(CreatedClickListener(this, 0))
+        binding.root.findViewById<View>(R.id.tvShare).setOnClickListener(CreatedClickListener(this, 1))
+        binding.root.findViewById<View>(R.id.tvDelete).setOnClickListener(CreatedClickListener(this, 2))
+        binding.tvApply.setOnClickListener(CreatedClickListener(this, 3))
 
-        HakiAdView.loadAd(
-            binding.adView,
-            DebugMenuAction(26),
-            3
-        )
+        binding.adsContainer.loadAd()
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, w0_2(this, 3))
     }
 
@@ -121,6 +120,6 @@ class CreatedFragment : CreatedBaseFragment<FragmentCreatedBinding>() {
      * registerForActivityResult must run before the fragment reaches STARTED, so the launcher is
      * created as a property at construction.
      */
-    private val permissionLauncher =
-        registerForActivityResult(g.d_2(2), PermissionResultCallback(this, 12))
+    val permissionLauncher =
+        registerForActivityResult(FluidResultContract(2), FluidResultCallback(this, 12))
 }

@@ -8,7 +8,6 @@ import app.settings.ui.PaintTab
 import app.settings.ui.SimulationTab
 import app.settings.ui.ColorSettingsPage
 import app.fluid.ConfigLoader
-import host.HostContext
 import preset.PresetType
 import premium.PremiumAdapter
 import kotlinx.coroutines.CoroutineScope
@@ -77,7 +76,7 @@ class CreatedSetupCoroutine(val createdFragment: CreatedFragment) : suspend (Cor
 
             createdFragment.fullTabPage = MultiTabPage(
                 createdFragment.config,
-                context as HostContext,
+                context,
                 createdFragment.nativeInterface,
                 createdFragment.premiumAdapter
             ).createContainer()

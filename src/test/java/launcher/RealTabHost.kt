@@ -1,4 +1,4 @@
-package app.settings.ui
+package launcher
 
 import android.widget.TabHost
 import org.robolectric.annotation.Implements
@@ -6,7 +6,8 @@ import org.robolectric.shadows.ShadowViewGroup
 
 /**
  * Robolectric's own TabHost shadow keeps tabs in a list and finds no TabWidget outside a
- * TabActivity; these leave every TabHost and TabSpec method to the real classes.
+ * TabActivity; these leave every TabHost and TabSpec method to the real classes (set for all tests
+ * in robolectric.properties).
  */
 @Implements(TabHost::class)
 class RealTabHost : ShadowViewGroup() {
