@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.fluid2.presetLoadCoroutine
 import com.jaltarex.livewallpapers.ui.screen.fluid.FluidFragment
+import com.jaltarex.livewallpapers.ui.screen.wallpaper.JaltaRexFragment
 import kotlinx.coroutines.launch
 import preset.Preset
 
@@ -24,6 +25,14 @@ class FragmentRunnable(
                 @Suppress("UNCHECKED_CAST")
                 val callback = next as (Any?) -> Any?
                 f.lifecycleScope.launch { presetLoadCoroutine(f.viewModel, preset) { id -> callback(id) } }
+            }
+            25 -> (fragment as JaltaRexFragment).let { f ->
+                @Suppress("UNCHECKED_CAST")
+                val after = next as () -> Any?
+                f.lifecycleScope.launch {
+                    f.viewModel.presetRepository.update(preset)
+                    after()
+                }
             }
         }
     }

@@ -36,6 +36,12 @@ import app.ui.presets.FluidNavArgs;
 import com.jaltarex.livewallpapers.ui.screen.fluid.FluidFragment;
 import com.jaltarex.livewallpapers.ui.screen.favourite.FavoritesFragment;
 import com.jaltarex.livewallpapers.ui.screen.language.LanguageActivity;
+import com.jaltarex.livewallpapers.ui.screen.wallpaper.JaltaRexFragment;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavOptions;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import com.jaltarex.livewallpapers.ui.screen.success.SuccessFragment;
 import com.jaltarex.livewallpapers.ui.screen.themes.ThemesFragment;
 import com.magicfluids.jaltarex.livewallpaper.R;
@@ -268,8 +274,34 @@ public final class ActionDispatcher implements Function1 {
                     themesNavController.navigate(themesToPreviewAction);
                 }
                 return unit;
+            case 16:
+                JaltaRexFragment jaltaRexFragment = (JaltaRexFragment) this.first;
+                Preset selectedPreset = (Preset) this.second;
+                Preset clickedPreset = (Preset) object;
+                NavController wallpaperNavController = FragmentNavigation.safeNavController(jaltaRexFragment, R.id.jaltaRexFragment);
+                if (wallpaperNavController != null) {
+                    Pair[] wallpaperArgs = new Pair[1];
+                    int wallpaperPresetId = clickedPreset.id;
+                    wallpaperArgs[0] = new Pair("presetId", Integer.valueOf(wallpaperPresetId));
+                    Bundle wallpaperBundle = BundleKt.bundleOf(wallpaperArgs);
+                    // Reopens the editor on the clicked preset in place of this one.
+                    NavOptions wallpaperOptions = new NavOptions.Builder().setPopUpTo(R.id.jaltaRexFragment, true).build();
+                    wallpaperNavController.navigate(R.id.jaltaRexFragment, wallpaperBundle, wallpaperOptions);
+                }
+                return unit;
+            case 17:
+                Fragment fragment = (JaltaRexFragment) this.first;
+                Function0 action = (Function0) this.second;
+                Preset loadedPreset = (Preset) object;
+                Activity activity = fragment.getActivity();
+                if (activity != null) {
+                    // Skipped when the fragment has no activity. Otherwise the loaded preset is
+                    // handed on on the UI thread.
+                    activity.runOnUiThread(new FragmentRunnable(fragment, loadedPreset, action, 25));
+                }
+                return unit;
             default:
-                // Kinds 7, 8, 13 and 16 and up are other screens' jobs; they come with their
+                // Kinds 7, 8, 13 and 18 and up are other screens' jobs; they come with their
                 // screens.
                 return unit;
         }

@@ -1,20 +1,25 @@
+// Modes 1 and 2 (the save dialogs) of app/dialog/WallpaperDialog, waiting here for the editor; mode 0
+// (rating) already builds in src/main. Merge the two when the editor comes.
 package app.dialog;
 
 import android.content.Context;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.dispatch.ClickDispatcher;
 import app.ui2.BaseDialog;
+import app.wallpaper.ui.PresetDialogContext;
+import app.wallpaper.ui.PresetMenuContext;
 
 import com.jaltarex.livewallpapers.databinding.DialogRatingBinding;
+import com.jaltarex.livewallpapers.databinding.DialogSaveApplyBinding;
+import com.jaltarex.livewallpapers.databinding.DialogSaveBackBinding;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * One dialog class with three layouts chosen by mode: 0 for rating, 1 for save-and-apply with
  * PresetDialogContext, 2 for save-and-back with PresetMenuContext.
- * <p>
- * Only mode 0 (rating, opened from settings) is here yet: modes 1 and 2 come with the editor, from
- * the whole first-commit file in src/pending/java/app/dialog.
  */
 public final class WallpaperDialog extends BaseDialog {
     public static final int RATING_MODE;
@@ -41,8 +46,11 @@ public final class WallpaperDialog extends BaseDialog {
         switch (mode) {
             case 0:
                 return new RatingInflater();
+            case 1:
+                return new SaveApplyInflater();
+            // Covers mode 2, the only other value any constructor sets.
             default:
-                throw new IllegalStateException("WallpaperDialog mode " + mode + " comes with the editor");
+                return new SaveBackInflater();
         }
     }
 
@@ -56,6 +64,39 @@ public final class WallpaperDialog extends BaseDialog {
                     binding.tvSubmit.setOnClickListener(listener);
                     return;
                 }
+            case 1:
+                {
+                    DialogSaveApplyBinding binding = (DialogSaveApplyBinding) getBinding();
+                    // Mode 0 saves the preset. Mode 1 sends the apply click event.
+                    DialogActionListener applyListener = new DialogActionListener(this, 0);
+                    binding.tvSaveApply.setOnClickListener(applyListener);
+                    DialogSaveApplyBinding binding1 = (DialogSaveApplyBinding) getBinding();
+                    DialogActionListener homeListener = new DialogActionListener(this, 1);
+                    binding1.tvApplyNow.setOnClickListener(homeListener);
+                    return;
+                }
+            default:
+                {
+                    DialogSaveBackBinding binding = (DialogSaveBackBinding) getBinding();
+                    DialogPreviewListener applyListener = new DialogPreviewListener(this, 0);
+                    binding.tvSaveBack.setOnClickListener(applyListener);
+                    DialogSaveBackBinding binding1 = (DialogSaveBackBinding) getBinding();
+                    DialogPreviewListener homeListener = new DialogPreviewListener(this, 1);
+                    binding1.tvBackNow.setOnClickListener(homeListener);
+                    return;
+                }
         }
+    }
+
+    public WallpaperDialog(FragmentActivity fragment, PresetDialogContext ctx) {
+        super(fragment);
+        mode = 1;
+        this.ctx = ctx;
+    }
+
+    public WallpaperDialog(FragmentActivity fragment, PresetMenuContext ctx) {
+        super(fragment);
+        mode = 2;
+        this.ctx = ctx;
     }
 }

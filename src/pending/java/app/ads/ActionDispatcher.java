@@ -99,7 +99,7 @@ import java.util.HashMap;
 
 /**
  * The screens' kinds (6 and up) of app/ads/ActionDispatcher, waiting here for their screens; kinds
- * 0 to 5 (the ad layer's), 10 (fluid editor), 11 (language) and 15 (themes) already build in src/main. Merge the two
+ * 0 to 5 (the ad layer's), 10, 16, 17 (editors), 11 (language) and 15 (themes) already build in src/main. Merge the two
  * when the screens come.
  *
  * One Function1 whose behaviour is chosen by switching_field. first and second are captured values
@@ -382,34 +382,6 @@ public final class ActionDispatcher implements Function1 {
                     int themePresetId = themePreset.id;
                     themesToPreviewAction.arguments.put("presetId", themePresetId);
                     themesNavController.navigate(themesToPreviewAction);
-                }
-                return unit;
-            case 16:
-                BaseBindingFragment jaltaRexFragment = (JaltaRexFragment) this.first;
-                Preset selectedPreset = (Preset) this.second;
-                Preset clickedPreset = (Preset) object;
-                int wallpaperStability = JaltaRexFragment.STABILITY;
-                ((PresetViewModel) jaltaRexFragment.viewModel.getValue()).select(selectedPreset);
-                NavController wallpaperNavController = FragmentNav.findController(jaltaRexFragment, R.id.jaltaRexFragment);
-                if (wallpaperNavController != null) {
-                    Pair[] wallpaperArgs = new Pair[1];
-                    int wallpaperPresetId = clickedPreset.id;
-                    wallpaperArgs[0] = new Pair("presetId", Integer.valueOf(wallpaperPresetId));
-                    Bundle wallpaperBundle = com.bumptech.glide.e_2.b(wallpaperArgs);
-                    NavOptionsBuilder wallpaperOptions = new NavOptionsBuilder();
-                    wallpaperOptions.inclusive = true;
-                    wallpaperNavController.navigate(R.id.jaltaRexFragment, wallpaperBundle, wallpaperOptions.build());
-                }
-                return unit;
-            case 17:
-                Fragment fragment = (JaltaRexFragment) this.first;
-                Action action = (Action) this.second;
-                Preset loadedPreset = (Preset) object;
-                Activity activity = fragment.getActivity();
-                if (activity != null) {
-                    // Skipped when the fragment has no activity. Otherwise the loaded preset is
-                    // handed on on the UI thread.
-                    activity.runOnUiThread(new FragmentRunnable(fragment, loadedPreset, action, 25));
                 }
                 return unit;
             case 18:

@@ -1,0 +1,71 @@
+package app.dialog;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import elnobex.HakiAdManager;
+
+import app.wallpaper.ui.FluidActionHandler;
+import app.wallpaper.ui.FluidAnalyticsAction;
+import app.wallpaper.ui.PresetDialogContext;
+import app.wallpaper.ui.SaveCustomPresetAction;
+
+import com.android.haki.ads.base.AdType;
+import com.jaltarex.livewallpapers.ui.screen.wallpaper.JaltaRexFragment;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Button handler for the save-and-apply dialog (WallpaperDialog mode 1). dialog.ctx must be a
+ * PresetDialogContext, or the cast throws.
+ */
+public final class DialogActionListener implements View.OnClickListener {
+    public final int mode;
+    public final WallpaperDialog dialog;
+
+    public DialogActionListener(WallpaperDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        WallpaperDialog dialog = this.dialog;
+        switch (mode) {
+            case 0:
+                {
+                    PresetDialogContext ctx = (PresetDialogContext) dialog.ctx;
+                    // Both buttons set dialogActionTaken on the ad session before acting.
+                    HakiAdManager.INSTANCE.getAds().getAppOpenManager().setSkipNextOpen(true);
+                    JaltaRexFragment fragment = ctx.fragment;
+                    FluidAnalyticsAction action = new FluidAnalyticsAction(ctx.activity, fragment, 0);
+                    // static reads kept for class initialisation
+                    int screenId = JaltaRexFragment.DEFAULT_INDEX;
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    // The save handler is handed off with the fragment's scope, and the dialog is
+                    // dismissed afterwards in the same click.
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveCustomPresetAction(fragment, action, null));
+                    dialog.dismiss();
+                    return;
+                }
+            default:
+                {
+                    PresetDialogContext ctx = (PresetDialogContext) dialog.ctx;
+                    HakiAdManager.INSTANCE.getAds().getAppOpenManager().setSkipNextOpen(true);
+                    int screenId = JaltaRexFragment.DEFAULT_INDEX;
+                    // Sends "scEdit_Apply_Click" with the interstitial ad type, with variant 2 of
+                    // the fragment's action.
+                    com.bumptech.glide.d_2.A("scEdit_Apply_Click", AdType.INTERSTITIAL, new FluidActionHandler(ctx.fragment, 2), 4);
+                    dialog.dismiss();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.dialog;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.wallpaper.ui.FluidActionHandler;
+import app.wallpaper.ui.FluidAnalyticsAction;
+import app.wallpaper.ui.PresetMenuContext;
+import app.wallpaper.ui.SaveCustomPresetAction;
+
+import com.android.haki.ads.base.AdType;
+import com.jaltarex.livewallpapers.ui.screen.wallpaper.JaltaRexFragment;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Button handler for the save-and-back dialog (WallpaperDialog mode 2). dialog.ctx must be a
+ * PresetMenuContext, or the cast throws.
+ */
+public final class DialogPreviewListener implements View.OnClickListener {
+    public final int mode;
+    public final WallpaperDialog dialog;
+
+    public DialogPreviewListener(WallpaperDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        WallpaperDialog dialog = this.dialog;
+        switch (mode) {
+            case 0:
+                {
+                    PresetMenuContext ctx = (PresetMenuContext) dialog.ctx;
+                    JaltaRexFragment fragment = ctx.fragment;
+                    // Unlike DialogActionListener, neither button here sets dialogActionTaken.
+                    FluidAnalyticsAction action = new FluidAnalyticsAction(ctx.activity, fragment, 1);
+                    // static reads kept for class initialisation
+                    int screenId = JaltaRexFragment.DEFAULT_INDEX;
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    // The save handler gets the fragment's scope, and the dialog is dismissed
+                    // after the call returns.
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveCustomPresetAction(fragment, action, null));
+                    dialog.dismiss();
+                    return;
+                }
+            default:
+                {
+                    JaltaRexFragment fragment = ((PresetMenuContext) dialog.ctx).fragment;
+                    // The event name follows the sheet state: expanded gives "scPreview_Back",
+                    // otherwise "scEdit_Back".
+                    com.bumptech.glide.d_2.A(fragment.isSheetExpanded ? "scPreview_Back" : "scEdit_Back", AdType.INTERSTITIAL,
+                            new FluidActionHandler(fragment, 1), 4);
+                    dialog.dismiss();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.wallpaper.ui
+
+import app.ads.ActionDispatcher
+import android.content.Context
+import android.os.Bundle
+import app.fluid.ConfigLoader
+import app.settings.ui.ColorSettingsPage
+import app.settings.ui.EffectsTabPage
+import app.settings.ui.MultiTabPage
+import app.settings.ui.PaintTab
+import app.settings.ui.SimulationTab
+import kotlinx.coroutines.delay
+import com.jaltarex.livewallpapers.ui.screen.wallpaper.JaltaRexFragment
+import preset.Preset
+import preset.PresetType
+import premium.PremiumAdapter
+
+public suspend fun JaltaRexFragment.resumeEngine() {
+  // Preset 1 and a collapsed sheet are used when the fragment has no arguments.
+  var id: Int = 1
+  isSheetExpanded = false
+  val args: Bundle? = arguments
+  if (args != null) {
+    id = JaltaRexArgs.fromBundle(args).getPresetId()
+    isSheetExpanded = JaltaRexArgs.fromBundle(args).isNewPreset()
+  }
+  val vm: PresetViewModel = viewModel
+  // A new preset always opens on the themes tab.
+  if (isSheetExpanded) {
+    vm.modeState.value = TabType.THEMES
+  }
+  val repo = vm.presetRepository
+  val p: Preset = repo.loadPreset(id)
+  // Custom presets are read from their own file, the others from the bundled assets.
+  val isCustom: Boolean = p.getTypePreset() == PresetType.CUSTOM
+  if (isCustom) {
+    ConfigLoader.loadPresetFromFile(p.getPathFluidCustom(), config)
+  } else {
+    ConfigLoader.loadPresetFromAssets(p.getName(), context?.getAssets(), config)
+  }
+  // The themes adapter is built once and kept across resumes. The other tab pages are rebuilt on
+  // every call.
+  if (themesTab == null) {
+    val adapter = ActionDispatcher(16, this@resumeEngine, p)
+    themesTab = PremiumAdapter(2, adapter)
+  }
+  val ctx: Context? = context
+  // Pages are rebuilt only while a context is attached. The cast below throws if that context is
+  // not a HiltContextWrapper.
+  if (ctx != null) {
+    colorsTab = MultiTabPage(config, ctx, nativeInterface, 1).createContainer()
+
+    panelContainer = SimulationTab(config, ctx, nativeInterface).createContainer()
+
+    effectsTab = ColorSettingsPage(config, ctx, nativeInterface).createContainer()
+
+    fluidTab = PaintTab(config, ctx, nativeInterface).createContainer()
+
+    inputTab = EffectsTabPage(config, ctx, nativeInterface).createContainer()
+
+    val hostWrapper: Context = ctx
+    simulationTab = MultiTabPage(config, hostWrapper, nativeInterface, themesTab).createContainer()
+  }
+  delay(200L)
+  // The surface view resumes before the native interface.
+  surfaceView?.onResume()
+  nativeInterface?.onResume()
+}

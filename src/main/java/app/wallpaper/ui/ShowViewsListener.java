@@ -1,0 +1,35 @@
+package app.wallpaper.ui;
+
+import android.animation.Animator;
+
+import databinding.FragmentFluidWallpaperBinding;
+
+/**
+ * Makes the panel, title and subtitle VISIBLE when an animation starts. This lets views left GONE
+ * by an earlier run fade back in.
+ */
+public final class ShowViewsListener implements Animator.AnimatorListener {
+    public final FragmentFluidWallpaperBinding binding;
+
+    public ShowViewsListener(FragmentFluidWallpaperBinding configGroup) {
+        this.binding = configGroup;
+    }
+
+    public final void onAnimationCancel(Animator animator) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationEnd(Animator animator) {
+    }
+
+    public final void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationStart(Animator animator) {
+        FragmentFluidWallpaperBinding configGroup = this.binding;
+        configGroup.configTab.setVisibility(0);
+        configGroup.tvTitle.setVisibility(0);
+        configGroup.tvApplyButton.setVisibility(0);
+    }
+}

@@ -1,0 +1,22 @@
+package com.applovin.impl
+
+import android.view.View
+import app.wallpaper.ui.TabType
+import com.jaltarex.livewallpapers.ui.screen.wallpaper.JaltaRexFragment
+import elnobex.EventLogger
+
+/**
+ * A tab of the preset editor's sheet (kind 1): logs the tab's event and makes it the view model's
+ * mode, which opens its page. (An app listener, not AppLovin's: it is named as the files call it.)
+ */
+class w9_2(
+    private val events: Map<TabType, String>,
+    private val tab: TabType,
+    private val fragment: JaltaRexFragment,
+    private val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        events[tab]?.let { EventLogger.logEvent(it) }
+        fragment.viewModel.modeState.value = tab
+    }
+}

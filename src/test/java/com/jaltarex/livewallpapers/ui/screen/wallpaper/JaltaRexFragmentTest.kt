@@ -1,0 +1,116 @@
+package com.jaltarex.livewallpapers.ui.screen.wallpaper
+
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.view.View
+import app.dialog.WallpaperDialog
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.jaltarex.livewallpapers.databinding.DialogSaveApplyBinding
+import com.jaltarex.livewallpapers.databinding.DialogSaveBackBinding
+import com.jaltarex.livewallpapers.services.WallpaperService
+import com.jaltarex.livewallpapers.ui.screen.fluid.findNavControllerOrNull
+import com.jaltarex.livewallpapers.ui.screen.fluid.openScreen
+import com.magicfluids.Config
+import com.magicfluids.ConfigID
+import com.magicfluids.jaltarex.livewallpaper.R
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import launcher.AndroidHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import preset.PresetType
+import prefs.AppPrefs
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class JaltaRexFragmentTest {
+    private lateinit var editor: JaltaRexFragment
+
+    @Before
+    fun openEditor() {
+        AndroidHost.startProcess()
+        editor = openScreen(R.id.jaltaRexFragment, "presetId" to 2)
+        AndroidHost.runUntil { editor.simulationTab != null }
+    }
+
+    private fun customPresets() = runBlocking {
+        editor.viewModel.presetRepository.presets().first().filter { it.typePreset == PresetType.CUSTOM }
+    }
+
+    private fun assertWallpaperAsked() {
+        val started = AndroidHost.runUntilNextActivity(Duration.ofSeconds(10))!!
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, started.action)
+        assertEquals(
+            ComponentName(RuntimeEnvironment.getApplication(), WallpaperService::class.java),
+            started.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)
+        )
+        assertEquals(editor.config.getInt(ConfigID.COLOR0), Config.LWPCurrent.getInt(ConfigID.COLOR0))
+        assertTrue(Config.LWPCurrent.ReloadRequired)
+    }
+
+    @Test
+    fun eachTabShowsItsPageAndHideClosesTheSheet() {
+        val binding = editor.binding
+        // The pages as the startup built them (their field names are crossed, as the tabs read them).
+        val pages = listOf(
+            binding.llInput to editor.colorsTab, binding.llSimulation to editor.panelContainer,
+            binding.llColors to editor.effectsTab, binding.llFluid to editor.fluidTab,
+            binding.llEffects to editor.inputTab, binding.llThemes to editor.simulationTab,
+        )
+        for ((tab, page) in pages) {
+            tab.performClick()
+            repeat(20) { AndroidHost.settle(); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); println("DEBUG ${editor.viewModel.modeState.value} ${binding.llConfig.childCount} ${binding.llConfig.getChildAt(0) === page} ${editor.bottomSheetBehavior!!.state}") }
+            AndroidHost.runUntil { binding.llConfig.childCount == 1 && binding.llConfig.getChildAt(0) === page }
+            assertEquals(View.VISIBLE, (tab.getChildAt(1)).visibility)
+        }
+        // On the themes tab the list holds the presets that are not custom.
+        AndroidHost.runUntil { editor.themesTab!!.itemCount > 0 }
+        assertEquals(View.GONE, binding.tvSaveButton.visibility)
+
+        binding.llColors.performClick()
+        AndroidHost.runUntil { binding.llConfig.getChildAt(0) === editor.effectsTab }
+        binding.tvSaveButton.performClick()
+        AndroidHost.runUntil { editor.bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_HIDDEN }
+    }
+
+    @Test
+    fun saveAndApplyStoresTheEditedPresetThenSetsItAsTheWallpaper() {
+        AppPrefs.presetCounter = 3
+        editor.config.getIntVal(ConfigID.COLOR0).Value = 0xFF010203.toInt()
+        editor.binding.tvApplyButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as WallpaperDialog
+        (dialog.getBinding() as DialogSaveApplyBinding).tvSaveApply.performClick()
+
+        // The GL thread does not draw here: the test draws the frame the capture waits for.
+        AndroidHost.runUntil { editor.renderer!!.captureRequested }
+        editor.renderer!!.onSurfaceChanged(null, 4, 2)
+        editor.renderer!!.onDrawFrame(null)
+        assertWallpaperAsked()
+        val saved = customPresets().single()
+        assertEquals("custom_preset_3", saved.name)
+        assertTrue(File(saved.pathFluidCustom).readText().contains("COLOR0 ${0xFF010203.toInt()}"))
+    }
+
+    @Test
+    fun applyNowAndBackNowGoOnWithoutSaving() {
+        editor.binding.tvApplyButton.performClick()
+        ((ShadowDialog.getLatestDialog() as WallpaperDialog).getBinding() as DialogSaveApplyBinding).tvApplyNow.performClick()
+        assertWallpaperAsked()
+
+        val navController = editor.findNavControllerOrNull()!!
+        editor.binding.ivBackButton.performClick()
+        val back = ShadowDialog.getLatestDialog() as WallpaperDialog
+        assertSame(editor, (back.ctx as app.wallpaper.ui.PresetMenuContext).fragment)
+        (back.getBinding() as DialogSaveBackBinding).tvBackNow.performClick()
+        AndroidHost.runUntil { navController.currentDestination?.id == R.id.themesFragment }
+        assertEquals(emptyList<Any>(), customPresets())
+    }
+}
