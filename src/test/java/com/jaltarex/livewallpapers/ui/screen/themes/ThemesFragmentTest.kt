@@ -46,7 +46,9 @@ class ThemesFragmentTest {
         assertEquals(6, themes.presets().size)
 
         val tabs = listOf(PresetType.ALL, PresetType.TRENDING, PresetType.NEW, PresetType.FEATURE, PresetType.VIP)
-        for ((index, type) in tabs.withIndex()) {
+        // ALL last: the grid already shows ALL, so its wait would not wait for its own filter.
+        for (index in listOf(1, 2, 3, 4, 0)) {
+            val type = tabs[index]
             themes.binding.rvWallpaperTab.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
             AndroidHost.runUntil {
                 val state = themes.viewModel.uiState.value
