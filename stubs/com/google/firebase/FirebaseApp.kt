@@ -13,3 +13,5 @@ class FirebaseApp private constructor(val applicationContext: Context) {
             default ?: FirebaseApp(context.applicationContext).also { default = it }
     }
 }
+
+fun Firebase.initialize(context: Context): FirebaseApp = FirebaseApp.initializeApp(context)
