@@ -18,6 +18,7 @@ import launcher.AndroidHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,9 +33,15 @@ import preset.PresetType
 class PremiumFragmentTest {
     @Before
     fun startProcess() {
+        clearStore()
+        AndroidHost.startProcess()
+    }
+
+    /** The store outlives a test in the same JVM: a purchase left in it would restore in the next one. */
+    @After
+    fun clearStore() {
         BillingClient.products.clear()
         BillingClient.owned.clear()
-        AndroidHost.startProcess()
     }
 
     private fun startMain(): MainActivity {
