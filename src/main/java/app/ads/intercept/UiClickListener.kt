@@ -6,7 +6,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import preset.Preset
+import premium.PremiumAdapter
 import preset.PresetType
+import app.settings.ui.BaseConfigPage
+import app.settings.ui.ColorButtonBinding
+import app.settings.ui.TabOwnerRef
+import app.ui.dialog.SeekBarDialog
 import app.language.LanguageModel
 import language.LanguageAdapter
 import app.themes.WallpaperAdapter
@@ -34,7 +39,15 @@ class UiClickListener(
                 val clipboard = v.context.getSystemService("clipboard") as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("label", text))
             } }
-            // Kinds 1, 2, 4 and 5 are other screens' jobs; they come with their screens.
+            1 -> (target as BaseConfigPage).let { b -> (payload as ColorButtonBinding)
+                .colorValue.also { i -> b.configIntValue = i }
+                .let { s -> SeekBarDialog(b.context, s.Value, TabOwnerRef(b)) }
+                .dialog.show()
+            }
+            // Kind 2 is another screen's job; it comes with its screen.
+            // Kinds 4 and 5 do the same thing.
+            4 -> (target as PremiumAdapter).onPresetClick(payload as Preset)
+            5 -> (target as PremiumAdapter).onPresetClick(payload as Preset)
             3 -> (target as LanguageAdapter).let { adapter ->
                 val item = payload as LanguageModel
                 adapter.onItemClick(item.language.locale)

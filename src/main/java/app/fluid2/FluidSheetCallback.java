@@ -1,0 +1,51 @@
+package app.fluid2;
+
+import android.view.View;
+
+import com.jaltarex.livewallpapers.databinding.FragmentFluidBinding;
+
+import com.jaltarex.livewallpapers.ui.screen.fluid.FluidFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import timber.log.Timber;
+
+public final class FluidSheetCallback extends BottomSheetBehavior.BottomSheetCallback
+{
+	public final FluidFragment fragment;
+
+	public FluidSheetCallback(FluidFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onSlide(View view, float offset)
+	{
+		Timber.Forest forest = Timber.Forest;
+		int DEFAULT_FLAG = FluidFragment.DEFAULT_FLAG;
+		androidx.viewbinding.ViewBinding binding = fragment.getBinding();
+		b8.f_2.g(binding);
+		forest.d("onSlide: " + ((FragmentFluidBinding) binding).bottomSheet.isNestedScrollingEnabled());
+	}
+
+	/**
+	 * States other than 5 are ignored.
+	 */
+	@Override
+	public final void onStateChanged(View view, int state)
+	{
+		BottomSheetBehavior bottomSheetBehavior;
+		// A hidden sheet is brought back to the half-expanded state
+		if(state == 5)
+		{
+			bottomSheetBehavior = fragment.bottomSheetBehavior;
+			if(bottomSheetBehavior == null)
+			{
+				// A missing bottomSheetBehavior throws instead of leaving the sheet hidden.
+				b8.f_2.V("bottomSheetBehavior");
+				throw null;
+			}
+			bottomSheetBehavior.setState(6);
+		}
+	}
+}
