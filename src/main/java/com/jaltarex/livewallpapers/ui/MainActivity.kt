@@ -1,6 +1,7 @@
 package com.jaltarex.livewallpapers.ui
 
 import android.Manifest.permission.POST_NOTIFICATIONS
+import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
@@ -14,6 +15,12 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
+import app.billing.Entitlements
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.jaltarex.livewallpapers.ui.screen.splash.SplashActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.magicfluids.jaltarex.livewallpaper.R
 import com.jaltarex.livewallpapers.databinding.ActivityMainBinding
@@ -23,10 +30,12 @@ import app.ui.MainBindingInflater
 import app.ui.MainViewModel
 import app.dialog.ConfirmDialog
 import elnobex.EventLogger
+import elnobex.HakiAdManager
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
-class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), PurchasesUpdatedListener {
 
     override fun getBindingInflater(): (LayoutInflater) -> ActivityMainBinding = MainBindingInflater
 
@@ -100,6 +109,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 permissionLauncher.launch(POST_NOTIFICATIONS)
             }
         }
+        // Routes billing results to onPurchasesUpdated below.
+        HakiAdManager.billing.listener = this
+        // Restore: a purchase Play Billing already holds is handed on the same way.
+        lifecycleScope.launch { Entitlements.restore(HakiAdManager.billing) }
     }
 
     /**
@@ -109,5 +122,26 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         super.onDestroy()
         selectedItemId = null
         purchaseManager = null
+    }
+
+    override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
+        // purchases can be null even with OK. Cancelled and error codes are ignored.
+        if (result.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
+            for (purchase in purchases) {
+                // Pending or other states unlock nothing. Only PURCHASED flips the flags.
+                if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
+                    HakiAdManager.ads.enabled = false
+                    AppPrefs.purchased = true
+                    // The app relaunches through SplashActivity after the purchased flag is saved.
+                    finish()
+                    startActivity(
+                        Intent(
+                            this,
+                            SplashActivity::class.java,
+                        )
+                    )
+                }
+            }
+        }
     }
 }

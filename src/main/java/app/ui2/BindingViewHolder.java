@@ -1,0 +1,19 @@
+package app.ui2;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Kept so binding goes through the adapter that created this holder.
+     */
+    public final AdModelAdapter adapter;
+    public final ViewBinding binding;
+
+    public BindingViewHolder(AdModelAdapter adModelAdapter, ViewBinding bindingHolder) {
+        super(bindingHolder.getRoot());
+        b8.f_2.j(bindingHolder, "binding");
+        this.adapter = adModelAdapter;
+        this.binding = bindingHolder;
+    }
+}
