@@ -12,13 +12,23 @@ import app.ads.intercept.PackSelectListener;
 import app.billing.Offer;
 import app.billing.Price;
 import app.billing.SubscriptionProduct;
+import app.ads.intercept.UiClickListener;
 import app.ui2.AdModelAdapter;
+
+import assets.PresetAssets;
+
+import com.bumptech.glide.Glide;
 
 import clicks.ClickDelegate;
 
 import com.magicfluids.jaltarex.livewallpaper.R;
 
 import databinding.ItemPremiumPackBinding;
+import databinding.ItemPresetBinding;
+
+import gallery.ItemPresetBindingInflater;
+
+import preset.Preset;
 
 import java.util.List;
 
@@ -31,8 +41,8 @@ import kotlin.jvm.functions.Function3;
  * One adapter for four item kinds chosen by type: 0 pack, 1 more-theme, 2 preset, anything else
  * custom preset. type is fixed at construction.
  * <p>
- * Only type 0 (the premium packs) is here yet: types 1 to 3 come with their screens (success,
- * created, favourites), from the whole first-commit file in src/pending/java/premium.
+ * Only types 0 (the premium packs) and 2 (the preview's presets) are here yet: types 1 and 3
+ * come with their screens (success, favourites), from the whole first-commit file in src/pending/java/premium.
  */
 public final class PremiumAdapter extends AdModelAdapter {
   public final int type;
@@ -48,6 +58,8 @@ public final class PremiumAdapter extends AdModelAdapter {
     switch(type){
       case 0:
         return ShowNotificationContinuation.instance;
+      case 2:
+        return ItemPresetBindingInflater.instance;
       default:
         throw new IllegalStateException("PremiumAdapter type " + type + " comes with its screen");
     }
@@ -162,7 +174,23 @@ public final class PremiumAdapter extends AdModelAdapter {
         holderBinding.root.setOnClickListener(clickDelegate);
         break;
       }
+      case 2: {
+        Preset preset = (Preset)item;
+        ItemPresetBinding itemPresetBinding = (ItemPresetBinding)viewBinding;
+        b8.f_2.j(preset, "model");
+        b8.f_2.j(itemPresetBinding, "binding");
+        Glide.with(context).load(PresetAssets.imagePath(preset)).into(itemPresetBinding.image);
+        itemPresetBinding.name.setText(preset.name);
+        UiClickListener uiClickListener2  = new UiClickListener(5, (PremiumAdapter) this, (Preset) preset);
+        itemPresetBinding.root.setOnClickListener(uiClickListener2);
+        break;
+      }
     }
+  }
+
+  /** A preset row was pressed: the handler given at construction gets the preset. */
+  public final void onPresetClick(Preset preset) {
+    ((Function1) handler).invoke(preset);
   }
 
 }

@@ -25,10 +25,12 @@ import ads.inline.SessionListener;
 import elnobex.HakiAdManager;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 
 import app.themes.ThemesToPreviewAction;
 
 import com.jaltarex.livewallpapers.ui.screen.language.LanguageActivity;
+import com.jaltarex.livewallpapers.ui.screen.preview.PreviewFragment;
 import com.jaltarex.livewallpapers.ui.screen.themes.ThemesFragment;
 import com.magicfluids.jaltarex.livewallpaper.R;
 
@@ -197,6 +199,19 @@ public final class ActionDispatcher implements Function1 {
                 premiumFragment.selectedPack = premiumPackModel.product;
                 premiumFragment.submitPacks();
                 return unit;
+            case 13:
+                PreviewFragment previewFragment = (PreviewFragment) this.first;
+                Preset previewPreset = (Preset) this.second;
+                NavController previewNavController = FragmentNavigation.safeNavController(previewFragment, R.id.previewFragment);
+                if (previewNavController != null) {
+                    Bundle previewBundle = new Bundle();
+                    previewBundle.putInt("presetId", previewPreset.id);
+                    // Navigates to its own destination with the new presetId, popping the current
+                    // preview first.
+                    NavOptions previewOptions = new NavOptions.Builder().setPopUpTo(R.id.previewFragment, true).build();
+                    previewNavController.navigate(R.id.previewFragment, previewBundle, previewOptions);
+                }
+                return unit;
             case 15:
                 ThemesFragment themesFragment = (ThemesFragment) this.first;
                 Preset themePreset = (Preset) this.second;
@@ -210,7 +225,7 @@ public final class ActionDispatcher implements Function1 {
                 }
                 return unit;
             default:
-                // Kinds 6 to 10, 13, 14 and 16 and up are other screens' jobs; they come with their
+                // Kinds 6 to 10, 14 and 16 and up are other screens' jobs; they come with their
                 // screens.
                 return unit;
         }

@@ -3,6 +3,7 @@ package app.dispatch
 import ads.inline.LambdaDispatcher
 import analytics.AnalyticsLogger
 import android.view.View
+import app.dialog.JobDialog
 import app.onboarding.AdOnboardingFragment
 import com.android.haki.ads.base.AdType
 import com.jaltarex.livewallpapers.ui.screen.onboarding.OnboardingActivity
@@ -20,6 +21,13 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
      */
     override fun onClick(view: View) {
         when (kind) {
+            8 -> {
+                val dialog = target as JobDialog
+                // onDismiss runs before dismiss, then the job is cancelled. A null job is skipped.
+                dialog.onDismiss()
+                dialog.dismiss()
+                dialog.job?.cancel(null)
+            }
             11 -> {
                 val activity = target as OnboardingActivity
                 val current = (activity.binding as ActivityOnboardingBinding).vpOnboarding.currentItem
@@ -60,7 +68,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
                     }
                 }
             }
-            // Kinds 3 and 7 to 10 are the jobs of other screens and come with them; the rest served
+            // Kinds 3, 7, 9 and 10 are the jobs of other screens and come with them; the rest served
             // only libraries.
         }
     }

@@ -1,6 +1,10 @@
 package app.tasks
 
 import android.widget.Toast
+import app.preview.PreviewClickHandler
+import com.android.haki.ads.base.AdType
+import com.bumptech.glide.d_2
+import com.jaltarex.livewallpapers.ui.screen.preview.PreviewFragment
 import com.jaltarex.livewallpapers.ui.screen.games.GamesFragment
 
 /**
@@ -19,8 +23,12 @@ class ActionThunk(
                 Toast.makeText(fragment.context, "Coming soon", 0).show()
                 return Unit
             }
-            // Kinds 2 (update screen) and 4 (preview) come with their screens; 0 and 1 served only
-            // WorkManager.
+            4 -> {
+                val fragment = this.target as PreviewFragment
+                d_2.A("scPreview_Item_Vip_Click", AdType.REWARDED, PreviewClickHandler(fragment, 5), 4)
+                return Unit
+            }
+            // Kind 2 (update screen) comes with its screen; 0 and 1 served only WorkManager.
             5 -> {
                 val lpParams = this.target as Array<Any?>
                 val ls = lpParams.asList()

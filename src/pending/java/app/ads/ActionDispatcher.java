@@ -99,7 +99,7 @@ import java.util.HashMap;
 
 /**
  * The screens' kinds (6 and up) of app/ads/ActionDispatcher, waiting here for their screens; kinds
- * 0 to 5 (the ad layer's), 11 (language) and 15 (themes) already build in src/main. Merge the two
+ * 0 to 5 (the ad layer's), 11 (language), 13 (preview) and 15 (themes) already build in src/main. Merge the two
  * when the screens come.
  *
  * One Function1 whose behaviour is chosen by switching_field. first and second are captured values

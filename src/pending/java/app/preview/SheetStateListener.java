@@ -1,5 +1,8 @@
 package app.preview;
 
+// The JaltaRex type (any type but 0) of app/preview/SheetStateListener, waiting here for its
+// screen; type 0 (preview) already builds in src/main. Merge the two when the screen comes.
+
 import android.view.View;
 
 import androidx.lifecycle.e1_2;

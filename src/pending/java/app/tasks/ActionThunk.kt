@@ -19,7 +19,7 @@ import systemjob.SystemJobScheduler
 import utils.JobLauncher
 
 // The other screens' kinds of app/tasks/ActionThunk, waiting here for their screens; kinds 3
-// (games), 5, 6 and the default already build in src/main. Merge the two when the screens come.
+// (games), 4 (preview), 5, 6 and the default already build in src/main. Merge the two when the screens come.
 /**
  * Each instance pairs one target with a kind code. invoke casts target to the type that kind
  * expects, so a mismatched pair throws ClassCastException.

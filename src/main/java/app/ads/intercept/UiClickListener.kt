@@ -9,6 +9,7 @@ import preset.Preset
 import preset.PresetType
 import app.language.LanguageModel
 import language.LanguageAdapter
+import premium.PremiumAdapter
 import app.themes.WallpaperAdapter
 import app.themes.toggleFavorite
 import app.ui.language.ThemesTabAdapter
@@ -34,7 +35,8 @@ class UiClickListener(
                 val clipboard = v.context.getSystemService("clipboard") as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("label", text))
             } }
-            // Kinds 1, 2, 4 and 5 are other screens' jobs; they come with their screens.
+            // Kinds 1, 2 and 4 are other screens' jobs; they come with their screens.
+            5 -> (target as PremiumAdapter).onPresetClick(payload as Preset)
             3 -> (target as LanguageAdapter).let { adapter ->
                 val item = payload as LanguageModel
                 adapter.onItemClick(item.language.locale)

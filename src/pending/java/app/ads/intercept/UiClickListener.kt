@@ -21,8 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-// The screens' kinds (1, 2, 4, 5) of app/ads/intercept/UiClickListener, waiting here for their
-// screens; kinds 0, 3, 6 and the default already build in src/main. Merge the two when the screens
+// The screens' kinds (1, 2, 4) of app/ads/intercept/UiClickListener, waiting here for their
+// screens; kinds 0, 3, 5, 6 and the default already build in src/main. Merge the two when the screens
 // come.
 // Click handler shared by several views; kind selects the action.
 class UiClickListener(

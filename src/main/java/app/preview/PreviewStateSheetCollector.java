@@ -2,7 +2,7 @@ package app.preview;
 
 import android.view.View;
 
-import androidx.fragment.app.g0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.jaltarex.livewallpapers.ui.screen.preview.PreviewFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
  * sheet from it. The switch runs on ordinal, so reordering LoadState constants changes which
  * branch each state takes.
  */
-public final class PreviewStateSheetCollector extends SuspendLambda implements Function2 {
+public final class PreviewStateSheetCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public /* synthetic */ Object state;
     public final /* synthetic */ PreviewFragment fragment;
     public PreviewStateSheetCollector(PreviewFragment $receiver, Continuation $completion) {
@@ -40,7 +40,7 @@ public final class PreviewStateSheetCollector extends SuspendLambda implements F
     }
 
     @NotNull
-    public final Continuation<Unit> create(Object value, @NotNull Continuation<?> $completion) {
+    public final Continuation create(Object value, @NotNull Continuation<?> $completion) {
         PreviewStateSheetCollector previewStateSheetCollector = new PreviewStateSheetCollector(this.fragment, $completion);
         previewStateSheetCollector.state = value;
         return previewStateSheetCollector;
@@ -101,7 +101,7 @@ public final class PreviewStateSheetCollector extends SuspendLambda implements F
             // Any ordinal outside 0 to 2 throws, so a new LoadState constant needs its own case
             // here.
             default:
-                throw new g0_2(0);
+                throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

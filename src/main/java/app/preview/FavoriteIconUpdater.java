@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.jaltarex.livewallpapers.ui.screen.preview.PreviewFragment;
 import com.magicfluids.jaltarex.livewallpaper.R;
 
-import binding.PreviewBinding;
+import com.jaltarex.livewallpapers.databinding.PreviewBinding;
 
 import kotlin.ResultKt;
 
@@ -27,7 +27,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Collects the current favorite Preset and redraws the favorite icon to match it.
  */
-public final class FavoriteIconUpdater extends SuspendLambda implements Function2 {
+public final class FavoriteIconUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public /* synthetic */ Object favorite;
     public final /* synthetic */ PreviewFragment fragment;
     public FavoriteIconUpdater(PreviewFragment $receiver, Continuation $completion) {
@@ -36,7 +36,7 @@ public final class FavoriteIconUpdater extends SuspendLambda implements Function
     }
 
     @NotNull
-    public final Continuation<Unit> create(Object value, @NotNull Continuation<?> $completion) {
+    public final Continuation create(Object value, @NotNull Continuation<?> $completion) {
         FavoriteIconUpdater favoriteIconUpdater = new FavoriteIconUpdater(this.fragment, $completion);
         favoriteIconUpdater.favorite = value;
         return favoriteIconUpdater;

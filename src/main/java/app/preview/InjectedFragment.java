@@ -5,27 +5,29 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o1_2;
+import android.content.ContextWrapper;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.jaltarex.livewallpapers.ui.screen.preview.PreviewFragment;
 
 import app.ui2.BaseBindingFragment;
-import binding.BindingHolder;
-import components.GeneratedComponentManager;
-import helpers.ArrayUtils;
-import injection.HiltComponentManager;
-import injection.HiltContextWrapper;
-import settings.support.Intrinsics;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds its component lazily and serves a wrapped context. Injection happens once per instance
  * across both onAttach overloads.
  */
-public abstract class InjectedFragment<BINDING extends BindingHolder> extends BaseBindingFragment<BINDING> implements GeneratedComponentManager {
-    public HiltContextWrapper componentContext;
+public abstract class InjectedFragment<BINDING extends ViewBinding> extends BaseBindingFragment<BINDING> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextAvailable;
 
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -37,7 +39,7 @@ public abstract class InjectedFragment<BINDING extends BindingHolder> extends Ba
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -49,8 +51,8 @@ public abstract class InjectedFragment<BINDING extends BindingHolder> extends Ba
         // componentContext is kept, so the wrapper and contextAvailable are computed once, from
         // the first context seen.
         if (componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.contextAvailable = com.facebook.appevents.i_2.p(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,8 +69,8 @@ public abstract class InjectedFragment<BINDING extends BindingHolder> extends Ba
     }
 
     @Override
-    public final o1_2 getDefaultViewModelProviderFactory() {
-        return ArrayUtils.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,7 +82,7 @@ public abstract class InjectedFragment<BINDING extends BindingHolder> extends Ba
         if (!injected) {
             injected = true;
             // Only type checks remain; the fragment has no members to inject.
-            Processor processor = (Processor) generatedComponent();
+            PreviewComponent processor = (PreviewComponent) generatedComponent();
             PreviewFragment fragment = (PreviewFragment) this;
             processor.getClass();
         }
@@ -90,7 +92,7 @@ public abstract class InjectedFragment<BINDING extends BindingHolder> extends Ba
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the wrapper context, not the raw one.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -98,16 +100,16 @@ public abstract class InjectedFragment<BINDING extends BindingHolder> extends Ba
         super.onAttach(activity);
 
         // A retained fragment would come back with a context from another activity.
-        HiltContextWrapper receiverContext = componentContext;
-        Intrinsics.checkState(
-                receiverContext == null || HiltComponentManager.unwrapContext(receiverContext) == activity,
+        ContextWrapper receiverContext = componentContext;
+        Preconditions.checkState(
+                receiverContext == null || FragmentComponentManager.findActivity(receiverContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
         initComponent();
         if (!injected) {
             injected = true;
-            Processor processor = (Processor) generatedComponent();
+            PreviewComponent processor = (PreviewComponent) generatedComponent();
             PreviewFragment fragment = (PreviewFragment) this;
             processor.getClass();
         }

@@ -2,7 +2,9 @@ package app.preview;
 
 import com.jaltarex.livewallpapers.ui.screen.preview.PreviewFragment;
 
-import adapter.FavoritePresetAdapter;
+import app.ui.presets.FavoritesState;
+import app.ui.presets.SuccessState;
+import premium.PremiumAdapter;
 
 import kotlin.ResultKt;
 
@@ -22,7 +24,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Passes favorite-list states on to the fragment's pager adapter.
  */
-public final class PreviewEventHandler extends SuspendLambda implements Function2 {
+public final class PreviewEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public /* synthetic */ Object event;
     public final /* synthetic */ PreviewFragment fragment;
     public PreviewEventHandler(PreviewFragment $receiver, Continuation $completion) {
@@ -31,7 +33,7 @@ public final class PreviewEventHandler extends SuspendLambda implements Function
     }
 
     @NotNull
-    public final Continuation<Unit> create(Object value, @NotNull Continuation<?> $completion) {
+    public final Continuation create(Object value, @NotNull Continuation<?> $completion) {
         PreviewEventHandler previewEventHandler = new PreviewEventHandler(this.fragment, $completion);
         previewEventHandler.event = value;
         return previewEventHandler;
@@ -43,14 +45,14 @@ public final class PreviewEventHandler extends SuspendLambda implements Function
 
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
-        FavoritePresetAdapter favoriteItems;
+        PremiumAdapter favoriteItems;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         FavoritesState event2 = (FavoritesState) this.event;
         // Only SuccessState changes the list. Loading or any other state leaves the last submitted
         // list on screen. An emission that arrives before the adapter exists is dropped, not held
         // for later.
-        if ((event2 instanceof SuccessState) && (favoriteItems = this.fragment.favoritePagerAdapter) != null) {
+        if ((event2 instanceof SuccessState) && (favoriteItems = this.fragment.previewAdapter) != null) {
             favoriteItems.submitList(((SuccessState) event2).favoritePresets);
         }
         return Unit.INSTANCE;

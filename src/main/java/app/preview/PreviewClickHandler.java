@@ -2,7 +2,7 @@ package app.preview;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.android.haki.ads.base.AdType;
 import com.jaltarex.livewallpapers.ui.screen.preview.PreviewFragment;
@@ -10,22 +10,21 @@ import com.magicfluids.jaltarex.livewallpaper.R;
 
 import java.util.HashMap;
 
-import navutil.NavigationHelpers;
+import navutil.FragmentNavigation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.DispatcherRegistry;
+import kotlinx.coroutines.CoroutineStart;
 
-import ads.AdEvent;
-import functions.Function1;
-import launching.CoroutineLauncher;
-import navigation.Navigator;
+import ads.inline.AdSession;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import androidx.navigation.NavController;
 import preset.Preset;
-import schedulers.DefaultScheduler;
-import schedulers.IoScheduler;
-import scopes.ViewModelScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 import settings.support.Intrinsics;
-import tasks.DeferredAction;
+import app.ads.ActionDispatcher;
 
 /**
  * Ad-gated actions for PreviewFragment, with type picking the action. Types 0 to 5 receive an
@@ -49,30 +48,28 @@ public final class PreviewClickHandler implements Function1 {
         PreviewFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                AdEvent event = (AdEvent) obj;
-                int previewStable = PreviewFragment.STABLE;
+                AdSession event = (AdSession) obj;
                 Intrinsics.checkNotNullParameter(event, "it");
 
                 // Each navigating branch does nothing when no controller is found for
                 // R.id.previewFragment.
-                Navigator controller = NavigationHelpers.findNavController(fragment, R.id.previewFragment);
+                NavController controller = FragmentNavigation.safeNavController(fragment, R.id.previewFragment);
                 if (controller != null) {
                     // Pops one entry off the back stack.
-                    controller.popBack();
+                    controller.popBackStack();
                 }
 
                 return unit;
             }
 
             case 1: {
-                AdEvent it = (AdEvent) obj;
-                int previewStable = PreviewFragment.STABLE;
+                AdSession it = (AdSession) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
 
-                Navigator navController = NavigationHelpers.findNavController(fragment, R.id.previewFragment);
+                NavController navController = FragmentNavigation.safeNavController(fragment, R.id.previewFragment);
                 if (navController != null) {
-                    EditorDirections navDirections = new EditorDirections();
-                    Preset preset = (Preset) fragment.getViewModel().presetSelection.current.getValue();
+                    ActionToFluidFragmentArgs navDirections = new ActionToFluidFragmentArgs();
+                    Preset preset = (Preset) fragment.getViewModel().favoriteFlow.getValue();
                     // With no preset selected, presetId falls back to 1.
                     id = preset != null ? preset.id : 1;
                     HashMap hashMap = navDirections.arguments;
@@ -84,14 +81,13 @@ public final class PreviewClickHandler implements Function1 {
             }
 
             case 2: {
-                AdEvent it = (AdEvent) obj;
-                int previewStable = PreviewFragment.STABLE;
+                AdSession it = (AdSession) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
 
-                Navigator navController = NavigationHelpers.findNavController(fragment, R.id.previewFragment);
+                NavController navController = FragmentNavigation.safeNavController(fragment, R.id.previewFragment);
                 if (navController != null) {
-                    PresetDetailDirections navDirections = new PresetDetailDirections();
-                    Preset preset = (Preset) fragment.getViewModel().presetSelection.current.getValue();
+                    ActionToFullscreenFragmentArgs navDirections = new ActionToFullscreenFragmentArgs();
+                    Preset preset = (Preset) fragment.getViewModel().favoriteFlow.getValue();
                     id = preset != null ? preset.id : 1;
                     HashMap hashMap = navDirections.arguments;
                     hashMap.put("presetId", id);
@@ -103,13 +99,12 @@ public final class PreviewClickHandler implements Function1 {
             }
 
             case 3: {
-                AdEvent it = (AdEvent) obj;
-                int previewStable = PreviewFragment.STABLE;
+                AdSession it = (AdSession) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                Navigator navController = NavigationHelpers.findNavController(fragment, R.id.previewFragment);
+                NavController navController = FragmentNavigation.safeNavController(fragment, R.id.previewFragment);
                 if (navController != null) {
-                    EditorDirections navDirections = new EditorDirections();
-                    Preset preset = (Preset) fragment.getViewModel().presetSelection.current.getValue();
+                    ActionToFluidFragmentArgs navDirections = new ActionToFluidFragmentArgs();
+                    Preset preset = (Preset) fragment.getViewModel().favoriteFlow.getValue();
                     id = preset != null ? preset.id : 1;
                     HashMap hashMap = navDirections.arguments;
                     hashMap.put("presetId", id);
@@ -122,8 +117,7 @@ public final class PreviewClickHandler implements Function1 {
             }
 
             case 4: {
-                AdEvent event = (AdEvent) obj;
-                int previewStable = PreviewFragment.STABLE;
+                AdSession event = (AdSession) obj;
 
                 Intrinsics.checkNotNullParameter(event, "it");
                 Toast.makeText(fragment.getContext(), "Coming soon", Toast.LENGTH_SHORT).show();
@@ -132,21 +126,19 @@ public final class PreviewClickHandler implements Function1 {
             }
 
             case 5: {
-                AdEvent ad = (AdEvent) obj;
-                int previewStable = PreviewFragment.STABLE;
+                AdSession ad = (AdSession) obj;
 
                 Intrinsics.checkNotNullParameter(ad, "ad");
                 PreviewViewModel viewModel = fragment.getViewModel();
-                ViewModelScope scope = e1_2.f(viewModel);
-                DefaultScheduler defaultScheduler = DispatcherRegistry.DEFAULT;
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 // The reward job is launched on the IO scheduler and not awaited, so navigation
                 // follows at once.
-                CoroutineLauncher.launch(scope, IoScheduler.INSTANCE, null, new AdRewardJob(viewModel, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FavoriteSyncUpdater(viewModel, null));
 
-                Navigator navController = NavigationHelpers.findNavController(fragment, R.id.previewFragment);
+                NavController navController = FragmentNavigation.safeNavController(fragment, R.id.previewFragment);
                 if (navController != null) {
-                    EditorDirections navDirections = new EditorDirections();
-                    Preset preset = (Preset) fragment.getViewModel().presetSelection.current.getValue();
+                    ActionToFluidFragmentArgs navDirections = new ActionToFluidFragmentArgs();
+                    Preset preset = (Preset) fragment.getViewModel().favoriteFlow.getValue();
                     id = preset != null ? preset.id : 1;
                     HashMap hashMap = navDirections.arguments;
                     hashMap.put("presetId", id);
@@ -161,7 +153,7 @@ public final class PreviewClickHandler implements Function1 {
                 // Acts only while the fragment has an activity; otherwise the preset click is
                 // dropped. The DeferredAction carries the fragment and the preset.
                 if (this.fragment.getActivity() != null)
-                    com.bumptech.glide.d_2.A("scPreview_Theme_Click", AdType.INTERSTITIAL, new DeferredAction(13, this.fragment, preset), 4);
+                    com.bumptech.glide.d_2.A("scPreview_Theme_Click", AdType.INTERSTITIAL, new ActionDispatcher(13, this.fragment, preset), 4);
 
                 return unit;
             }

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.jaltarex.livewallpapers.ui.custom.fluids.FluidsSurfaceView
 import com.magicfluids.Config
 import com.magicfluids.NativeInterface
-import c7.FragmentAllThemesBinding
+import com.jaltarex.livewallpapers.databinding.FragmentAllThemesBinding
 import kotlinx.coroutines.launch
 import app.fluid.WallpaperRenderer
 import app.fluid.OrientationSensorListener
@@ -20,6 +20,7 @@ import p7.BaseFragment
 import p7.ThemesAdapter
 import p7.AllThemesViewModel
 import preset.Preset
+import preset.getConfig
 
 class AllThemesFragment : BaseFragment<FragmentAllThemesBinding>() {
 
@@ -27,7 +28,7 @@ class AllThemesFragment : BaseFragment<FragmentAllThemesBinding>() {
         const val DEFAULT_POSITION = 0;
     }
 
-    override fun getCoroutineScope(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAllThemesBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAllThemesBinding =
         FragmentAllThemesBinding::inflate
 
     private val viewModel: AllThemesViewModel by viewModels()

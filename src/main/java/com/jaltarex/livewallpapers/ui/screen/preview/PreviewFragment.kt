@@ -9,10 +9,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.w0_2
+import androidx.activity.addCallback
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import binding.PreviewBinding
+import com.jaltarex.livewallpapers.databinding.PreviewBinding
 import com.android.haki.ads.base.HakiAdView
 import com.jaltarex.livewallpapers.ui.custom.fluids.FluidsSurfaceView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -20,12 +20,12 @@ import com.magicfluids.Config
 import com.magicfluids.NativeInterface
 import app.fluid.OrientationSensorListener
 import app.fluid.WallpaperRenderer
-import engine.WallpaperSetup
+import app.fluid.FluidInit
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import premium.PremiumAdapter
-import preview.BannerCallback
+import app.preview.LoadState
 import app.preview.FavoriteIconUpdater
 import app.preview.InjectedFragment
 import preview.PreviewBindingInflater
@@ -36,8 +36,9 @@ import app.preview.PreviewStateSheetCollector
 import app.preview.PreviewViewModel
 import app.preview.PreviewVisibilityUpdater
 import app.preview.SheetStateListener
-import tracking.logEvent
-import utils.getScreenHeight
+import app.ui.presets.FavoritesState
+import preset.Preset
+import extensions.getScreenHeight
 
 class PreviewFragment : InjectedFragment<PreviewBinding>() {
 
@@ -52,6 +53,7 @@ class PreviewFragment : InjectedFragment<PreviewBinding>() {
     val viewModel by viewModels<PreviewViewModel>()
     val config = Config()
 
+    @JvmField
     var overlayView: View? = null
     var topPanelView: View? = null
     var bottomPanelView: View? = null
@@ -92,9 +94,9 @@ class PreviewFragment : InjectedFragment<PreviewBinding>() {
         // Set up renderer with sensor listener
         mGLSurfaceView.setRenderer(
             WallpaperRenderer(
-                context = context as ContextWrapper?,
-                nativeInterface = nativeInterface,
-                orientationSensor = orientationSensor
+                context as ContextWrapper?,
+                nativeInterface,
+                orientationSensor
             ).also { renderer = it }
         )
 
@@ -107,14 +109,14 @@ class PreviewFragment : InjectedFragment<PreviewBinding>() {
         // Pushes a default Config after onCreate; the engine is created before any config reaches
         // it.
         nativeInterface.updateConfig(config)
-        WallpaperSetup.initialize()
+        FluidInit.init()
 
         // 5. Load preview
         lifecycleScope.launch(block = PreviewLoader(this))
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.loOptionsMenu)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-        bottomSheetBehavior.D(getScreenHeight() / 2)
+        bottomSheetBehavior.peekHeight = getScreenHeight() / 2
         bottomSheetBehavior.isHideable = true
 
         // The sheet is as tall as the screen, so a 2400 px screen gives a 2400 px sheet.
@@ -138,29 +140,41 @@ class PreviewFragment : InjectedFragment<PreviewBinding>() {
 
         binding.tbMenuFps.setOnClickListener(PreviewClickListener(this, 7))
 
+        binding.ivBack.setOnClickListener(PreviewClickListener(this, 8))
+
+        binding.tvFullscreen.setOnClickListener(PreviewClickListener(this, 9))
+
+        binding.favoriteIcon.setOnClickListener(PreviewClickListener(this, 10))
+
         // Each collector below runs only while the view is at least STARTED and is cancelled when
         // the view is destroyed.
-        viewModel.sheetState.onEach(PreviewStateSheetCollector(this))
+        viewModel.stateFlow.onEach(PreviewStateSheetCollector(this, null) as suspend (LoadState) -> Unit)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.isFavorite.onEach(FavoriteIconUpdater(this))
+        viewModel.favoriteFlow.onEach(FavoriteIconUpdater(this, null) as suspend (Preset?) -> Unit)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.isVisible.onEach(PreviewVisibilityUpdater(this))
+        viewModel.isVisible.onEach(PreviewVisibilityUpdater(this, null) as suspend (Boolean) -> Unit)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.events.onEach(PreviewEventHandler(this))
+        viewModel.events.onEach(PreviewEventHandler(this, null) as suspend (FavoritesState) -> Unit)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Load the banner ad with a load callback
-        HakiAdView.c(binding.loBanner, BannerCallback(0), 3)
+        binding.loBanner.loadAd()
 
         // Tied to viewLifecycleOwner, so the callback is removed when this view is destroyed.
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, w0_2(this, 6))
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) { binding.ivBack.performClick() }
     }
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PreviewBinding = PreviewBindingInflater
+
+    companion object {
+        /** The binding, for the Java collectors and listeners. */
+        @JvmStatic
+        fun getBinding(fragment: PreviewFragment) = fragment.binding
+    }
 }

@@ -23,7 +23,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Switches between the content view and the placeholder from one flag, so exactly one of them is
  * shown.
  */
-public final class PreviewVisibilityUpdater extends SuspendLambda implements Function2 {
+public final class PreviewVisibilityUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public /* synthetic */ boolean visible;
     public final /* synthetic */ PreviewFragment fragment;
     public PreviewVisibilityUpdater(PreviewFragment $receiver, Continuation $completion) {
@@ -32,7 +32,7 @@ public final class PreviewVisibilityUpdater extends SuspendLambda implements Fun
     }
 
     @NotNull
-    public final Continuation<Unit> create(Object value, @NotNull Continuation<?> $completion) {
+    public final Continuation create(Object value, @NotNull Continuation<?> $completion) {
         PreviewVisibilityUpdater previewVisibilityUpdater = new PreviewVisibilityUpdater(this.fragment, $completion);
         // Unboxes the emitted value, so a null or non-Boolean emission throws here.
         previewVisibilityUpdater.visible = ((Boolean) value).booleanValue();

@@ -22,7 +22,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Replaces the view model's stateFlow value with the LoadState given at construction.
  */
-public final class PreviewStateUpdater extends SuspendLambda implements Function2 {
+public final class PreviewStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ PreviewViewModel viewModel;
     public final /* synthetic */ LoadState expected;
     public PreviewStateUpdater(PreviewViewModel $receiver, LoadState $expected, Continuation $completion) {
@@ -32,7 +32,7 @@ public final class PreviewStateUpdater extends SuspendLambda implements Function
     }
 
     @NotNull
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> $completion) {
+    public final Continuation create(@Nullable Object obj, @NotNull Continuation<?> $completion) {
         return new PreviewStateUpdater(this.viewModel, this.expected, $completion);
     }
 

@@ -1,0 +1,14 @@
+package preset
+
+import app.fluid.ConfigLoader
+import com.facebook.appevents.g_2
+import com.magicfluids.Config
+
+/**
+ * The preset's fluid settings, loaded into Config.Current (the config the in-app previews show): a
+ * custom preset's from its file, the others' from the app's assets.
+ */
+fun Preset.getConfig(): Config = Config.Current.also {
+    if (typePreset == PresetType.CUSTOM) ConfigLoader.loadPresetFromFile(pathFluidCustom, it)
+    else ConfigLoader.loadPresetFromAssets(name, g_2.c().assets, it)
+}

@@ -1,0 +1,111 @@
+package com.jaltarex.livewallpapers.ui.screen.preview
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.dialog.JobDialog
+import app.fluid.ConfigLoader
+import app.crash.HakiAdUnits
+import com.applovin.sdk.AppLovinSdk
+import com.google.android.gms.ads.MobileAds
+import com.jaltarex.livewallpapers.databinding.DialogUnlockThemeBinding
+import com.jaltarex.livewallpapers.ui.MainActivity
+import com.jaltarex.livewallpapers.ui.screen.themes.ThemesFragment
+import com.magicfluids.Config
+import com.magicfluids.jaltarex.livewallpaper.R
+import kotlinx.coroutines.runBlocking
+import launcher.AndroidHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import prefs.AppPrefs
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PreviewFragmentTest {
+    @Before
+    fun startProcess() {
+        AndroidHost.startProcess()
+        MobileAds.noFillUnits.clear()
+        AppLovinSdk.noFillUnits.clear()
+    }
+
+    private lateinit var host: NavHostFragment
+
+    /** Starts the app and opens the preview of the seeded preset [name], as the themes grid does. */
+    private fun openPreview(name: String): PreviewFragment {
+        val main = AndroidHost.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get() as MainActivity
+        host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        val themes = host.childFragmentManager.primaryNavigationFragment as ThemesFragment
+        val preset = runBlocking { themes.viewModel.presetRepository.getPresets() }.first { it.name == name }
+        host.navController.navigate(R.id.previewFragment, Bundle().apply { putInt("presetId", preset.id) })
+        AndroidHost.settle()
+        val preview = host.childFragmentManager.primaryNavigationFragment as PreviewFragment
+        AndroidHost.runUntil { preview.binding.contentView.visibility == View.VISIBLE }
+        return preview
+    }
+
+    private fun PreviewFragment.heart() = shadowOf(binding.favoriteIcon.drawable).createdFromResId
+
+    @Test
+    fun previewLoadsThePresetsConfigAndTheHeartFlipsItsFavourite() {
+        val preview = openPreview("Lava Flow")
+        assertEquals(View.GONE, preview.binding.placeholderView.visibility)
+        val lavaFlow = Config().apply { ConfigLoader.loadPresetFromAssets("Lava Flow", RuntimeEnvironment.getApplication().assets, this) }
+        assertEquals(lavaFlow.displayConfigValues(), preview.config.displayConfigValues())
+
+        val preset = preview.viewModel.favoriteFlow.value!!
+        assertEquals(R.drawable.ic_favorite_circular_unselected, preview.heart())
+        preview.binding.favoriteIcon.performClick()
+        AndroidHost.runUntil { preview.heart() == R.drawable.ic_favorite_circular_selected }
+        AndroidHost.runUntil { runBlocking { preview.viewModel.presetRepository.getPreset(preset.id).isFavorite } }
+    }
+
+    @Test
+    fun vipPresetCountsDownThenTheRewardedAdUnlocksIt() {
+        val preview = openPreview("Neon Dream")
+        val vip = preview.viewModel.favoriteFlow.value!!
+        assertTrue(preview.viewModel.isLocked(vip))
+
+        preview.binding.flFluidMiddleHero.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as JobDialog
+        val watch = (dialog.binding as DialogUnlockThemeBinding).tvWatchAds
+        val label = preview.getString(R.string.ads_in_3s)
+        for (second in 3 downTo 0) {
+            assertEquals("$label (${second}s)", watch.text.toString())
+            assertTrue(dialog.isShowing)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        assertFalse(dialog.isShowing)
+        // The editor (fluidFragment) is not in the graph yet: the navigation after the reward names it.
+        val edit = runCatching { AndroidHost.runUntil { vip.id.toString() in AppPrefs.unlockedIds } }.exceptionOrNull()
+        assertTrue(edit?.message, edit == null || edit.message!!.contains("fluidFragment"))
+        AndroidHost.runUntil { vip.id.toString() in AppPrefs.unlockedIds }
+        assertFalse(preview.viewModel.isLocked(vip))
+        assertEquals(listOf(HakiAdUnits.admobRewarded), MobileAds.shownUnits.filter { it == HakiAdUnits.admobRewarded })
+    }
+
+    @Test
+    fun vipPresetStaysLockedWhenTheRewardFails() {
+        MobileAds.noFillUnits += HakiAdUnits.admobRewarded
+        AppLovinSdk.noFillUnits += HakiAdUnits.applovinRewarded
+        val preview = openPreview("Neon Dream")
+        val vip = preview.viewModel.favoriteFlow.value!!
+        preview.binding.flFluidMiddleHero.performClick()
+        // The countdown, then the failed ad: the reward is awaited up to 3 s before the user is told.
+        AndroidHost.runUntil(Duration.ofSeconds(20)) { !ShadowDialog.getLatestDialog().isShowing }
+        Thread.sleep(3500)
+        AndroidHost.runUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Failed to get Reward" }
+        assertTrue(preview.viewModel.isLocked(vip))
+        assertFalse(vip.id.toString() in AppPrefs.unlockedIds)
+    }
+}
