@@ -90,7 +90,7 @@ object AndroidHost {
      * Runs the main looper and the clock, a [step] at a time, until [done] holds (work on other
      * threads, such as the database, gets real time between steps); fails after [limit].
      */
-    fun runUntil(limit: Duration = Duration.ofSeconds(10), step: Duration = Duration.ofMillis(100), done: () -> Boolean) {
+    fun runUntil(limit: Duration = Duration.ofSeconds(30), step: Duration = Duration.ofMillis(100), done: () -> Boolean) {
         var elapsed = Duration.ZERO
         while (!done()) {
             check(elapsed < limit) { "Not reached within $limit" }

@@ -4,8 +4,11 @@ import ads.inline.LambdaDispatcher
 import analytics.AnalyticsLogger
 import android.view.View
 import app.dialog.JobDialog
+import app.crash.HakiConfig
 import app.onboarding.AdOnboardingFragment
+import app.tasks.openPlayStore
 import com.android.haki.ads.base.AdType
+import com.android.haki.update.HakiAppUpdateMainFragment
 import com.jaltarex.livewallpapers.ui.screen.onboarding.OnboardingActivity
 import com.google.firebase.analytics.ParametersBuilder
 import com.jaltarex.livewallpapers.databinding.ActivityOnboardingBinding
@@ -21,6 +24,14 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
      */
     override fun onClick(view: View) {
         when (kind) {
+            3 -> {
+                val fragment = target as HakiAppUpdateMainFragment
+                // The update type is reset before leaving. activity is null-checked on each call,
+                // so a detached fragment only resets the setting.
+                HakiConfig.instance.appUpdateType = "none"
+                fragment.activity?.openPlayStore()
+                fragment.activity?.finish()
+            }
             8 -> {
                 val dialog = target as JobDialog
                 // onDismiss runs before dismiss, then the job is cancelled. A null job is skipped.
@@ -68,7 +79,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
                     }
                 }
             }
-            // Kinds 3, 7, 9 and 10 are the jobs of other screens and come with them; the rest served
+            // Kinds 7, 9 and 10 are the jobs of other screens and come with them; the rest served
             // only libraries.
         }
     }

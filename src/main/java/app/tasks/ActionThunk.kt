@@ -5,7 +5,10 @@ import app.preview.PreviewClickHandler
 import com.android.haki.ads.base.AdType
 import com.bumptech.glide.d_2
 import com.jaltarex.livewallpapers.ui.screen.preview.PreviewFragment
+import androidx.navigation.fragment.NavHostFragment
+import com.android.haki.update.HakiAppUpdateActivity
 import com.jaltarex.livewallpapers.ui.screen.games.GamesFragment
+import com.magicfluids.jaltarex.livewallpaper.R
 
 /**
  * Each instance pairs one target with a kind code. invoke casts target to the type that kind
@@ -17,6 +20,14 @@ class ActionThunk(
 ) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
+            2 -> {
+                val sc = this.target as HakiAppUpdateActivity
+                val findFragmentById = sc.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)
+                // The cast throws if the container holds no fragment or holds another fragment
+                // type.
+                val navHostFragment = findFragmentById as NavHostFragment
+                return navHostFragment.navController
+            }
             3 -> {
                 val fragment = this.target as GamesFragment
                 // A duration of 0 is Toast.LENGTH_SHORT.
@@ -28,7 +39,7 @@ class ActionThunk(
                 d_2.A("scPreview_Item_Vip_Click", AdType.REWARDED, PreviewClickHandler(fragment, 5), 4)
                 return Unit
             }
-            // Kind 2 (update screen) comes with its screen; 0 and 1 served only WorkManager.
+            // Kinds 0 and 1 served only WorkManager.
             5 -> {
                 val lpParams = this.target as Array<Any?>
                 val ls = lpParams.asList()
