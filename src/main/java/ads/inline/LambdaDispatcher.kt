@@ -6,6 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.language.revealLanguage
 import com.jaltarex.livewallpapers.databinding.ActivityLanguageBinding
 import com.jaltarex.livewallpapers.ui.MainActivity
+import com.jaltarex.livewallpapers.ui.screen.fullscreen.FullscreenFragment
+import com.magicfluids.jaltarex.livewallpaper.R
+import navutil.FragmentNavigation
 import com.jaltarex.livewallpapers.ui.screen.language.LanguageActivity
 import com.jaltarex.livewallpapers.ui.screen.onboarding.OnboardingActivity
 import app.util.GsonHolder
@@ -42,6 +45,11 @@ class LambdaDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 updateDialog.dismiss()
                 Unit
             }
+            8 -> {
+                val fullscreenFragment = target as FullscreenFragment
+                FragmentNavigation.safeNavController(fullscreenFragment, R.id.fullscreenFragment)?.popBackStack()
+                Unit
+            }
             9 -> {
                 val languageActivity = target as LanguageActivity
                 val code = p1 as String
@@ -63,7 +71,7 @@ class LambdaDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 onboardingActivity.finish()
                 Unit
             }
-            // Kinds 2, 4 to 8 and 11 are the jobs of other screens and come with them; the rest served
+            // Kinds 2, 4 to 7 and 11 are the jobs of other screens and come with them; the rest served
             // only libraries.
             else -> Unit
         }

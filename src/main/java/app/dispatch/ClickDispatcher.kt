@@ -9,6 +9,7 @@ import app.onboarding.AdOnboardingFragment
 import app.tasks.openPlayStore
 import com.android.haki.ads.base.AdType
 import com.android.haki.update.HakiAppUpdateMainFragment
+import com.jaltarex.livewallpapers.ui.screen.fullscreen.FullscreenFragment
 import com.jaltarex.livewallpapers.ui.screen.onboarding.OnboardingActivity
 import com.google.firebase.analytics.ParametersBuilder
 import com.jaltarex.livewallpapers.databinding.ActivityOnboardingBinding
@@ -38,6 +39,18 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
                 dialog.onDismiss()
                 dialog.dismiss()
                 dialog.job?.cancel(null)
+            }
+            10 -> {
+                val fragment = target as FullscreenFragment
+                // With no attached activity, the back click does nothing.
+                fragment.activity?.let {
+                    com.bumptech.glide.d_2.A(
+                        "scFullscreen_Back",
+                        AdType.INTERSTITIAL,
+                        LambdaDispatcher(fragment, 8),
+                        4,
+                    )
+                }
             }
             11 -> {
                 val activity = target as OnboardingActivity
@@ -79,7 +92,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
                     }
                 }
             }
-            // Kinds 7, 9 and 10 are the jobs of other screens and come with them; the rest served
+            // Kinds 7 and 9 are the jobs of other screens and come with them; the rest served
             // only libraries.
         }
     }

@@ -4,7 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.dialog.JobDialog
 import app.fluid.ConfigLoader
 import app.crash.HakiAdUnits
@@ -24,6 +27,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config as RoboConfig
+import app.settings.ui.RealTabHost
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -31,6 +36,7 @@ import prefs.AppPrefs
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@RoboConfig(shadows = [RealTabHost::class, RealTabHost.RealTabSpec::class])
 class PreviewFragmentTest {
     @Before
     fun startProcess() {
@@ -68,6 +74,35 @@ class PreviewFragmentTest {
         preview.binding.favoriteIcon.performClick()
         AndroidHost.runUntil { preview.heart() == R.drawable.ic_favorite_circular_selected }
         AndroidHost.runUntil { runBlocking { preview.viewModel.presetRepository.getPreset(preset.id).isFavorite } }
+    }
+
+    @Test
+    fun optionButtonsOpenTheirSheetsAndAPresetInTheThemesSheetReopensThePreview() {
+        val preview = openPreview("Lava Flow")
+        AndroidHost.runUntil { preview.overlayView != null }
+        val sheet = preview.bottomSheetBehavior
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.state)
+        val options = with(preview) {
+            listOf(
+                binding.flFluidTopping to topPanelView, binding.flFluidMiddle to middlePanelView,
+                binding.flFluidBottom to bottomPanelView, binding.flFluidLeft to leftPanelView,
+                binding.flFluidRight to rightPanelView, binding.flFluidOverlay to overlayView,
+            )
+        }
+        for ((button, panel) in options) {
+            button.performClick()
+            AndroidHost.runUntil { sheet.state == BottomSheetBehavior.STATE_HALF_EXPANDED }
+            assertEquals(listOf(panel), (0 until preview.binding.container.childCount).map { preview.binding.container.getChildAt(it) })
+        }
+
+        // The themes sheet lists the presets; pressing one opens its preview in place of this one.
+        val themes = preview.overlayView!!.findViewById<RecyclerView>(R.id.rvThemes)
+        fun row(name: String) = (0 until themes.childCount).map { themes.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.name).text == name }
+        AndroidHost.runUntil { row("Aurora") != null }
+        row("Aurora")!!.performClick()
+        AndroidHost.runUntil { (host.childFragmentManager.primaryNavigationFragment as? PreviewFragment)?.let { it !== preview && it.viewModel.favoriteFlow.value?.name == "Aurora" } == true }
+        assertEquals(listOf(R.id.themesFragment, R.id.previewFragment), host.navController.currentBackStack.value.map { it.destination.id }.filter { it != R.id.nav_graph })
     }
 
     @Test

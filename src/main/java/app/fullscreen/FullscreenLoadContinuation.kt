@@ -14,14 +14,14 @@ import kotlinx.coroutines.delay
 suspend fun FullscreenFragment.loadFullscreen() {
     // Without fragment arguments, preset id 1 is used.
     val presetId = arguments?.let { JaltaRexArgs.fromBundle(it).presetId } ?: 1
-    val preset = viewModel.value.loadPreset(presetId)
+    val preset = viewModel.loadPreset(presetId)
     // Custom presets load from their file path; all others load by name from the app assets.
     if (preset.typePreset == PresetType.CUSTOM) ConfigLoader.loadPresetFromFile(preset.pathFluidCustom, config)
     else ConfigLoader.loadPresetFromAssets(preset.name, context?.assets, config)
     // Panels are built only while a context is attached; otherwise the fields keep their previous
     // values.
     context?.let {
-        panelView1 = MultiTabPage(config, it, nativeInterface, mode = 1).createContainer()
+        panelView1 = MultiTabPage(config, it, nativeInterface, 1).createContainer()
         panelView2 = SimulationTab(config, it, nativeInterface).createContainer()
         panelView3 = ColorSettingsPage(config, it, nativeInterface).createContainer()
         panelView4 = PaintTab(config, it, nativeInterface).createContainer()

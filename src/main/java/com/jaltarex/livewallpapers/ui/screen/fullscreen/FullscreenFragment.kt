@@ -5,13 +5,13 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.w0_2
+import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
-import elnobex.DebugMenuAction
-import elnobex.HakiAdManager
+import app.fullscreen.FullscreenBindingInflater
+import elnobex.EventLogger
 import app.dispatch.ClickDispatcher
 import app.fullscreen.BaseFullscreenFragment
-import app.fullscreen.FullscreenLoadContinuation
+import app.fullscreen.loadFullscreen
 import app.fullscreen.PresetViewModel
 import app.fluid.FluidInit
 import app.fluid.OrientationSensorListener
@@ -20,7 +20,7 @@ import com.android.haki.ads.base.HakiAdView
 import com.jaltarex.livewallpapers.ui.custom.fluids.FluidsSurfaceView
 import com.magicfluids.Config
 import com.magicfluids.NativeInterface
-import databinding.FragmentFullscreenBinding
+import com.jaltarex.livewallpapers.databinding.FragmentFullscreenBinding
 import kotlinx.coroutines.launch
 
 /**
@@ -40,21 +40,21 @@ class FullscreenFragment :
     @JvmField
     public var panelView5: View? = null
 
-    private val viewModel: PresetViewModel by viewModels()
+    val viewModel: PresetViewModel by viewModels()
 
     private lateinit var renderer: WallpaperRenderer
-    private lateinit var mGLSurfaceView: FluidsSurfaceView
-    private lateinit var nativeInterface: NativeInterface
+    lateinit var mGLSurfaceView: FluidsSurfaceView
+    lateinit var nativeInterface: NativeInterface
     private lateinit var orientationSensor: OrientationSensorListener
 
-    private val config = Config()
+    val config = Config()
 
-    override fun createBindingInflater() = FragmentFullscreenBinding::inflate
+    override fun getBindingInflater() = FullscreenBindingInflater
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        HakiAdManager.logEvent("scFullscreen")
+        EventLogger.logEvent("scFullscreen")
 
         // A null context would fail the non-null cast to ActivityManager and throw.
         val memoryInfo = ActivityManager.MemoryInfo()
@@ -80,16 +80,16 @@ class FullscreenFragment :
             )
         mGLSurfaceView.setRenderer(renderer)
         // Same 300 × 200 size as nativeInterface.onCreate below.
-        renderer.width = 300
-        renderer.height = 200
+        renderer.surfaceWidth = 300
+        renderer.surfaceHeight = 200
         nativeInterface.onCreate(300, 200, false)
         // Pushes a freshly built Config before FluidInit.init runs.
         nativeInterface.updateConfig(config)
         FluidInit.init()
         lifecycleScope.launch(
-            block = FullscreenLoadContinuation(
-                this@FullscreenFragment
-            )
+            block = {
+                loadFullscreen()
+            }
         )
 
         binding.vlGoBackId.setOnClickListener(
@@ -99,9 +99,9 @@ class FullscreenFragment :
             )
         )
 
-        HakiAdView.c(binding.customAdViewContainerId, DebugMenuAction(28), 3)
+        binding.customAdViewContainerId.loadAd()
 
         // Bound to viewLifecycleOwner, so it is removed when this view is destroyed.
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, w0_2(this, 5))
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) { binding.vlGoBackId.performClick() }
     }
 }
