@@ -8,12 +8,14 @@ import android.content.res.Resources
 import android.net.Uri
 import android.os.Build
 import android.view.View
+import app.dialog.JobDialog
 import app.crash.HakiConfig
 import app.dialog.WallpaperDialog
 import app.onboarding.AdOnboardingFragment
 import app.tasks.openPlayStore
 import com.android.haki.ads.base.AdType
 import com.android.haki.update.HakiAppUpdateMainFragment
+import com.jaltarex.livewallpapers.ui.screen.fullscreen.FullscreenFragment
 import com.jaltarex.livewallpapers.ui.screen.onboarding.OnboardingActivity
 import com.google.firebase.analytics.ParametersBuilder
 import com.jaltarex.livewallpapers.databinding.ActivityOnboardingBinding
@@ -106,6 +108,25 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
                     }
                 }
             }
+            8 -> {
+                val dialog = target as JobDialog
+                // onDismiss runs before dismiss, then the job is cancelled. A null job is skipped.
+                dialog.onDismiss()
+                dialog.dismiss()
+                dialog.job?.cancel(null)
+            }
+            10 -> {
+                val fragment = target as FullscreenFragment
+                // With no attached activity, the back click does nothing.
+                fragment.activity?.let {
+                    com.bumptech.glide.d_2.A(
+                        "scFullscreen_Back",
+                        AdType.INTERSTITIAL,
+                        LambdaDispatcher(fragment, 8),
+                        4,
+                    )
+                }
+            }
             11 -> {
                 val activity = target as OnboardingActivity
                 val current = (activity.binding as ActivityOnboardingBinding).vpOnboarding.currentItem
@@ -146,7 +167,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
                     }
                 }
             }
-            // Kinds 8 to 10 are the jobs of other screens and come with them; the rest served
+            // Kind 9 is the job of another screen and comes with it; the rest served
             // only libraries.
         }
     }

@@ -1,6 +1,10 @@
 package app.tasks
 
 import android.widget.Toast
+import app.preview.PreviewClickHandler
+import com.android.haki.ads.base.AdType
+import com.bumptech.glide.d_2
+import com.jaltarex.livewallpapers.ui.screen.preview.PreviewFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.android.haki.update.HakiAppUpdateActivity
 import com.jaltarex.livewallpapers.ui.screen.games.GamesFragment
@@ -30,8 +34,12 @@ class ActionThunk(
                 Toast.makeText(fragment.context, "Coming soon", 0).show()
                 return Unit
             }
-            // Kind 4 (preview) comes with its screen; 0 and 1 served only
-            // WorkManager.
+            4 -> {
+                val fragment = this.target as PreviewFragment
+                d_2.A("scPreview_Item_Vip_Click", AdType.REWARDED, PreviewClickHandler(fragment, 5), 4)
+                return Unit
+            }
+            // Kinds 0 and 1 served only WorkManager.
             5 -> {
                 val lpParams = this.target as Array<Any?>
                 val ls = lpParams.asList()
