@@ -15,6 +15,7 @@ import com.applovin.sdk.AppLovinSdk
 import com.google.android.gms.ads.MobileAds
 import com.jaltarex.livewallpapers.databinding.DialogUnlockThemeBinding
 import com.jaltarex.livewallpapers.ui.MainActivity
+import com.jaltarex.livewallpapers.ui.screen.fluid.FluidFragment
 import com.jaltarex.livewallpapers.ui.screen.themes.ThemesFragment
 import com.magicfluids.Config
 import com.magicfluids.jaltarex.livewallpaper.R
@@ -71,6 +72,17 @@ class PreviewFragmentTest {
         preview.binding.favoriteIcon.performClick()
         AndroidHost.runUntil { preview.heart() == R.drawable.ic_favorite_circular_selected }
         AndroidHost.runUntil { runBlocking { preview.viewModel.presetRepository.getPreset(preset.id).isFavorite } }
+
+        // Edit opens the fluid editor on this preset.
+        preview.binding.flFluidMiddleHero.performClick()
+        assertEditorOpenedOn(preset.id)
+    }
+
+    private fun assertEditorOpenedOn(presetId: Int) {
+        AndroidHost.runUntil { host.navController.currentDestination?.id == R.id.fluidFragment }
+        val editor = host.childFragmentManager.primaryNavigationFragment as FluidFragment
+        assertEquals(presetId, editor.requireArguments().getInt("presetId"))
+        assertFalse(editor.requireArguments().getBoolean("isCreateNew"))
     }
 
     @Test
@@ -118,9 +130,7 @@ class PreviewFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
         assertFalse(dialog.isShowing)
-        // The editor (fluidFragment) is not in the graph yet: the navigation after the reward names it.
-        val edit = runCatching { AndroidHost.runUntil { vip.id.toString() in AppPrefs.unlockedIds } }.exceptionOrNull()
-        assertTrue(edit?.message, edit == null || edit.message!!.contains("fluidFragment"))
+        assertEditorOpenedOn(vip.id)
         AndroidHost.runUntil { vip.id.toString() in AppPrefs.unlockedIds }
         assertFalse(preview.viewModel.isLocked(vip))
         assertEquals(listOf(HakiAdUnits.admobRewarded), MobileAds.shownUnits.filter { it == HakiAdUnits.admobRewarded })
@@ -139,5 +149,6 @@ class PreviewFragmentTest {
         AndroidHost.runUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Failed to get Reward" }
         assertTrue(preview.viewModel.isLocked(vip))
         assertFalse(vip.id.toString() in AppPrefs.unlockedIds)
+        assertEquals(R.id.previewFragment, host.navController.currentDestination?.id)
     }
 }

@@ -9,8 +9,6 @@ import com.magicfluids.jaltarex.livewallpaper.R
 import kotlinx.coroutines.runBlocking
 import launcher.AndroidHost
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,12 +47,11 @@ class SuccessFragmentTest {
         assertEquals(10, success.shown().size)
         assertEquals(10, success.shown().map { it.id }.toSet().size)
 
-        // The preview is not in the graph yet: the navigation names its action.
-        val preview = assertThrows(IllegalArgumentException::class.java) {
-            success.binding.rvThemes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            AndroidHost.runUntil { false }
-        }
-        assertTrue(preview.message, preview.message!!.contains("action_successFragment_to_previewFragment"))
+        // An item opens its preview (after the interstitial).
+        val first = success.shown()[0]
+        success.binding.rvThemes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AndroidHost.runUntil { host.navController.currentDestination?.id == R.id.previewFragment }
+        assertEquals(first.id, host.navController.currentBackStackEntry!!.arguments!!.getInt("presetId"))
     }
 
     @Test
