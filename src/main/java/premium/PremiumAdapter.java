@@ -35,6 +35,9 @@ import databinding.ItemPresetCustomBinding;
 
 import gallery.ItemPresetBindingInflater;
 
+
+import preset.Preset;
+
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -42,7 +45,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import preset.Preset;
 import preset.PresetType;
 
 /**

@@ -28,6 +28,7 @@ import ads.inline.SessionListener;
 import elnobex.HakiAdManager;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 
 import app.success.SuccessNavArgs;
 import app.themes.ThemesToPreviewAction;
@@ -43,6 +44,7 @@ import androidx.navigation.NavOptions;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import com.jaltarex.livewallpapers.ui.screen.success.SuccessFragment;
+import com.jaltarex.livewallpapers.ui.screen.preview.PreviewFragment;
 import com.jaltarex.livewallpapers.ui.screen.themes.ThemesFragment;
 import com.magicfluids.jaltarex.livewallpaper.R;
 
@@ -249,6 +251,19 @@ public final class ActionDispatcher implements Function1 {
                 premiumFragment.selectedPack = premiumPackModel.product;
                 premiumFragment.submitPacks();
                 return unit;
+            case 13:
+                PreviewFragment previewFragment = (PreviewFragment) this.first;
+                Preset previewPreset = (Preset) this.second;
+                NavController previewNavController = FragmentNavigation.safeNavController(previewFragment, R.id.previewFragment);
+                if (previewNavController != null) {
+                    Bundle previewBundle = new Bundle();
+                    previewBundle.putInt("presetId", previewPreset.id);
+                    // Navigates to its own destination with the new presetId, popping the current
+                    // preview first.
+                    NavOptions previewOptions = new NavOptions.Builder().setPopUpTo(R.id.previewFragment, true).build();
+                    previewNavController.navigate(R.id.previewFragment, previewBundle, previewOptions);
+                }
+                return unit;
             case 14:
                 SuccessFragment successFragment = (SuccessFragment) this.first;
                 Preset successPreset = (Preset) this.second;
@@ -301,7 +316,7 @@ public final class ActionDispatcher implements Function1 {
                 }
                 return unit;
             default:
-                // Kinds 7, 8, 13 and 18 and up are other screens' jobs; they come with their
+                // Kinds 7, 8 and 18 and up are other screens' jobs; they come with their
                 // screens.
                 return unit;
         }

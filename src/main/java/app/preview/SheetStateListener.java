@@ -2,15 +2,20 @@ package app.preview;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelKt;
+
+import com.jaltarex.livewallpapers.ui.screen.preview.PreviewFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.ui2.BaseBindingFragment;
-import app.wallpaper.ui.TabType;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.jaltarex.livewallpapers.ui.screen.wallpaper.JaltaRexFragment;
-
-/** TEMPORARY until h8's SheetStateListener is merged: the JaltaRex branch only. */
+/**
+ * Shared by PreviewFragment (type 0) and JaltaRexFragment (any other type). target must be
+ * that fragment's class, or the cast fails. The JaltaRex type waits in src/pending with its screen.
+ */
 public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
     public final int type;
     public final BaseBindingFragment target;
@@ -20,15 +25,32 @@ public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCal
         this.target = target;
     }
 
+    /**
+     * Nothing happens when the sheet is ready; only state changes act.
+     */
     @Override
-    public final void onSlide(@NonNull View bottomSheet, float slideOffset) {
+    public final void onSlide(View bottomSheet, float slideOffset) {
     }
 
     @Override
-    public final void onStateChanged(@NonNull View bottomSheet, int state) {
-        if (state == 5) {
-            JaltaRexFragment wallpaperFragment = (JaltaRexFragment) this.target;
-            wallpaperFragment.getViewModel().modeState.setValue(TabType.NONE);
+    public final void onStateChanged(View bottomSheet, int state) {
+        BaseBindingFragment bindingFragment = this.target;
+
+        switch (this.type) {
+            case 0:
+                // Only state 5 acts. The views are removed at once, while the mode reset runs in a
+                // coroutine.
+                if (state == 5) {
+                    PreviewFragment previewFragment = (PreviewFragment) bindingFragment;
+                    PreviewFragment.getBinding(previewFragment).container.removeAllViews();
+                    PreviewViewModel viewModel = previewFragment.getViewModel();
+                    LoadState mode = LoadState.NONE;
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviewStateUpdater(viewModel, mode, null));
+                }
+                return;
+
+            default:
+                return;
         }
     }
 }
