@@ -1,5 +1,3 @@
-// Modes 1 and 2 (the save dialogs) of app/dialog/WallpaperDialog, waiting here for the editor; mode 0
-// (rating) already builds in src/main. Merge the two when the editor comes.
 package app.dialog;
 
 import android.content.Context;

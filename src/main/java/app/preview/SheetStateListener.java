@@ -5,16 +5,19 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 
 import com.jaltarex.livewallpapers.ui.screen.preview.PreviewFragment;
+import com.jaltarex.livewallpapers.ui.screen.wallpaper.JaltaRexFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.ui2.BaseBindingFragment;
+import app.wallpaper.ui.PresetViewModel;
+import app.wallpaper.ui.TabType;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared by PreviewFragment (type 0) and JaltaRexFragment (any other type). target must be
- * that fragment's class, or the cast fails. The JaltaRex type waits in src/pending with its screen.
+ * that fragment's class, or the cast fails.
  */
 public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
     public final int type;
@@ -50,6 +53,13 @@ public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCal
                 return;
 
             default:
+                if (state == 5) {
+                    JaltaRexFragment wallpaperFragment = (JaltaRexFragment) bindingFragment;
+                    PresetViewModel viewModel = wallpaperFragment.getViewModel();
+                    TabType mode = TabType.NONE;
+                    // The wallpaper branch sets the mode directly, without a coroutine.
+                    viewModel.modeState.setValue(mode);
+                }
                 return;
         }
     }

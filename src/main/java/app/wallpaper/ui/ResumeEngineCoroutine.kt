@@ -43,6 +43,8 @@ public suspend fun JaltaRexFragment.resumeEngine() {
   if (themesTab == null) {
     val adapter = ActionDispatcher(16, this@resumeEngine, p)
     themesTab = PremiumAdapter(2, adapter)
+    // The presets may have come while there was no adapter: it starts with those held so far.
+    themesTab?.submitList(vm.presetsStateFlow.value as List<*>)
   }
   val ctx: Context? = context
   // Pages are rebuilt only while a context is attached. The cast below throws if that context is

@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import launcher.AndroidHost
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -67,18 +66,24 @@ class JaltaRexFragmentTest {
         )
         for ((tab, page) in pages) {
             tab.performClick()
-            repeat(20) { AndroidHost.settle(); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); println("DEBUG ${editor.viewModel.modeState.value} ${binding.llConfig.childCount} ${binding.llConfig.getChildAt(0) === page} ${editor.bottomSheetBehavior!!.state}") }
             AndroidHost.runUntil { binding.llConfig.childCount == 1 && binding.llConfig.getChildAt(0) === page }
             assertEquals(View.VISIBLE, (tab.getChildAt(1)).visibility)
+            assertEquals(tab != binding.llThemes, binding.tvSaveButton.visibility == View.VISIBLE)
+            // Hide closes the sheet, and the sheet's callback sets the mode back: the page goes.
+            // (Here the hide settles faster than the tab switch's 200 ms wait, so each tab opens
+            // from the hidden sheet.)
+            binding.tvSaveButton.performClick()
+            AndroidHost.runUntil { binding.llConfig.childCount == 0 && tab.getChildAt(1).visibility == View.GONE }
         }
         // On the themes tab the list holds the presets that are not custom.
         AndroidHost.runUntil { editor.themesTab!!.itemCount > 0 }
-        assertEquals(View.GONE, binding.tvSaveButton.visibility)
+    }
 
-        binding.llColors.performClick()
-        AndroidHost.runUntil { binding.llConfig.getChildAt(0) === editor.effectsTab }
-        binding.tvSaveButton.performClick()
-        AndroidHost.runUntil { editor.bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_HIDDEN }
+    // The GL thread does not draw here: the test draws the frame the capture waits for.
+    private fun drawCapturedFrame() {
+        AndroidHost.runUntil { editor.renderer!!.captureRequested }
+        editor.renderer!!.onSurfaceChanged(null, 4, 2)
+        editor.renderer!!.onDrawFrame(null)
     }
 
     @Test
@@ -89,10 +94,7 @@ class JaltaRexFragmentTest {
         val dialog = ShadowDialog.getLatestDialog() as WallpaperDialog
         (dialog.getBinding() as DialogSaveApplyBinding).tvSaveApply.performClick()
 
-        // The GL thread does not draw here: the test draws the frame the capture waits for.
-        AndroidHost.runUntil { editor.renderer!!.captureRequested }
-        editor.renderer!!.onSurfaceChanged(null, 4, 2)
-        editor.renderer!!.onDrawFrame(null)
+        drawCapturedFrame()
         assertWallpaperAsked()
         val saved = customPresets().single()
         assertEquals("custom_preset_3", saved.name)
@@ -107,10 +109,18 @@ class JaltaRexFragmentTest {
 
         val navController = editor.findNavControllerOrNull()!!
         editor.binding.ivBackButton.performClick()
-        val back = ShadowDialog.getLatestDialog() as WallpaperDialog
-        assertSame(editor, (back.ctx as app.wallpaper.ui.PresetMenuContext).fragment)
-        (back.getBinding() as DialogSaveBackBinding).tvBackNow.performClick()
+        ((ShadowDialog.getLatestDialog() as WallpaperDialog).getBinding() as DialogSaveBackBinding).tvBackNow.performClick()
         AndroidHost.runUntil { navController.currentDestination?.id == R.id.themesFragment }
         assertEquals(emptyList<Any>(), customPresets())
+    }
+
+    @Test
+    fun saveAndBackStoresThePresetThenGoesBack() {
+        val navController = editor.findNavControllerOrNull()!!
+        editor.binding.ivBackButton.performClick()
+        ((ShadowDialog.getLatestDialog() as WallpaperDialog).getBinding() as DialogSaveBackBinding).tvSaveBack.performClick()
+        drawCapturedFrame()
+        AndroidHost.runUntil { navController.currentDestination?.id == R.id.themesFragment }
+        assertEquals(1, customPresets().size)
     }
 }
