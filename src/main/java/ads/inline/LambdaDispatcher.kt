@@ -6,6 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.language.revealLanguage
 import com.jaltarex.livewallpapers.databinding.ActivityLanguageBinding
 import com.jaltarex.livewallpapers.ui.MainActivity
+import androidx.navigation.ActionOnlyNavDirections
+import com.jaltarex.livewallpapers.ui.screen.choose_fluid.QuateRenFragment
+import com.jaltarex.livewallpapers.ui.screen.create.CreateFragment
 import com.jaltarex.livewallpapers.ui.screen.favourite.FavoritesFragment
 import com.jaltarex.livewallpapers.ui.screen.fullscreen.FullscreenFragment
 import com.magicfluids.jaltarex.livewallpaper.R
@@ -46,6 +49,17 @@ class LambdaDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 updateDialog.dismiss()
                 Unit
             }
+            5 -> {
+                val quateRenFragment = target as QuateRenFragment
+                FragmentNavigation.safeNavController(quateRenFragment, R.id.quateRenFragment)?.popBackStack()
+                Unit
+            }
+            6 -> {
+                val createFragment = target as CreateFragment
+                FragmentNavigation.safeNavController(createFragment, R.id.createFragment)
+                    ?.navigate(ActionOnlyNavDirections(R.id.action_createFragment_to_quateRenFragment))
+                Unit
+            }
             7 -> {
                 val favoritesFragment = target as FavoritesFragment
                 val mainActivity = favoritesFragment.activity as MainActivity
@@ -78,7 +92,7 @@ class LambdaDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 onboardingActivity.finish()
                 Unit
             }
-            // Kinds 2, 4 to 6 and 11 are the jobs of other screens and come with them; the rest served
+            // Kinds 2, 4 and 11 are the jobs of other screens and come with them; the rest served
             // only libraries.
             else -> Unit
         }

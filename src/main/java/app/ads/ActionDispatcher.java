@@ -34,7 +34,9 @@ import app.success.SuccessNavArgs;
 import app.themes.ThemesToPreviewAction;
 import app.ui.presets.FluidNavArgs;
 
+import com.jaltarex.livewallpapers.ui.screen.create.CreateFragment;
 import com.jaltarex.livewallpapers.ui.screen.fluid.FluidFragment;
+import create.PresetArgs;
 import com.jaltarex.livewallpapers.ui.screen.favourite.FavoritesFragment;
 import com.jaltarex.livewallpapers.ui.screen.language.LanguageActivity;
 import com.jaltarex.livewallpapers.ui.screen.success.SuccessFragment;
@@ -66,6 +68,7 @@ import timber.log.Timber;
 import callbacks.FragmentRunnable;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * One Function1 whose behaviour is chosen by switching_field. first and second are captured values
@@ -193,6 +196,22 @@ public final class ActionDispatcher implements Function1 {
                     context.startActivity(new Intent(context, HakiAppUpdateActivity.class));
                 }
                 return unit;
+            case 8:
+                CreateFragment createFragment = (CreateFragment) this.first;
+                Preset preset = (Preset) this.second;
+                Intrinsics.checkNotNullParameter((AdSession) object, "it");
+                NavController navController = FragmentNavigation.safeNavController(createFragment, R.id.createFragment);
+                // With no controller found, navigation is skipped and nothing else happens.
+                if (navController != null) {
+                    PresetArgs presetArgs = new PresetArgs();
+                    int presetId = preset.id;
+                    HashMap hashMap = presetArgs.arguments;
+                    hashMap.put("presetId", presetId);
+                    // Opens the existing preset for editing, not a new one.
+                    hashMap.put("isCreateNew", false);
+                    navController.navigate(presetArgs);
+                }
+                return unit;
             case 9:
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.first;
                 Preset favoritePreset = (Preset) this.second;
@@ -284,7 +303,7 @@ public final class ActionDispatcher implements Function1 {
                 }
                 return unit;
             default:
-                // Kinds 7, 8 and 16 and up are other screens' jobs; they come with their
+                // Kinds 7 and 16 and up are other screens' jobs; they come with their
                 // screens.
                 return unit;
         }

@@ -15,6 +15,7 @@ import app.onboarding.AdOnboardingFragment
 import app.tasks.openPlayStore
 import com.android.haki.ads.base.AdType
 import com.android.haki.update.HakiAppUpdateMainFragment
+import com.jaltarex.livewallpapers.ui.screen.choose_fluid.QuateRenFragment
 import com.jaltarex.livewallpapers.ui.screen.fullscreen.FullscreenFragment
 import com.jaltarex.livewallpapers.ui.screen.onboarding.OnboardingActivity
 import com.google.firebase.analytics.ParametersBuilder
@@ -115,6 +116,15 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
                 dialog.dismiss()
                 dialog.job?.cancel(null)
             }
+            9 -> {
+                val fragment = target as QuateRenFragment
+                com.bumptech.glide.d_2.A(
+                    "scChoose_Back",
+                    AdType.INTERSTITIAL,
+                    LambdaDispatcher(fragment, 5),
+                    4,
+                )
+            }
             10 -> {
                 val fragment = target as FullscreenFragment
                 // With no attached activity, the back click does nothing.
@@ -167,8 +177,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
                     }
                 }
             }
-            // Kind 9 is the job of another screen and comes with it; the rest served
-            // only libraries.
+            // The rest served only libraries.
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.themes.WallpaperAdapter;
 import app.ui2.BaseBindingFragment;
+import com.jaltarex.livewallpapers.ui.screen.choose_fluid.QuateRenFragment;
 import com.jaltarex.livewallpapers.ui.screen.themes.ThemesFragment;
 
 public final class QuateRenSpanLookup extends GridLayoutManager.SpanSizeLookup {
@@ -21,10 +22,19 @@ public final class QuateRenSpanLookup extends GridLayoutManager.SpanSizeLookup {
       int spanSize = 1;
       Integer viewType = null;
       BaseBindingFragment fragment = this.source;
-      // Kind must match the fragment: anything but 0 expects ThemesFragment, or the cast throws
-      // ClassCastException.
+      // Kind must match the fragment: 0 expects QuateRenFragment, anything else ThemesFragment,
+      // or the cast throws ClassCastException.
       switch (this.kind) {
-         // Kind 0 (the choose-fluid grid) comes with its screen.
+         case 0: {
+            QuateRenAdapter adapter = ((QuateRenFragment)fragment).quateRenAdapter;
+            // The choose-fluid path throws when the adapter is missing. The themes path instead
+            // falls back to span 1.
+            if (adapter == null) {
+               b8.f_2.V("quateRenAdapter");
+               throw null;
+            }
+            return adapter.getItemViewType(position) == 2 ? 3 : spanSize;
+         }
          default: {
             WallpaperAdapter adapter = ((ThemesFragment)fragment).adapter;
             if (adapter != null) {

@@ -10,12 +10,15 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import preset.Preset;
 import repository.PresetRepository;
 
 public final class QuateRenViewModel extends ViewModel {
    public final PresetRepository presetRepository;
    public final MutableStateFlow state;
    public final StateFlow uiState;
+   /** The fluid last chosen in the list. */
+   public Preset selectedPreset;
 
    public QuateRenViewModel(PresetRepository presetRepository) {
       super();
@@ -26,5 +29,9 @@ public final class QuateRenViewModel extends ViewModel {
       this.uiState = FlowKt.asStateFlow(this.state);
       // The collector is launched once, in the view model's own scope, when it is constructed.
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FluidCollector(this).collectFluids(continuation));
+   }
+
+   public void selectPreset(Preset preset) {
+      this.selectedPreset = preset;
    }
 }

@@ -34,8 +34,8 @@ import util.openUpdatePage
 import util.readMetaData
 
 /**
- * The screens' kinds (2, 4 to 6 and 11) of ads/inline/LambdaDispatcher, waiting here for their
- * screens; kinds 0, 1, 3 (update), 7 (favourites), 8 (fullscreen), 9 (language) and 10
+ * The screens' kinds (2, 4 and 11) of ads/inline/LambdaDispatcher, waiting here for their
+ * screens; kinds 0, 1, 3 (update), 5 (choose fluid), 6 (create), 7 (favourites), 8 (fullscreen), 9 (language) and 10
  * (onboarding) already build in src/main. Merge the two when the screens come.
  *
  * One Function1 serving many unrelated callbacks. kind picks the branch, and both target and p1

@@ -98,8 +98,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The screens' kinds (7, 8 and 16 and up) of app/ads/ActionDispatcher, waiting here for their screens; kinds
- * 0 to 5 (the ad layer's), 6 (update), 9 (favourites), 10 (fluid editor), 11 (language), 12
+ * The screens' kinds (7 and 16 and up) of app/ads/ActionDispatcher, waiting here for their screens; kinds
+ * 0 to 5 (the ad layer's), 6 (update), 8 (create), 9 (favourites), 10 (fluid editor), 11 (language), 12
  * (premium), 13 (preview), 14 (success) and 15 (themes) already build in src/main. Merge the two
  * when the screens come.
  *

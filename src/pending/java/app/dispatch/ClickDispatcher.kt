@@ -36,7 +36,7 @@ import textinput.PasswordToggleAction
 import textinput.VersionTouchTarget
 
 // The other screens' kinds of app/dispatch/ClickDispatcher, waiting here for their screens; kinds
-// 3 (update), 7 (rating), 8 (unlock dialog), 10 (fullscreen), 11 and 12 (onboarding) already build in src/main. Merge the two when the screens come.
+// 3 (update), 7 (rating), 8 (unlock dialog), 9 (choose fluid), 10 (fullscreen), 11 and 12 (onboarding) already build in src/main. Merge the two when the screens come.
 /**
  * Click listener that runs one of several handlers, chosen by [kind], on [target].
  */

@@ -1,18 +1,21 @@
 package androidx.fragment.app
 
 import androidx.activity.OnBackPressedCallback
+import app.dispatch.ClickDispatcher
 import app.fluid2.FluidClickListener
+import com.jaltarex.livewallpapers.ui.screen.choose_fluid.QuateRenFragment
 import com.jaltarex.livewallpapers.ui.screen.created.CreatedFragment
 import created.CreatedClickListener
 import com.jaltarex.livewallpapers.ui.screen.fluid.FluidFragment
 
 /**
  * The system back of the screens that register it: each does what its own back button does.
- * Kind 3: the created screen; 4: the fluid editor.
+ * Kind 2: the fluid chooser; 3: the created screen; 4: the fluid editor.
  */
 class w0_2(private val fragment: Fragment, private val kind: Int) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         when (kind) {
+            2 -> ClickDispatcher(fragment as QuateRenFragment, 9).onClick(fragment.requireView())
             3 -> CreatedClickListener(fragment as CreatedFragment, 0).onClick(null)
             4 -> FluidClickListener(fragment as FluidFragment, 0).onClick(null)
         }

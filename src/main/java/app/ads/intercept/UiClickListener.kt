@@ -4,7 +4,13 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import app.quateren.ActionQuateRenToFluid
+import app.quateren.ChooseItemClickTracker
+import app.quateren.QuateRenAdapter
+import com.magicfluids.jaltarex.livewallpaper.R
+import navutil.FragmentNavigation
 import preset.Preset
 import premium.PremiumAdapter
 import preset.PresetType
@@ -44,7 +50,19 @@ class UiClickListener(
                 .let { s -> SeekBarDialog(b.context, s.Value, TabOwnerRef(b)) }
                 .dialog.show()
             }
-            // Kind 2 is another screen's job; it comes with its screen.
+            2 -> (target as QuateRenAdapter).fragment.fragment.let {
+                (payload as Preset).let { p ->
+                    it.viewModel.selectPreset(p)
+                    // The preset is selected on the view model right away. The tracker (interstitial,
+                    // then the fluid editor on this fluid as a new preset) runs afterwards in the
+                    // view's lifecycle scope, so it is cancelled if the fragment view is destroyed first.
+                    val action = ChooseItemClickTracker({
+                        FragmentNavigation.safeNavController(it, R.id.quateRenFragment)?.navigate(
+                            ActionQuateRenToFluid().apply { arguments["presetId"] = p.id; arguments["isCreateNew"] = true })
+                    }, null)
+                    it.viewLifecycleOwner.lifecycleScope.launch { action.invoke(this, null) }
+                }
+            }
             // Kinds 4 and 5 do the same thing.
             4 -> (target as PremiumAdapter).onPresetClick(payload as Preset)
             5 -> (target as PremiumAdapter).onPresetClick(payload as Preset)

@@ -5,11 +5,14 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 
 import com.android.haki.ads.base.AdType;
+import com.jaltarex.livewallpapers.ui.screen.create.CreateFragment;
 import com.jaltarex.livewallpapers.ui.screen.favourite.FavoritesFragment;
 
 import settings.support.f_2;
 import app.ui2.BaseBindingFragment;
+import create.CreateViewModel;
 import create.PresetItemHandler;
+import create.SaveCreatedPresetBlock;
 import app.ads.ActionDispatcher;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -24,9 +27,6 @@ import premium.PremiumAdapter;
  * <p>
  * Tùy màn hình sở hữu (Tạo mới hoặc Yêu thích): chạy hành động với Preset kèm quảng cáo xen kẽ,
  * hoặc khởi chạy tác vụ của ViewModel tương ứng với Preset đó.
- * <p>
- * Only the favourites screen's branches are here yet: the create screen's (kind 0) come with it,
- * from the whole first-commit file in src/pending/java/app/ui/presets.
  */
 public final class PresetClickListener implements View.OnClickListener {
     public final Preset preset;
@@ -57,21 +57,47 @@ public final class PresetClickListener implements View.OnClickListener {
                 // owner.handler must be a PresetItemHandler. Otherwise the cast throws
                 // ClassCastException.
                 PresetItemHandler handler = (PresetItemHandler) owner.handler;
+                int kind = handler.kind;
                 BaseBindingFragment target = handler.presetNavTarget;
-                // Every kind but 0 (the create tab) means a FavoritesFragment. The cast throws if
-                // the target does not match.
-                FavoritesFragment favoritesFragment = (FavoritesFragment) target;
-                f_2.j(preset, "presetModel");
-                com.bumptech.glide.d_2.A("sctabFavourite_Item_Click", AdType.INTERSTITIAL, new ActionDispatcher(9, favoritesFragment, preset), 4);
+                // kind 0 means the target is a CreateFragment, and every other kind means a
+                // FavoritesFragment. The cast throws if the target does not match.
+                switch (kind) {
+                    case 0:
+                        CreateFragment createFragment = (CreateFragment) target;
+                        f_2.j(preset, "presetModel");
+                        // The event name and dispatcher code differ per screen: 8 with this name
+                        // for Create, 9 with the Favourite name below.
+                        com.bumptech.glide.d_2.A("sctabCreate_Item_Click", AdType.INTERSTITIAL, new ActionDispatcher(8, createFragment, preset), 4);
+                        break;
+                    default:
+                        FavoritesFragment favoritesFragment = (FavoritesFragment) target;
+                        f_2.j(preset, "presetModel");
+                        com.bumptech.glide.d_2.A("sctabFavourite_Item_Click", AdType.INTERSTITIAL, new ActionDispatcher(9, favoritesFragment, preset), 4);
+                        break;
+                }
                 break;
             default:
                 handler = (PresetItemHandler) owner.handler;
+                kind = handler.kind;
                 target = handler.presetNavTarget;
-                FavoritesFragment favoritesFragment2 = (FavoritesFragment) target;
-                f_2.j(preset, "presetModel");
-                FavoritesViewModel favoritesViewModel = favoritesFragment2.getViewModel();
-                // Toggles the preset through the Favourites ViewModel.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(favoritesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteToggleBlock(favoritesViewModel, preset, null));
+                // Same kind-to-fragment rule as above. Here the preset goes to a block launched
+                // from the matching ViewModel instead of an ad flow.
+                switch (kind) {
+                    case 0:
+                        CreateFragment createFragment2 = (CreateFragment) target;
+                        f_2.j(preset, "presetModel");
+                        CreateViewModel createViewModel = createFragment2.getViewModel();
+                        // Saves the preset through the Create screen's ViewModel.
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(createViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveCreatedPresetBlock(createViewModel, preset, null));
+                        break;
+                    default:
+                        FavoritesFragment favoritesFragment2 = (FavoritesFragment) target;
+                        f_2.j(preset, "presetModel");
+                        FavoritesViewModel favoritesViewModel = favoritesFragment2.getViewModel();
+                        // Toggles the preset through the Favourites ViewModel.
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(favoritesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteToggleBlock(favoritesViewModel, preset, null));
+                        break;
+                }
                 break;
         }
     }

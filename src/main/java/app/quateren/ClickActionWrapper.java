@@ -1,13 +1,15 @@
 package app.quateren;
 
 import ads.inline.AdSession;
-import se.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ClickActionWrapper implements ff.b_2 {
+public final class ClickActionWrapper implements Function1 {
    public final int kind;
-   public final ff.a_2 action;
+   public final Function0 action;
 
-   public ClickActionWrapper(int kind, ff.a_2 action) {
+   public ClickActionWrapper(int kind, Function0 action) {
       this.kind = kind;
       this.action = action;
    }
@@ -17,13 +19,13 @@ public final class ClickActionWrapper implements ff.b_2 {
     * kind requires a non-null argument and returns the action's own result.
     */
    public Object invoke(Object o) {
-      ff.a_2 action = this.action;
+      Function0 action = this.action;
       Object result;
       switch (this.kind) {
          case 0:
             AdSession adSession = (AdSession)o;
             action.invoke();
-            result = z_2.a;
+            result = Unit.INSTANCE;
             break;
          default:
             b8.f_2.j(o, "it");

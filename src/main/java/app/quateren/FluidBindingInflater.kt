@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentQuateRenBinding
-import app.views.ChildViewFinder
+import app.util.ViewBindings
 import com.android.haki.ads.base.HakiAdView
 import com.magicfluids.jaltarex.livewallpaper.R
 
@@ -25,23 +25,23 @@ object FluidBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentQ
         if (attachToParent) parent!!.addView(view)
         // Id of the required child that is checked next; reported when it is missing
         var missingId = R.id.adsContainerBottom
-        val adsContainerBottom = ChildViewFinder.find(R.id.adsContainerBottom, view) as HakiAdView?
+        val adsContainerBottom = ViewBindings.findChildViewById(R.id.adsContainerBottom, view) as HakiAdView?
         if (adsContainerBottom != null) {
             missingId = R.id.adsContainerTop
-            val adsContainerTop = ChildViewFinder.find(R.id.adsContainerTop, view) as HakiAdView?
+            val adsContainerTop = ViewBindings.findChildViewById(R.id.adsContainerTop, view) as HakiAdView?
             if (adsContainerTop != null) {
                 missingId = R.id.clToolbar
                 // The toolbar and title are checked for presence only and are not passed into the
                 // binding.
-                if ((ChildViewFinder.find(R.id.clToolbar, view) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById(R.id.clToolbar, view) as ConstraintLayout?) != null) {
                     missingId = R.id.ivBack
-                    val ivBack = ChildViewFinder.find(R.id.ivBack, view) as ImageView?
+                    val ivBack = ViewBindings.findChildViewById(R.id.ivBack, view) as ImageView?
                     if (ivBack != null) {
                         missingId = R.id.rvFluids
-                        val rvFluids = ChildViewFinder.find(R.id.rvFluids, view) as RecyclerView?
+                        val rvFluids = ViewBindings.findChildViewById(R.id.rvFluids, view) as RecyclerView?
                         if (rvFluids != null) {
                             missingId = R.id.tvTitle
-                            if ((ChildViewFinder.find(R.id.tvTitle, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(R.id.tvTitle, view) as TextView?) != null) {
                                 // The root must be a ConstraintLayout; any other root type throws
                                 // a ClassCastException.
                                 return FragmentQuateRenBinding(

@@ -5,15 +5,22 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui2.BaseBindingFragment;
-import com.jaltarex.livewallpapers.ui.screen.choose_fluid.QuateRenFragment;
+import android.content.ContextWrapper;
 
-public abstract class HiltFragmentBase<BINDING extends r2.a_2> extends BaseBindingFragment<BINDING> implements nb.b_2 {
-    public lb.j_2 componentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class HiltFragmentBase<BINDING extends ViewBinding> extends BaseBindingFragment<BINDING> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContextWrapper;
     public boolean disableGetContextFix;
-    public volatile lb.g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -21,17 +28,17 @@ public abstract class HiltFragmentBase<BINDING extends r2.a_2> extends BaseBindi
      * componentManager is volatile, so the unlocked null check sees a fully built manager. The
      * second check under the lock makes sure only one is ever created.
      */
-    public final Object a() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new lb.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -41,8 +48,8 @@ public abstract class HiltFragmentBase<BINDING extends r2.a_2> extends BaseBindi
     public final void initializeContextWrapper() {
         if (this.componentContextWrapper == null) {
             Context context = super.getContext();
-            this.componentContextWrapper = new lb.j_2(context, this);
-            this.disableGetContextFix = com.facebook.appevents.i_2.p(super.getContext());
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -57,8 +64,8 @@ public abstract class HiltFragmentBase<BINDING extends r2.a_2> extends BaseBindi
         return this.componentContextWrapper;
     }
 
-    public final o1_2 getDefaultViewModelProviderFactory() {
-        return h3.f_2.E(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void onAttach(Context context) {
@@ -68,11 +75,9 @@ public abstract class HiltFragmentBase<BINDING extends r2.a_2> extends BaseBindi
         // single run.
         if (!this.injected) {
             this.injected = true;
-            OverbrightListener injector = (OverbrightListener) this.a();
-            // Only QuateRenFragment may extend this base. Any other subclass fails this cast on
-            // attach.
-            QuateRenFragment fragment = (QuateRenFragment) this;
-            injector.getClass();
+            // The fragment component serves every screen's injector (di.ComponentWrapper), so the
+            // choose-fluid and create screens share this base.
+            this.generatedComponent();
         }
 
     }
@@ -81,28 +86,26 @@ public abstract class HiltFragmentBase<BINDING extends r2.a_2> extends BaseBindi
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflater is cloned with a component wrapper, so inflated views see the component
         // context rather than the plain one.
-        return inflater.cloneInContext(new lb.j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        lb.j_2 wrapper = this.componentContextWrapper;
+        ContextWrapper wrapper = this.componentContextWrapper;
         boolean sameContext;
         // The existing wrapper must wrap this same activity. Attaching again to a different one
         // fails the check.
-        if (wrapper != null && lb.g_2.c(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameContext = false;
         } else {
             sameContext = true;
         }
 
-        b8.f_2.k(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            OverbrightListener injector = (OverbrightListener) this.a();
-            QuateRenFragment fragment = (QuateRenFragment) this;
-            injector.getClass();
+            this.generatedComponent();
         }
 
     }

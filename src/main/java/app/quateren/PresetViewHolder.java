@@ -1,7 +1,7 @@
 package app.quateren;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemQuateRenBinding;
 
@@ -9,7 +9,7 @@ import app.databinding.ItemQuateRenBinding;
  * Holds one preset tile's binding. The adapter reference is handed to the tile's click listener
  * when it is bound.
  */
-public final class PresetViewHolder extends u1_2 {
+public final class PresetViewHolder extends RecyclerView.ViewHolder {
    public final QuateRenAdapter adapter;
    public final ItemQuateRenBinding binding;
    public static final int viewTypeDefault = 0;

@@ -1,7 +1,6 @@
 package com.jaltarex.livewallpapers.ui.screen.choose_fluid
 
-import elnobex.AdManager
-import elnobex.DebugMenuAction
+import elnobex.EventLogger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,57 +13,50 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.quateren.QuateRenAdapter
 import app.quateren.QuateRenSpanLookup
 import app.quateren.QuateRenViewModel
-import quateren.FluidClickHandler
+import app.quateren.QuateRenHolder
+import app.quateren.PresetsUpdateCollector
+import app.quateren.FluidBindingInflater
 import app.quateren.HiltFragmentBase
-import com.android.haki.ads.base.HakiAdView
-import databinding.FragmentChooseFluidBinding
+import app.databinding.FragmentQuateRenBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import listeners.ViewClickListener
+import app.dispatch.ClickDispatcher
 
-class QuateRenFragment : HiltFragmentBase<FragmentChooseFluidBinding>() {
+class QuateRenFragment : HiltFragmentBase<FragmentQuateRenBinding>() {
 
-    private val viewModel: QuateRenViewModel by viewModels()
-    private var adapter: QuateRenAdapter? = null
+    val viewModel: QuateRenViewModel by viewModels()
+    @JvmField var quateRenAdapter: QuateRenAdapter? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChooseFluidBinding =
-        FragmentChooseFluidBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentQuateRenBinding =
+        FluidBindingInflater
 
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        AdManager.logEvent("scChoose")
+        EventLogger.logEvent("scChoose")
         // The adapter exists before the preset flow below starts collecting, so the null-safe
         // submitList has a list to receive.
-        adapter = QuateRenAdapter(FluidClickHandler(this))
-        binding.recycler.adapter = adapter
-        binding.recycler.layoutManager =
+        quateRenAdapter = QuateRenAdapter(QuateRenHolder(this))
+        binding.rvFluids.adapter = quateRenAdapter
+        binding.rvFluids.layoutManager =
             GridLayoutManager(activity, 3).apply {
                 spanSizeLookup = QuateRenSpanLookup(this@QuateRenFragment, 0)
             }
 
-        binding.back.setOnClickListener(ViewClickListener(this, 9))
-        HakiAdView.loadAd(
-            binding.adView,
-            DebugMenuAction(24),
-            3
-        )
-        HakiAdView.loadAd(
-            binding.adBanner,
-            DebugMenuAction(25),
-            3
-        )
+        binding.ivBack.setOnClickListener(ClickDispatcher(this, 9))
+        binding.adsContainerTop.loadAd()
+        binding.adsContainerBottom.loadAd()
         // Collection pauses while the fragment is below STARTED and is cancelled with the view, so
         // submitList never reaches a destroyed view's recycler.
-        viewModel.presetsFlow.onEach {
-            adapter?.submitList(it)
-        }.flowWithLifecycle(lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.uiState.onEach(
+            PresetsUpdateCollector(this, null) as suspend (Any?) -> Unit
+        ).flowWithLifecycle(lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
         // Tied to the view lifecycle, so the callback is removed with the view and is not stacked
         // when the view is recreated.
         activity

@@ -1,6 +1,6 @@
 package com.jaltarex.livewallpapers.ui.screen.create
 
-import elnobex.AdManager
+import elnobex.EventLogger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,26 +10,26 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.magicfluids.jaltarex.livewallpaper.R
-import app.ui2.BaseBindingFragment
+import app.quateren.HiltFragmentBase
 import create.CreateHandler
 import create.CreateViewModel
-import create.CreatedItemHandler
-import create.ExitBackCallback
+import create.PresetItemHandler
+import callbacks.GamesBackCallback
 import databinding.FragmentCreateBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import premium.PremiumAdapter
 
-class CreateFragment : BaseBindingFragment<FragmentCreateBinding>() {
-    private val viewModel: CreateViewModel by viewModels()
-    private var adapter: PremiumAdapter? = null
+class CreateFragment : HiltFragmentBase<FragmentCreateBinding>() {
+    val viewModel: CreateViewModel by viewModels()
+    var adapter: PremiumAdapter? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreateBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreateBinding =
         FragmentCreateBinding::inflate
 
     override fun onViewCreated(
@@ -37,7 +37,7 @@ class CreateFragment : BaseBindingFragment<FragmentCreateBinding>() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        AdManager.logEvent("sctabCreate")
+        EventLogger.logEvent("sctabCreate")
 
         // This runs in the fragment's scope rather than the view's, so it keeps collecting across
         // view recreation until the fragment is destroyed.
@@ -47,7 +47,7 @@ class CreateFragment : BaseBindingFragment<FragmentCreateBinding>() {
 
         // The Glide request is scoped to this fragment and is cleared when the fragment stops.
         Glide.with(this).load(R.raw.click).into(binding.preview)
-        adapter = PremiumAdapter(CreatedItemHandler(this, 0))
+        adapter = PremiumAdapter(PresetItemHandler(this, 0))
         binding.list.adapter = adapter
         binding.create.setOnClickListener(CreateHandler(this, 0))
         binding.cancel.setOnClickListener(CreateHandler(this, 1))
@@ -58,6 +58,6 @@ class CreateFragment : BaseBindingFragment<FragmentCreateBinding>() {
         }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
         // The activity is the lifecycle owner here, so this callback stays registered for as long
         // as the activity lives.
-        activity?.let { it.onBackPressedDispatcher.addCallback(it, ExitBackCallback(it, 0)) }
+        activity?.let { it.onBackPressedDispatcher.addCallback(it, GamesBackCallback(it, 0)) }
     }
 }

@@ -1,19 +1,19 @@
 package app.ui2;
 
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import c7.ItemQuateRenBinding;
+import app.databinding.ItemQuateRenBinding;
 
 import com.android.haki.ads.base.HakiAdView;
 
-public final class AdViewHolder extends u1_2 {
+public final class AdViewHolder extends RecyclerView.ViewHolder {
     public final ItemQuateRenBinding adBinding;
 
     /**
      * rootView must be a HakiAdView, or the cast throws.
      */
     public AdViewHolder(ItemQuateRenBinding itemQuateRenBinding) {
-        super((HakiAdView) itemQuateRenBinding.rootView);
+        super((HakiAdView) itemQuateRenBinding.root);
         this.adBinding = itemQuateRenBinding;
     }
 }

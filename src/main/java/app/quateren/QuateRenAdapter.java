@@ -5,23 +5,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.s0_2;
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.intercept.UiClickListener;
 import app.databinding.ItemQuateRenBinding;
-import app.hash.HashUtils;
 import app.ui2.AdModelDiffCallback;
 import app.ui2.AdViewHolder;
 import app.ui2.BaseAdModel;
 import app.ui2.ViewAdModel;
 import com.android.haki.ads.base.HakiAdView;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.magicfluids.jaltarex.livewallpaper.R;
-import d5.p_2;
-import images.PresetImages;
+import app.util.ViewBindings;
+import assets.PresetAssets;
 import preset.Preset;
 
 import java.util.List;
@@ -30,29 +29,29 @@ import java.util.List;
  * Every read goes through differ.f, the differ's current list, so positions always match the list
  * last submitted to it. View type 1 is a preset and 2 is an ad.
  */
-public final class QuateRenAdapter extends s0_2 {
+public final class QuateRenAdapter extends RecyclerView.Adapter {
    public final QuateRenHolder fragment;
-   public final f_2 differ;
+   public final AsyncListDiffer differ;
 
    public QuateRenAdapter(QuateRenHolder fragment) {
       this.fragment = fragment;
-      this.differ = new f_2(this, new AdModelDiffCallback(1));
+      this.differ = new AsyncListDiffer(this, new AdModelDiffCallback(1));
    }
 
-   public u1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       b8.f_2.j(parent, "parent");
-      u1_2 result;
+      RecyclerView.ViewHolder result;
       // Any type other than 1 gets an ad holder.
       if (viewType == 1) {
          View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_choose_fluid, parent, false);
          int imageId = R.id.ivWallpaper;
-         ShapeableImageView image = (ShapeableImageView)m0.a_2.j(imageId, view);
+         ShapeableImageView image = (ShapeableImageView)ViewBindings.findChildViewById(imageId, view);
          // If the inflated layout lacks ivWallpaper, this throws a NullPointerException naming
          // that resource instead of returning a holder.
          if (image != null) {
             ConstraintLayout layout = (ConstraintLayout)view;
             ItemQuateRenBinding binding = new ItemQuateRenBinding(2, image, layout);
-            return (u1_2)(new PresetViewHolder(this, binding));
+            return (RecyclerView.ViewHolder)(new PresetViewHolder(this, binding));
          }
 
          String resourceName = view.getResources().getResourceName(imageId);
@@ -66,27 +65,26 @@ public final class QuateRenAdapter extends s0_2 {
       return result;
    }
 
-   public void onBindViewHolder(u1_2 viewHolder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       b8.f_2.j(viewHolder, "holder");
-      f_2 differ = this.differ;
+      AsyncListDiffer differ = this.differ;
       if (viewHolder instanceof PresetViewHolder) {
-         List items = (List)differ.f;
+         List items = (List)differ.getCurrentList();
          b8.f_2.i(items, "getCurrentList(...)");
          Preset preset = (Preset)((BaseAdModel)items.get(position)).data;
          // A null preset leaves the holder untouched, so a recycled view keeps its previous image
          // and click listener.
          if (preset != null) {
             PresetViewHolder presetHolder = (PresetViewHolder)viewHolder;
-            m_2 request = (m_2)com.bumptech.glide.b_2.e(presetHolder.itemView.getContext())
-                    .c(PresetImages.imageOf(preset))
-                    .d(p_2.b);
             ItemQuateRenBinding binding = presetHolder.binding;
-            request.x((ShapeableImageView)binding.content);
+            Glide.with(presetHolder.itemView.getContext())
+                    .load(PresetAssets.imagePath(preset))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).into((ShapeableImageView)binding.content);
             ((ConstraintLayout)binding.root).setOnClickListener(new UiClickListener(2, presetHolder.adapter, preset));
          }
       } else if (viewHolder instanceof AdViewHolder) {
          AdViewHolder holder = (AdViewHolder)viewHolder;
-         List listAd = (List)differ.f;
+         List listAd = (List)differ.getCurrentList();
          b8.f_2.i(listAd, "getCurrentList(...)");
          BaseAdModel adModel = (BaseAdModel)listAd.get(position);
          ViewAdModel adModelPosition = adModel.ad;
@@ -96,7 +94,7 @@ public final class QuateRenAdapter extends s0_2 {
          // or it has no placement id.
          if (adModelPosition == null || (finalPlacementId = adModelPosition.placementId) == null) {
             String defaultId = "scNative_";
-            finalPlacementId = HashUtils.concat(defaultId, position);
+            finalPlacementId = defaultId + position;
          }
 
          adView.setPlacementId(finalPlacementId);
@@ -112,8 +110,8 @@ public final class QuateRenAdapter extends s0_2 {
     * QuateRenSpanLookup relies on 2 meaning an ad, which it stretches across three columns.
     */
    public int getItemViewType(int position) {
-      f_2 differ = this.differ;
-      List items = (List)differ.f;
+      AsyncListDiffer differ = this.differ;
+      List items = (List)differ.getCurrentList();
       b8.f_2.i(items, "getCurrentList(...)");
       // 2 marks a native ad item, 1 a preset
       int viewType;
@@ -127,8 +125,8 @@ public final class QuateRenAdapter extends s0_2 {
    }
 
    public int getItemCount() {
-      f_2 differ = this.differ;
-      List items = (List)differ.f;
+      AsyncListDiffer differ = this.differ;
+      List items = (List)differ.getCurrentList();
       b8.f_2.i(items, "getCurrentList(...)");
       return items.size();
    }

@@ -6,13 +6,13 @@ import com.magicfluids.jaltarex.livewallpaper.R;
 
 import java.util.HashMap;
 
-import n1.l0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Both arguments are optional. a() fills in presetId 1 and isCreateNew false when unset, but the
  * getters apply no default.
  */
-public final class ActionQuateRenToFluid implements l0_2 {
+public final class ActionQuateRenToFluid implements NavDirections {
    public final HashMap arguments = new HashMap();
 
    public boolean equals(Object other) {
@@ -38,7 +38,7 @@ public final class ActionQuateRenToFluid implements l0_2 {
       }
    }
 
-   public Bundle a() {
+   public Bundle getArguments() {
       Bundle bundle = new Bundle();
       if (this.arguments.containsKey("presetId")) {
          // The stored value must be an Integer, which is unboxed here.
@@ -56,7 +56,7 @@ public final class ActionQuateRenToFluid implements l0_2 {
       return bundle;
    }
 
-   public int b() {
+   public int getActionId() {
       return R.id.action_quateRenFragment_to_fluidFragment;
    }
 
@@ -78,14 +78,14 @@ public final class ActionQuateRenToFluid implements l0_2 {
    public int hashCode() {
       // Example: presetId 1 and isCreateNew false give ((1+31)*31+0)*31 = 30752, plus the action
       // id.
-      return ((this.getPresetId() + 31) * 31 + (this.getIsCreateNew()?1:0)) * 31 + this.b();
+      return ((this.getPresetId() + 31) * 31 + (this.getIsCreateNew()?1:0)) * 31 + this.getActionId();
    }
 
    @Override
    public String toString() {
       StringBuilder builder = new StringBuilder();
       builder.append("ActionQuateRenFragmentToFluidFragment(actionId=");
-      builder.append(this.b());
+      builder.append(this.getActionId());
       builder.append("){presetId=");
       builder.append(this.getPresetId());
       builder.append(", isCreateNew=");

@@ -6,24 +6,28 @@ import java.util.List;
 
 import app.remote.ConfigProvider;
 import app.util.CallbackRunnable;
-import se.z_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Only SuccessState changes the adapter. Other states are ignored, so the list already shown stays
  * in place.
  */
-public final class PresetsUpdateCollector extends ye.h_2 implements ff.c_2 {
+public final class PresetsUpdateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final QuateRenFragment fragment;
 
    public PresetsUpdateCollector(QuateRenFragment fragment,
-                                 we.g_2 continuation) {
+                                 Continuation continuation) {
       super(2, continuation);
       this.fragment = fragment;
    }
 
-   public final we.g_2 create(Object value,
-                              we.g_2 continuation) {
+   public final Continuation create(Object value,
+                              Continuation continuation) {
       PresetsUpdateCollector collector = new PresetsUpdateCollector(fragment, continuation);
       collector.value = value;
 
@@ -36,16 +40,16 @@ public final class PresetsUpdateCollector extends ye.h_2 implements ff.c_2 {
     */
    public final Object invoke(Object quateRenState,
                               Object continuation) {
-      PresetsUpdateCollector collector = (PresetsUpdateCollector)this.create((QuateRenState)quateRenState, (we.g_2)continuation);
-      z_2 unit = z_2.a;
+      PresetsUpdateCollector collector = (PresetsUpdateCollector)this.create((QuateRenState)quateRenState, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
       collector.invokeSuspend(unit);
 
       return unit;
    }
 
    public final Object invokeSuspend(Object result) {
-      xe.a_2 suspended = xe.a_2.COROUTINE_SUSPENDED;
-      d8.h_2.h0(result);
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      kotlin.ResultKt.throwOnFailure(result);
       QuateRenState state = (QuateRenState)this.value;
       if (state instanceof SuccessState) {
          QuateRenAdapter adapter = this.fragment.quateRenAdapter;
@@ -59,9 +63,9 @@ public final class PresetsUpdateCollector extends ye.h_2 implements ff.c_2 {
          ConfigProvider provider = new ConfigProvider(4);
          b8.f_2.j(presets, "newData");
          // The whole new list is submitted to the differ, which compares it with the current one.
-         adapter.differ.b(presets, new CallbackRunnable(1, provider));
+         adapter.differ.submitList(presets, new CallbackRunnable(1, provider));
       }
 
-      return z_2.a;
+      return Unit.INSTANCE;
    }
 }
