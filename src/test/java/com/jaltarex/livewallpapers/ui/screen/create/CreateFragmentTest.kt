@@ -3,6 +3,7 @@ package com.jaltarex.livewallpapers.ui.screen.create
 import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.GridLayoutManager
 import app.ui2.BaseAdModel
 import com.jaltarex.livewallpapers.databinding.ActivityMainBinding
 import com.jaltarex.livewallpapers.ui.MainActivity
@@ -63,6 +64,11 @@ class CreateFragmentTest {
     @Test
     fun createOpensTheChooserAndAFluidOpensTheEditorOnItAsANewPreset() {
         val nav = openCreate().let { host().navController }
+        // Cancel leaves the tab for the themes tab.
+        (current() as CreateFragment).binding.cancel.performClick()
+        AndroidHost.runUntil { nav.currentDestination!!.id == R.id.themesFragment }
+        (main.binding as ActivityMainBinding).bottomNavigationView.selectedItemId = R.id.createFragment
+        AndroidHost.settle()
         (current() as CreateFragment).binding.create.performClick()
         AndroidHost.runUntil { nav.currentDestination!!.id == R.id.quateRenFragment }
         AndroidHost.settle()
@@ -79,7 +85,7 @@ class CreateFragmentTest {
         // The grid holds the fluids with a native-ad slot, three columns wide, after the third.
         val items = chooser.quateRenAdapter!!.differ.currentList as List<BaseAdModel<*>>
         assertTrue(items[3].isAd())
-        assertEquals(3, chooser.binding.rvFluids.layoutManager.let { it as androidx.recyclerview.widget.GridLayoutManager }.spanSizeLookup.getSpanSize(3))
+        assertEquals(3, (chooser.binding.rvFluids.layoutManager as GridLayoutManager).spanSizeLookup.getSpanSize(3))
         val fluid = items[1].data as Preset
         AndroidHost.runUntil { chooser.binding.rvFluids.findViewHolderForAdapterPosition(1) != null }
         chooser.binding.rvFluids.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
