@@ -21,9 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-// The screens' kind 2 of app/ads/intercept/UiClickListener, waiting here for their
-// screens; kinds 0, 1, 2 (choose fluid), 3, 4 (success), 5 (editors), 6 and the default already build in src/main. Merge the two when the screens
-// come.
+// A full copy of app/ads/intercept/UiClickListener: every kind now builds in src/main (0, 1, 2
+// (choose fluid), 3, 4 (success), 5 (editors), 6 and the default); nothing waits here any more.
 // Click handler shared by several views; kind selects the action.
 class UiClickListener(
     val kind: Int,
