@@ -312,6 +312,7 @@ public final class ActionDispatcher implements Function1 {
                 JaltaRexFragment jaltaRexFragment = (JaltaRexFragment) this.first;
                 Preset selectedPreset = (Preset) this.second;
                 Preset clickedPreset = (Preset) object;
+                int wallpaperStability = JaltaRexFragment.STABILITY;
                 NavController wallpaperNavController = FragmentNavigation.safeNavController(jaltaRexFragment, R.id.jaltaRexFragment);
                 if (wallpaperNavController != null) {
                     Pair[] wallpaperArgs = new Pair[1];

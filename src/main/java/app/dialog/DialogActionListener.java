@@ -46,7 +46,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     JaltaRexFragment fragment = ctx.fragment;
                     FluidAnalyticsAction action = new FluidAnalyticsAction(ctx.activity, fragment, 0);
                     // static reads kept for class initialisation
-                    int screenId = JaltaRexFragment.DEFAULT_INDEX;
+                    int screenId = JaltaRexFragment.screenId;
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // The save handler is handed off with the fragment's scope, and the dialog is
@@ -59,7 +59,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 {
                     PresetDialogContext ctx = (PresetDialogContext) dialog.ctx;
                     HakiAdManager.INSTANCE.getAds().getAppOpenManager().setSkipNextOpen(true);
-                    int screenId = JaltaRexFragment.DEFAULT_INDEX;
+                    int screenId = JaltaRexFragment.screenId;
                     // Sends "scEdit_Apply_Click" with the interstitial ad type, with variant 2 of
                     // the fragment's action.
                     com.bumptech.glide.d_2.A("scEdit_Apply_Click", AdType.INTERSTITIAL, new FluidActionHandler(ctx.fragment, 2), 4);

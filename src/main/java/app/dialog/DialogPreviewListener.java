@@ -43,7 +43,7 @@ public final class DialogPreviewListener implements View.OnClickListener {
                     // Unlike DialogActionListener, neither button here sets dialogActionTaken.
                     FluidAnalyticsAction action = new FluidAnalyticsAction(ctx.activity, fragment, 1);
                     // static reads kept for class initialisation
-                    int screenId = JaltaRexFragment.DEFAULT_INDEX;
+                    int screenId = JaltaRexFragment.screenId;
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // The save handler gets the fragment's scope, and the dialog is dismissed

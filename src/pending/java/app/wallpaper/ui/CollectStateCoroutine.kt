@@ -1,9 +1,9 @@
 package app.wallpaper.ui
 
-import kotlinx.coroutines.flow.collectLatest
+import com.facebook.appevents.n_2
 import com.jaltarex.livewallpapers.ui.screen.wallpaper.JaltaRexFragment
 
 public suspend fun JaltaRexFragment.collectState() {
   // Passes the loading flow together with a PreviewVisibilityAnimation bound to this fragment.
-  viewModel.showPreviewFlow.collectLatest(PreviewVisibilityAnimation(this@collectState, null) as suspend (Any?) -> Unit)
+  n_2.q(viewModel.loading, PreviewVisibilityAnimation(this@collectState, null))
 }
