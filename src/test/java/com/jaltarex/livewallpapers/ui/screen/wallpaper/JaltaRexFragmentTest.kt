@@ -52,6 +52,8 @@ class JaltaRexFragmentTest {
             started.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)
         )
         assertEquals(editor.config.getInt(ConfigID.COLOR0), Config.LWPCurrent.getInt(ConfigID.COLOR0))
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("LWPSettings", 0)
+        assertEquals(editor.config.getInt(ConfigID.COLOR0), prefs.getInt(ConfigID.COLOR0.name, 0))
         assertTrue(Config.LWPCurrent.ReloadRequired)
     }
 
