@@ -52,7 +52,7 @@ public final class FluidScopeLauncher extends SuspendLambda implements Function2
         // This body returns right after the three calls. Nothing here waits for the collectors or
         // checks their results.
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CollectThemesCoroutineKt.collectThemes(jaltaRexFragment, cont));
-        // collectState (the preview toggle's animation) waits in src/pending with its animation classes.
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CollectStateCoroutineKt.collectState(jaltaRexFragment, cont));
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CollectFlagCoroutineKt.collectFlag(jaltaRexFragment, cont));
         return Unit.INSTANCE;
     }

@@ -79,6 +79,12 @@ class JaltaRexFragmentTest {
         }
         // On the themes tab the list holds the presets that are not custom.
         AndroidHost.runUntil { editor.themesTab!!.itemCount > 0 }
+
+        // Zoom shows the bare preview: the title fades out and the button turns selected; again, back.
+        binding.ivZoomInOutButton.performClick()
+        AndroidHost.runUntil { binding.ivZoomInOutButton.isSelected && binding.tvTitle.alpha == 0f }
+        binding.ivZoomInOutButton.performClick()
+        AndroidHost.runUntil { !binding.ivZoomInOutButton.isSelected && binding.tvTitle.alpha == 1f }
     }
 
     // The GL thread does not draw here: the test draws the frame the capture waits for.

@@ -2,16 +2,16 @@ package app.wallpaper.ui;
 
 import android.animation.Animator;
 
-import app.databinding.ConfigGroup;
+import databinding.FragmentFluidWallpaperBinding;
 
 /**
  * Makes the panel, title and subtitle VISIBLE when an animation starts. This lets views left GONE
  * by an earlier run fade back in.
  */
 public final class ShowViewsListener implements Animator.AnimatorListener {
-    public final ConfigGroup binding;
+    public final FragmentFluidWallpaperBinding binding;
 
-    public ShowViewsListener(ConfigGroup configGroup) {
+    public ShowViewsListener(FragmentFluidWallpaperBinding configGroup) {
         this.binding = configGroup;
     }
 
@@ -27,9 +27,9 @@ public final class ShowViewsListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
-        ConfigGroup configGroup = this.binding;
-        configGroup.panel.setVisibility(0);
-        configGroup.titleText.setVisibility(0);
-        configGroup.subtitle.setVisibility(0);
+        FragmentFluidWallpaperBinding configGroup = this.binding;
+        configGroup.configTab.setVisibility(0);
+        configGroup.tvTitle.setVisibility(0);
+        configGroup.tvApplyButton.setVisibility(0);
     }
 }

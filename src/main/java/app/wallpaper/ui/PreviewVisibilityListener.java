@@ -4,18 +4,18 @@ import android.animation.Animator;
 
 import com.jaltarex.livewallpapers.ui.screen.wallpaper.JaltaRexFragment;
 
-import app.databinding.ConfigGroup;
+import databinding.FragmentFluidWallpaperBinding;
 
 /**
  * Ends a preview animation. Panel, title and subtitle become GONE when the preview is shown and
  * VISIBLE when it is hidden.
  */
 public final class PreviewVisibilityListener implements Animator.AnimatorListener {
-    public final ConfigGroup binding;
+    public final FragmentFluidWallpaperBinding binding;
     public final JaltaRexFragment fragment;
     public final boolean showPreview;
 
-    public PreviewVisibilityListener(ConfigGroup configGroup, boolean showPreview, JaltaRexFragment jaltaRexFragment) {
+    public PreviewVisibilityListener(FragmentFluidWallpaperBinding configGroup, boolean showPreview, JaltaRexFragment jaltaRexFragment) {
         this.binding = configGroup;
         this.showPreview = showPreview;
         this.fragment = jaltaRexFragment;
@@ -27,9 +27,9 @@ public final class PreviewVisibilityListener implements Animator.AnimatorListene
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
         // showPreview is the value the animation was built with, not a fresh read of the state.
-        this.binding.panel.setVisibility(this.showPreview ? 8 : 0);
-        JaltaRexFragment.getBinding(this.fragment).titleText.setVisibility(this.showPreview ? 8 : 0);
-        JaltaRexFragment.getBinding(this.fragment).subtitle.setVisibility(this.showPreview ? 8 : 0);
+        this.binding.configTab.setVisibility(this.showPreview ? 8 : 0);
+        this.fragment.getBinding().tvTitle.setVisibility(this.showPreview ? 8 : 0);
+        this.fragment.getBinding().tvApplyButton.setVisibility(this.showPreview ? 8 : 0);
     }
 
     public final void onAnimationRepeat(Animator animator) {
