@@ -1,16 +1,12 @@
 package create
 
-import kotlinx.coroutines.CoroutineScope
+import app.ui.presets.FavoriteToggleBlock
 import preset.Preset
 import kotlin.coroutines.Continuation
 
-/** The create tab's heart: flips the custom preset's favourite flag in the database (as FavoriteToggleBlock does for the favourites tab). */
+/** The create tab's heart: the favourites tab's toggle, on the create tab's view model. */
 class SaveCreatedPresetBlock(
-    private val viewModel: CreateViewModel,
-    private val preset: Preset,
+    viewModel: CreateViewModel,
+    preset: Preset,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.presetRepository.update(Preset.withFavorite(preset, !preset.isFavorite))
-    }
-}
+) : FavoriteToggleBlock(viewModel.presetRepository, preset)
