@@ -5,10 +5,10 @@ import com.facebook.appevents.g_2
 import com.magicfluids.Config
 
 /**
- * The preset's fluid settings, loaded into Config.Current (the config the in-app previews show): a
- * custom preset's from its file, the others' from the app's assets.
+ * The preset's fluid settings, loaded into [config] (by default Config.Current, the config the
+ * in-app previews show): a custom preset's from its file, the others' from the app's assets.
  */
-fun Preset.getConfig(): Config = Config.Current.also {
+fun Preset.getConfig(config: Config = Config.Current): Config = config.also {
     if (typePreset == PresetType.CUSTOM) ConfigLoader.loadPresetFromFile(pathFluidCustom, it)
     else ConfigLoader.loadPresetFromAssets(name, g_2.c().assets, it)
 }

@@ -1,6 +1,5 @@
 package preview
 
-import app.fluid.ConfigLoader
 import app.preview.PreviewClickHandler
 import app.settings.ui.ColorSettingsPage
 import app.settings.ui.EffectsTabPage
@@ -11,7 +10,7 @@ import com.jaltarex.livewallpapers.ui.screen.preview.PreviewFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import premium.PremiumAdapter
-import preset.PresetType
+import preset.getConfig
 
 /**
  * Loads the preview's preset (argument presetId, 1 without one) into the fragment's config and
@@ -23,9 +22,7 @@ class PreviewLoader(private val fragment: PreviewFragment) : suspend (CoroutineS
         // in the themes sheet reopens the preview on it.
         previewAdapter = PremiumAdapter(2, PreviewClickHandler(this, 6))
         val preset = viewModel.load(arguments?.getInt("presetId", 1) ?: 1)
-        // Custom presets load from their file; all others by name from the app's assets.
-        if (preset.typePreset == PresetType.CUSTOM) ConfigLoader.loadPresetFromFile(preset.pathFluidCustom, config)
-        else ConfigLoader.loadPresetFromAssets(preset.name, context?.assets, config)
+        preset.getConfig(config)
         nativeInterface.updateConfig(config)
         // The option sheets' panels edit the config live; they are built only while a context is attached.
         context?.let {
