@@ -11,6 +11,7 @@ import analytics.AnalyticsLogger
 import app.ads.fallback.AdDisplayManager
 import app.ads.intercept.AdFrequencyInterceptor
 import app.analytics.observers.PluginHost
+import androidx.startup.AppInitializer
 import com.android.haki.system.HakiContentProviderInitializer
 import elnobex.HakiAdManager
 import org.robolectric.Robolectric
@@ -53,6 +54,8 @@ object AndroidHost {
         AdDisplayManager.adCache.clear()
         FullscreenAdBase.showLock.unlock()
         AdFrequencyInterceptor.lastShownTime = 0
+        // androidx.startup keeps its first process's context and initialized components.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         installProvider(HakiContentProviderInitializer::class.java.name)
     }
 

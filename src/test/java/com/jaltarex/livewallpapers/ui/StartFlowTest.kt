@@ -1,6 +1,14 @@
 package com.jaltarex.livewallpapers.ui
 
+import android.app.Activity
+import android.os.Looper
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.crash.HakiAdUnits
+import com.google.android.gms.ads.MobileAds
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import app.onboarding.AdOnboardingFragment
 import com.jaltarex.livewallpapers.databinding.ActivityLanguageBinding
 import com.jaltarex.livewallpapers.databinding.ActivityOnboardingBinding
@@ -18,6 +26,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import prefs.AppPrefs
 import java.time.Duration
@@ -74,5 +84,36 @@ class StartFlowTest {
         val next = AndroidHost.runUntilNextActivity(Duration.ofSeconds(3))!!
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertFalse(next.hasExtra("extra_is_from_splash"))
+    }
+
+    @Test
+    fun returningToTheForegroundAsksConsentAndShowsTheAppOpenAd() {
+        AndroidHost.installProvider("androidx.startup.InitializationProvider")
+        AppPrefs.isFirstLaunch = false
+        MobileAds.shownUnits.clear()
+        val consent = UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication())
+        fun backgroundAndBack(screen: ActivityController<out Activity>) {
+            screen.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().lifecycle.currentState)
+            screen.restart().resume()
+            AndroidHost.settle()
+        }
+
+        // The splash is an ignored screen: no ad, and the start's skip is still pending.
+        val splash = AndroidHost.start(AndroidHost.launcherIntent())
+        assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleOwner.get().lifecycle.currentState)
+        backgroundAndBack(splash)
+        val main = AndroidHost.start(AndroidHost.runUntilNextActivity(Duration.ofSeconds(3))!!)
+        AndroidHost.leave(splash)
+        // The first return from the background is the one the start skips.
+        backgroundAndBack(main)
+        assertEquals(emptyList<String>(), MobileAds.shownUnits)
+        assertEquals(ConsentInformation.ConsentStatus.UNKNOWN, consent.consentStatus)
+
+        backgroundAndBack(main)
+        AndroidHost.runUntil { MobileAds.shownUnits.isNotEmpty() }
+        assertEquals(listOf(HakiAdUnits.admobAppOpen), MobileAds.shownUnits)
+        assertEquals(ConsentInformation.ConsentStatus.NOT_REQUIRED, consent.consentStatus)
     }
 }
