@@ -9,6 +9,7 @@ import app.billing.Entitlements
 import com.magicfluids.jaltarex.livewallpaper.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import preset.Preset
@@ -25,6 +26,16 @@ class ThemesViewModel(
     private val presetsState = MutableStateFlow<List<Preset>>(emptyList())
     internal val filterState = MutableStateFlow(UiState())
     val uiState = filterState.asStateFlow()
+
+    /** The unlocked ids and premium state the shown locks were built from. */
+    private var lockedFor: Pair<Set<String>, Boolean>? = null
+    private fun lockState() = Entitlements.unlockedIds to Entitlements.isSubscribed()
+
+    /** Emits, each time it is collected, whether the locks changed since the list was built. */
+    val refreshTrigger = flow { emit(lockedFor != null && lockedFor != lockState()) }
+
+    /** Rebuilds the list of the current filter, with the locks as they are now. */
+    fun reloadData() = filterState.update { it.copy(presets = buildItems(it.typePreset)) }
 
     /* State UI */
     data class UiState(
@@ -55,6 +66,7 @@ class ThemesViewModel(
     fun buildItems(type: PresetType): ArrayList<BaseAdModel<WallpaperItem>> {
         /* Create new list with advertisements */
         val newItems = arrayListOf<BaseAdModel<WallpaperItem>>()
+        lockedFor = lockState()
 
         val presets = when (type) {
             PresetType.ALL -> presetsState.value

@@ -102,9 +102,17 @@ class ThemesFragment : BaseHiltFragment<FragmentThemesBinding>() {
 
         /** Collect view model state */
         lifecycleScope.launch {
-            // The state collector runs only while the fragment is at least STARTED. It is cancelled
-            // on stop and restarted on start, so the state is collected again after returning.
+            // The collectors run only while the fragment is at least STARTED. They are cancelled on
+            // stop and restarted on start, so each flow is collected again after returning.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    // Only a true value triggers a reload, and false values are ignored.
+                    viewModel.refreshTrigger.collect { isRefresh ->
+                        if (isRefresh) {
+                            viewModel.reloadData()
+                        }
+                    }
+                }
                 collectThemesState()
             }
         }

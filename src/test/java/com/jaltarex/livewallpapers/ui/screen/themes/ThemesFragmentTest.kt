@@ -1,11 +1,13 @@
 package com.jaltarex.livewallpapers.ui.screen.themes
 
 import android.content.Intent
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.themes.WallpaperItem
 import app.themes.WallpaperViewHolder
 import com.jaltarex.livewallpapers.ui.MainActivity
 import com.jaltarex.livewallpapers.ui.screen.language.LanguageActivity
+import com.jaltarex.livewallpapers.ui.screen.preview.PreviewFragment
 import com.magicfluids.jaltarex.livewallpaper.R
 import kotlinx.coroutines.runBlocking
 import launcher.AndroidHost
@@ -92,5 +94,27 @@ class ThemesFragmentTest {
 
         themes.binding.ivMenu.performClick()
         assertEquals(R.id.settingsFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun tileUnlockedThroughThePreviewShowsNoLockBackOnTheGrid() {
+        val themes = startThemes()
+        fun tileOf(name: String): WallpaperViewHolder? {
+            val index = themes.adapter.getCurrentList().indexOfFirst { !it.isAd() && (it.data as WallpaperItem).presetModel.name == name }
+            return themes.binding.rvWallpaper.findViewHolderForAdapterPosition(index) as WallpaperViewHolder?
+        }
+        assertEquals(View.VISIBLE, tileOf("Neon Dream")!!.binding.ivIconLock.visibility)
+
+        tileOf("Neon Dream")!!.itemView.performClick()
+        val nav = NavHostFragment.findNavController(themes)
+        AndroidHost.runUntil { nav.currentDestination!!.id == R.id.previewFragment }
+        val preview = themes.parentFragmentManager.primaryNavigationFragment as PreviewFragment
+        AndroidHost.runUntil { preview.binding.contentView.visibility == View.VISIBLE }
+        // Edit, the countdown, the rewarded ad, then the editor.
+        preview.binding.flFluidMiddleHero.performClick()
+        AndroidHost.runUntil { nav.currentDestination!!.id == R.id.fluidFragment }
+
+        nav.popBackStack(R.id.themesFragment, false)
+        AndroidHost.runUntil { themes.view != null && tileOf("Neon Dream")?.binding?.ivIconLock?.visibility == View.GONE }
     }
 }
