@@ -101,9 +101,12 @@ class ThemesFragmentTest {
         val themes = startThemes()
         fun tileOf(name: String): WallpaperViewHolder? {
             val index = themes.adapter.getCurrentList().indexOfFirst { !it.isAd() && (it.data as WallpaperItem).presetModel.name == name }
+            // The grid shows only some rows: the tile is scrolled into view, and is there once laid out.
+            themes.binding.rvWallpaper.scrollToPosition(index)
             return themes.binding.rvWallpaper.findViewHolderForAdapterPosition(index) as WallpaperViewHolder?
         }
-        assertEquals(View.VISIBLE, tileOf("Neon Dream")!!.binding.ivIconLock.visibility)
+        fun lockOf(name: String) = tileOf(name)?.binding?.ivIconLock?.visibility
+        AndroidHost.runUntil { lockOf("Neon Dream") == View.VISIBLE }
 
         tileOf("Neon Dream")!!.itemView.performClick()
         val nav = NavHostFragment.findNavController(themes)
@@ -115,6 +118,6 @@ class ThemesFragmentTest {
         AndroidHost.runUntil { nav.currentDestination!!.id == R.id.fluidFragment }
 
         nav.popBackStack(R.id.themesFragment, false)
-        AndroidHost.runUntil { themes.view != null && tileOf("Neon Dream")?.binding?.ivIconLock?.visibility == View.GONE }
+        AndroidHost.runUntil { themes.view != null && lockOf("Neon Dream") == View.GONE }
     }
 }
