@@ -39,6 +39,8 @@ class CreateFragment : HiltFragmentBase<FragmentCreateBinding>() {
         super.onViewCreated(view, savedInstanceState)
         EventLogger.logEvent("sctabCreate")
 
+        adapter = PremiumAdapter(PresetItemHandler(this, 0))
+        binding.list.adapter = adapter
         // This runs in the fragment's scope rather than the view's, so it keeps collecting across
         // view recreation until the fragment is destroyed.
         lifecycleScope.launch {
@@ -47,8 +49,6 @@ class CreateFragment : HiltFragmentBase<FragmentCreateBinding>() {
 
         // The Glide request is scoped to this fragment and is cleared when the fragment stops.
         Glide.with(this).load(R.raw.click).into(binding.preview)
-        adapter = PremiumAdapter(PresetItemHandler(this, 0))
-        binding.list.adapter = adapter
         binding.create.setOnClickListener(CreateHandler(this, 0))
         binding.cancel.setOnClickListener(CreateHandler(this, 1))
 

@@ -4,10 +4,17 @@ import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TabHost
+import androidx.core.view.children
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager.widget.ViewPager
+import app.preset.db.PresetDaoImpl
 import com.jaltarex.livewallpapers.services.WallpaperService
+import com.jaltarex.livewallpapers.ui.screen.created.CreatedFragment
 import com.jaltarex.livewallpapers.ui.MainActivity
 import com.magicfluids.Config
 import com.magicfluids.ConfigID
@@ -94,6 +101,41 @@ class FluidFragmentTest {
         assertEquals(File(dir, "custom_preset_7.txt").path, preset.pathFluidCustom)
         assertTrue(File(dir, "custom_preset_7.png").isFile)
         assertTrue(File(preset.pathFluidCustom).readText().contains("COLOR1 ${0xFF654321.toInt()}"))
+    }
+
+    @Test
+    fun comingBackFromTheCreatedScreenShowsTheConfigInTheEditor() {
+        val fluid = openScreen<FluidFragment>(R.id.fluidFragment, "presetId" to 3, "isCreateNew" to true)
+        AndroidHost.runUntil { fluid.binding.llConfig.childCount == 1 }
+        val shown = fluid.config.displayConfigValues()
+        // The user looks through the tabs from the last back to Simulation, whose last spinner
+        // (border mode) they change: the rows of those pages join the panel.
+        val tabs = fluid.binding.llConfig.findViewById<TabHost>(R.id.tabHostInput2)
+        for (tab in tabs.tabWidget.tabCount - 1 downTo 1) tabs.currentTab = tab
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
+        (views(tabs).last { it is ViewPager } as ViewPager).currentItem = 1
+        fluid.binding.tvApplyButton.performClick()
+        AndroidHost.runUntil { fluid.renderer.captureRequested }
+        fluid.renderer.onSurfaceChanged(null, 4, 2)
+        fluid.renderer.onDrawFrame(null)
+        val screens = fluid.requireParentFragment().childFragmentManager
+        AndroidHost.runUntil { (screens.primaryNavigationFragment as? CreatedFragment)?.isResumed == true }
+
+        // Back, with the preset's row read at once (Room reads inline on a thread in a transaction,
+        // as when its query thread answers before the editor's coroutine suspends): the panel is
+        // rebuilt before the saved view state is restored.
+        val db = (fluid.viewModel.presetRepository.presetDao as PresetDaoImpl).database.openHelper.writableDatabase
+        db.beginTransaction()
+        try {
+            fluid.requireActivity().onBackPressedDispatcher.onBackPressed()
+            AndroidHost.settle()
+            assertEquals(1, fluid.binding.llConfig.childCount)
+        } finally {
+            db.endTransaction()
+        }
+        // The editor reloaded its preset; a row that took another row's saved state would have
+        // written that into the config.
+        assertEquals(shown, fluid.config.displayConfigValues())
     }
 }
 
