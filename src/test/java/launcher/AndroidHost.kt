@@ -13,6 +13,7 @@ import app.ads.intercept.AdFrequencyInterceptor
 import app.analytics.observers.PluginHost
 import androidx.startup.AppInitializer
 import com.android.haki.system.HakiContentProviderInitializer
+import com.google.android.gms.ads.MobileAds
 import elnobex.HakiAdManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -54,6 +55,7 @@ object AndroidHost {
         AdDisplayManager.adCache.clear()
         FullscreenAdBase.showLock.unlock()
         AdFrequencyInterceptor.lastShownTime = 0
+        MobileAds.shownUnits.clear()
         // androidx.startup keeps its first process's context and initialized components.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         installProvider(HakiContentProviderInitializer::class.java.name)

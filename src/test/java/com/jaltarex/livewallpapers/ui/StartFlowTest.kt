@@ -90,7 +90,6 @@ class StartFlowTest {
     fun returningToTheForegroundAsksConsentAndShowsTheAppOpenAd() {
         AndroidHost.installProvider("androidx.startup.InitializationProvider")
         AppPrefs.isFirstLaunch = false
-        MobileAds.shownUnits.clear()
         val consent = UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication())
         fun backgroundAndBack(screen: ActivityController<out Activity>) {
             screen.pause().stop()
