@@ -33,6 +33,13 @@ public class AppLovinSdk {
         return instance;
     }
 
+    /** How many times the mediation debugger was shown (the stand-in's record; it has no screen). */
+    public static int debuggersShown;
+
+    public void showMediationDebugger() {
+        debuggersShown++;
+    }
+
     public String getMediationProvider() {
         return mediationProvider;
     }

@@ -1,5 +1,7 @@
 package ads.inline;
 
+import elnobex.DebugMenuAction;
+
 import com.android.haki.ads.base.HakiAdView;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
@@ -74,7 +76,7 @@ public final class AdRequest2 {
         NativeAdOptions var10001 = new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).setAdChoicesPlacement(1).build();
         b8.f_2.i(var10001, "build(...)");
         this.options = var10001;
-        this.builder = builder -> kotlin.Unit.INSTANCE;
+        this.builder = new DebugMenuAction(1);
     }
 
     @Override

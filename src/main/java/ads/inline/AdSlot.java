@@ -1,5 +1,7 @@
 package ads.inline;
 
+import elnobex.DebugMenuAction;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import common.AdUtils;
@@ -75,7 +77,7 @@ public final class AdSlot {
         if (isLoading.compareAndSet(false, true)) {
             AdPoolBase adPool = loader;
             adPool.getClass();
-            adPool.loadAd(adRequest, AdUtils.addVisitor(AdUtils.addVisitor(new AnalyticsVisitor(), new SessionListener[]{new elnobex.DebugListener()}, visitor -> Unit.INSTANCE), new SessionListener[0], new AdCallback(this, adPool, adRequest, 0)));
+            adPool.loadAd(adRequest, AdUtils.addVisitor(AdUtils.addVisitor(new AnalyticsVisitor(), new SessionListener[]{new elnobex.DebugListener()}, new DebugMenuAction(2)), new SessionListener[0], new AdCallback(this, adPool, adRequest, 0)));
         }
     }
 

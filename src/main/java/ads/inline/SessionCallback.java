@@ -1,5 +1,7 @@
 package ads.inline;
 
+import elnobex.DebugMenuAction;
+
 import android.app.Activity;
 
 
@@ -46,10 +48,7 @@ public final class SessionCallback implements kotlin.jvm.functions.Function1 {
                 // Load start is wired to kind 1 and load success to kind 2, both sharing this
                 // activity, callback and session.
                 // The ad is on screen: inline ads hide until it closes.
-                compositeVisitor.onCompleteCallback = shown -> {
-                    FullscreenAdBase.showLock.lock();
-                    return kotlin.Unit.INSTANCE;
-                };
+                compositeVisitor.onCompleteCallback = new DebugMenuAction(5);
                 compositeVisitor.onCreateCallback = new SessionCallback(activity, callback, adSession, 1);
                 compositeVisitor.onStartCallback = new SessionCallback(adSession, activity, callback);
                 return unit;

@@ -1,5 +1,7 @@
 package app.ads;
 
+import elnobex.DebugMenuAction;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -157,7 +159,7 @@ public final class ActionDispatcher implements Function1 {
                 AdRequest2 config = new AdRequest2(null, 0L, null, null, 31);
                 // The config goes through throttle before it is used for the request.
                 appOpenManager.getThrottle().invoke(config);
-                AdRequester.requestWithDefaults(provider, currentActivity, config, session -> unit);
+                AdRequester.requestWithDefaults(provider, currentActivity, config, new DebugMenuAction(7));
                 return unit;
             case 4:
                 Function1 onAdInfo = (Function1) this.first;

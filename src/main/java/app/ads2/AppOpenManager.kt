@@ -1,5 +1,7 @@
 package app.ads2
 
+import elnobex.DebugMenuAction
+
 import android.app.Activity
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
@@ -42,7 +44,7 @@ class AppOpenManager(
      */
     val activity: Activity? get() = activityHolder.ref.get()
     var skipNextOpen = false
-    val throttle: (AdRequest2) -> Unit = { it.dialog = DisableDialog.INSTANCE }
+    val throttle = DebugMenuAction(6) as (AdRequest2) -> Unit
     private val lifecycleEvents = setOf(Lifecycle.Event.ON_START)
 
     override fun onLifecycleEvent(owner: LifecycleOwner, event: Lifecycle.Event) {

@@ -1,5 +1,7 @@
 package app.fluid;
 
+import elnobex.DebugMenuAction;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
@@ -70,7 +72,7 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
         input.events = list;
         touchInput = input;
         presetName = "";
-        presetInvoker = preset -> Unit.INSTANCE;
+        presetInvoker = new DebugMenuAction(23);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.onboarding
 
+import elnobex.DebugMenuAction
+
 import android.os.Bundle
 import android.view.View
 import app.dispatch.ClickDispatcher
@@ -13,7 +15,7 @@ class AdOnboardingFragment : BaseBindingFragment<FragmentOnboardingAdBinding>() 
         super.onViewCreated(view, savedInstanceState)
         // Runs here because the binding is only available once the view exists, and both the ad
         // and the listener need it.
-        binding.adsContainer.loadAd()
+        binding.adsContainer.loadAd(onCompleted = DebugMenuAction(29) as (Any?) -> Unit)
         binding.btnSkip.setOnClickListener(ClickDispatcher(this, 12))
     }
 

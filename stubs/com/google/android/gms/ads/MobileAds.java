@@ -37,6 +37,14 @@ public class MobileAds {
         }
     }
 
+    /** How many times the ad inspector was opened (the stand-in's record; it has no screen and closes at once). */
+    public static int inspectorsOpened;
+
+    public static void openAdInspector(Context context, OnAdInspectorClosedListener listener) {
+        inspectorsOpened++;
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdInspectorClosed(null));
+    }
+
     public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
     }

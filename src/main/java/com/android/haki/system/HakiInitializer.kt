@@ -24,6 +24,8 @@ import app.tasks.isEmulator
 import app.tasks.isDebuggable
 import app.update.HakiAppUpdateEmergencyObserver
 import com.jaltarex.livewallpapers.ui.screen.splash.SplashActivity
+import com.jaltarex.livewallpapers.ui.screen.success.SuccessFragment
+import debugtools.DebugTools
 import elnobex.HakiAdManager
 import elnobex.HakiApplication
 import app.crash.HakiAdUnits
@@ -107,12 +109,12 @@ class  HakiInitializer: Initializer<HakiAdManager> {
                     // Debug tools are installed if HakiEnvironment was already flagged, or on a
                     // debuggable build, which also sets the flag for later calls.
                     if (HakiEnvironment.initialized.get()) {
-                        Toast.makeText(context, "Haki Debug is enabled!", Toast.LENGTH_SHORT).show()
+                        DebugTools.install(context).also { Toast.makeText(context, "Haki Debug is enabled!", Toast.LENGTH_SHORT).show() }
                     } else {
                         if (context.isDebuggable()) {
                             HakiEnvironment.initialized.set(true)
                             HakiEnvironment.log.i("context.isDebuggable -> true")
-                            Toast.makeText(context, "Haki Debug is enabled!", Toast.LENGTH_SHORT).show()
+                            DebugTools.install(context).also { Toast.makeText(context, "Haki Debug is enabled!", Toast.LENGTH_SHORT).show() }
                         }
                     }
                     // Firebase Test Lab devices report "true" for this system setting, and ads are
@@ -131,6 +133,7 @@ class  HakiInitializer: Initializer<HakiAdManager> {
                     }
                     with(ads.appOpenManager) {
                         ignoreActivity(SplashActivity::class.java)
+                        ignoreActivity(SuccessFragment::class.java)
                     }
                     // This is set only after every step above succeeds. An exception leaves it
                     // false, so the next call runs the whole block again.

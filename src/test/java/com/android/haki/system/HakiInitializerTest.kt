@@ -1,5 +1,6 @@
 package com.android.haki.system
 
+import android.app.NotificationManager
 import androidx.appcompat.app.AppCompatDelegate
 import app.analytics.observers.PluginHost
 import com.google.firebase.Firebase
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HakiInitializerTest {
@@ -30,6 +32,8 @@ class HakiInitializerTest {
         assertTrue(ads.appOpenManager in PluginHost.modules)
         val deviceInfo = Firebase.analytics.events.single { it.first == "hk_device_info" }.second!!
         assertTrue(deviceInfo.getString("custom_value_08")!!.startsWith("SDK_INT: "))
+        // Not a debuggable build: no debug menu.
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
 
         // The app's activities reach the ad layer through the lifecycle callbacks it registered.
         val splash = AndroidHost.start(AndroidHost.launcherIntent()).get()

@@ -1,5 +1,7 @@
 package com.jaltarex.livewallpapers.ui.screen.choose_fluid
 
+import elnobex.DebugMenuAction
+
 import elnobex.EventLogger
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -50,8 +52,8 @@ class QuateRenFragment : HiltFragmentBase<FragmentQuateRenBinding>() {
             }
 
         binding.ivBack.setOnClickListener(ClickDispatcher(this, 9))
-        binding.adsContainerTop.loadAd()
-        binding.adsContainerBottom.loadAd()
+        binding.adsContainerTop.loadAd(onCompleted = DebugMenuAction(24) as (Any?) -> Unit)
+        binding.adsContainerBottom.loadAd(onCompleted = DebugMenuAction(25) as (Any?) -> Unit)
         // Collection pauses while the fragment is below STARTED and is cancelled with the view, so
         // submitList never reaches a destroyed view's recycler.
         viewModel.uiState.onEach(

@@ -1,5 +1,7 @@
 package com.jaltarex.livewallpapers.ui.screen.created
 
+import elnobex.DebugMenuAction
+
 import elnobex.EventLogger
 import app.created.CreatedBindingInflater
 import android.app.ActivityManager
@@ -112,7 +114,7 @@ class CreatedFragment : CreatedBaseFragment<FragmentCreatedBinding>() {
         binding.root.findViewById<View>(R.id.tvDelete).setOnClickListener(CreatedClickListener(this, 2))
         binding.tvApply.setOnClickListener(CreatedClickListener(this, 3))
 
-        binding.adsContainer.loadAd()
+        binding.adsContainer.loadAd(onCompleted = DebugMenuAction(26) as (Any?) -> Unit)
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, w0_2(this, 3))
     }
 

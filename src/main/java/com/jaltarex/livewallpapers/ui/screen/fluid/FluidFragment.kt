@@ -1,5 +1,7 @@
 package com.jaltarex.livewallpapers.ui.screen.fluid
 
+import elnobex.DebugMenuAction
+
 import android.app.ActivityManager
 import android.content.ContextWrapper
 import android.os.Bundle
@@ -143,7 +145,7 @@ class FluidFragment :
             )
         )
 
-        binding.adsContainerBottom.loadAd()
+        binding.adsContainerBottom.loadAd(onCompleted = DebugMenuAction(27) as (Any?) -> Unit)
 
         // Bound to viewLifecycleOwner, so the callback is removed along with this view.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, w0_2(this, 4))

@@ -1,5 +1,7 @@
 package com.jaltarex.livewallpapers.ui.screen.fullscreen
 
+import elnobex.DebugMenuAction
+
 import android.app.ActivityManager
 import android.content.ContextWrapper
 import android.os.Bundle
@@ -99,7 +101,7 @@ class FullscreenFragment :
             )
         )
 
-        binding.customAdViewContainerId.loadAd()
+        binding.customAdViewContainerId.loadAd(onCompleted = DebugMenuAction(28) as (Any?) -> Unit)
 
         // Bound to viewLifecycleOwner, so it is removed when this view is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) { binding.vlGoBackId.performClick() }

@@ -5,17 +5,14 @@ import android.content.Context;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.MobileAds;
 
-import functions.Action;
-
-import inspector.AdInspectorListener;
-
-import common.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens an ad SDK debug screen. Kind 1 selects the AppLovin mediation debugger; any other value
  * opens the AdMob ad inspector.
  */
-public final class AdDebugAction implements Action {
+public final class AdDebugAction implements Function0<Object> {
     public final Context context;
     public final int kind;
 
@@ -34,7 +31,7 @@ public final class AdDebugAction implements Action {
                 AppLovinSdk.getInstance(context).showMediationDebugger();
                 break;
             default:
-                MobileAds.openAdInspector(context, new AdInspectorListener(8));
+                MobileAds.openAdInspector(context, error -> { });
                 break;
         }
         return unit;

@@ -1,0 +1,7 @@
+package debug
+
+/** Debug switches: whether the remote debugger runs. */
+object DebugFlags {
+    @JvmField
+    var enabled = false
+}
