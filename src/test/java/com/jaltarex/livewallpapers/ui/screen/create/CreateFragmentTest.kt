@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
+import app.preset.db.PresetDaoImpl
 import app.ui2.BaseAdModel
 import com.jaltarex.livewallpapers.databinding.ActivityMainBinding
 import com.jaltarex.livewallpapers.ui.MainActivity
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import preset.Preset
 import preset.PresetType
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CreateFragmentTest {
@@ -92,5 +94,29 @@ class CreateFragmentTest {
         AndroidHost.runUntil { nav.currentDestination!!.id == R.id.fluidFragment }
         assertEquals(fluid.id, nav.currentBackStackEntry!!.arguments!!.getInt("presetId"))
         assertTrue(nav.currentBackStackEntry!!.arguments!!.getBoolean("isCreateNew"))
+    }
+
+    @Test
+    fun backFromTheChooserListsTheCustomPresetsAtOnce() {
+        val create = openCreate()
+        runBlocking { create.viewModel.presetRepository.update(Preset("custom_preset_1", "a.txt", "a.png", PresetType.CUSTOM, 17)) }
+        AndroidHost.runUntil { create.shown().size == 1 }
+        create.binding.create.performClick()
+        val nav = host().navController
+        AndroidHost.runUntil { nav.currentDestination!!.id == R.id.quateRenFragment }
+        AndroidHost.settle()
+
+        // Back, with the custom presets read at once (Room reads inline while this thread holds a
+        // transaction): the first list must reach the new view's adapter.
+        val db = (create.viewModel.presetRepository.presetDao as PresetDaoImpl).database.openHelper.writableDatabase
+        db.beginTransaction()
+        try {
+            (current() as QuateRenFragment).binding.ivBack.performClick()
+            AndroidHost.runUntil { nav.currentDestination!!.id == R.id.createFragment }
+            AndroidHost.settle()
+        } finally {
+            db.endTransaction()
+        }
+        AndroidHost.runUntil(Duration.ofSeconds(5)) { create.shown().size == 1 }
     }
 }
