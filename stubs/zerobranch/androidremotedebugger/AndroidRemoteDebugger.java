@@ -27,11 +27,6 @@ public final class AndroidRemoteDebugger {
         return address != null;
     }
 
-    /** Where the running server would be reached, or null when it is stopped (the stand-in's record). */
-    public static synchronized String address() {
-        return address;
-    }
-
     public static final class Log {
         private Log() {
         }

@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,7 +39,7 @@ class DebugToolsTest {
 
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals(DebugTools.CHANNEL_ID, notification.channelId)
-        val menu = Robolectric.buildActivity(DebugActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        val menu = AndroidHost.start(shadowOf(notification.contentIntent).savedIntent).get()
         val views = menu.window.decorView.all()
         val texts = views.filterIsInstance<TextView>().map { it.text.toString() }
         val sections = listOf("Basic Information", "Debugger Remote Server", "AdMob Ad Units", "AppLovin Ad Units")

@@ -33,11 +33,8 @@ public class AppLovinSdk {
         return instance;
     }
 
-    /** How many times the mediation debugger was shown (the stand-in's record; it has no screen). */
-    public static int debuggersShown;
-
+    /** The mediation debugger: the stand-in has no screen to show. */
     public void showMediationDebugger() {
-        debuggersShown++;
     }
 
     public String getMediationProvider() {

@@ -37,11 +37,8 @@ public class MobileAds {
         }
     }
 
-    /** How many times the ad inspector was opened (the stand-in's record; it has no screen and closes at once). */
-    public static int inspectorsOpened;
-
+    /** The ad inspector: the stand-in has no screen, so it closes at once. */
     public static void openAdInspector(Context context, OnAdInspectorClosedListener listener) {
-        inspectorsOpened++;
         new Handler(Looper.getMainLooper()).post(() -> listener.onAdInspectorClosed(null));
     }
 

@@ -1,9 +1,9 @@
-package config;
+package debug;
 
 /**
  * Holds only the static enabled flag. INSTANCE has no state of its own.
  */
-public final class Settings2 {
- public static final Settings2 INSTANCE = new Settings2();
+public final class DebugFlags {
+ public static final DebugFlags INSTANCE = new DebugFlags();
  public static boolean enabled;
 }

@@ -1,7 +1,0 @@
-package debug
-
-/** Debug switches: whether the remote debugger runs. */
-object DebugFlags {
-    @JvmField
-    var enabled = false
-}
