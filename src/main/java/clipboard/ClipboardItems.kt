@@ -7,5 +7,5 @@ import elnobex.DebugMenuAction
 object ClipboardItems {
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val items = arrayListOf(11, 12, 13, 14).map { DebugMenuAction(it) as (Context) -> ClipboardSection }
+    val items = listOf(11, 12, 13, 14).map { DebugMenuAction(it) as (Context) -> ClipboardSection }
 }

@@ -20,15 +20,11 @@ class DebugActivity : Activity() {
             list.addView(TextView(this).apply { text = section.title; textSize = 18f })
             for (item in section.items) {
                 list.addView(when (item) {
-                    is ClipboardEntry -> TextView(this).apply {
-                        text = item.text
-                        item.textView = this
-                        setOnClickListener { item.action(item.cachedText) }
-                    }.let { value -> LinearLayout(this).apply {
+                    is ClipboardEntry -> LinearLayout(this).apply {
                         addView(TextView(context).apply { text = "${item.label}: " })
-                        addView(value)
-                        setOnClickListener { value.performClick() }
-                    } }
+                        addView(TextView(context).apply { text = item.text }.also { item.textView = it })
+                        setOnClickListener { item.action(item.cachedText) }
+                    }
                     is ClipboardSwitch -> Switch(this).apply {
                         text = "Enabled"
                         isChecked = item.value
