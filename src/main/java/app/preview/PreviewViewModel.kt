@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import preset.Preset
-import preset.PresetType
 import repository.PresetRepository
 
 /** The preview screen's state: the preset shown, its sheet and the presets its themes sheet lists. */
@@ -35,8 +34,8 @@ class PreviewViewModel(val presetRepository: PresetRepository) : ViewModel() {
         return preset
     }
 
-    /** A VIP preset opens only once a rewarded ad unlocked it, or with premium. */
-    fun isLocked(preset: Preset) = preset.typePreset == PresetType.VIP &&
+    /** Locked as on the themes grid: a preset opens only once a rewarded ad unlocked it, or with premium. */
+    fun isLocked(preset: Preset) =
         !Entitlements.unlockedIds.contains(preset.id.toString()) && !Entitlements.isSubscribed()
 
     /** Flips the shown preset's favourite flag and stores it. */

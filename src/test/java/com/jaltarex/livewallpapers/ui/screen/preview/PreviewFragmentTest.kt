@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.dialog.JobDialog
 import app.fluid.ConfigLoader
 import app.crash.HakiAdUnits
+import app.themes.WallpaperItem
 import com.applovin.sdk.AppLovinSdk
 import com.google.android.gms.ads.MobileAds
 import com.jaltarex.livewallpapers.databinding.DialogUnlockThemeBinding
@@ -73,7 +74,8 @@ class PreviewFragmentTest {
         AndroidHost.runUntil { preview.heart() == R.drawable.ic_favorite_circular_selected }
         AndroidHost.runUntil { runBlocking { preview.viewModel.presetRepository.getPreset(preset.id).isFavorite } }
 
-        // Edit opens the fluid editor on this preset.
+        // Edit on a preset the user unlocked opens the fluid editor on it.
+        AppPrefs.unlockedIds = AppPrefs.unlockedIds + preset.id.toString()
         preview.binding.flFluidMiddleHero.performClick()
         assertEditorOpenedOn(preset.id)
     }
@@ -115,10 +117,11 @@ class PreviewFragmentTest {
     }
 
     @Test
-    fun vipPresetCountsDownThenTheRewardedAdUnlocksIt() {
-        val preview = openPreview("Neon Dream")
-        val vip = preview.viewModel.favoriteFlow.value!!
-        assertTrue(preview.viewModel.isLocked(vip))
+    fun presetShownLockedCountsDownThenTheRewardedAdUnlocksIt() {
+        // Aurora is no VIP preset, but locked on the grid until unlocked, and so on Edit.
+        val preview = openPreview("Aurora")
+        val aurora = preview.viewModel.favoriteFlow.value!!
+        assertTrue(preview.viewModel.isLocked(aurora))
 
         preview.binding.flFluidMiddleHero.performClick()
         val dialog = ShadowDialog.getLatestDialog() as JobDialog
@@ -130,10 +133,17 @@ class PreviewFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
         assertFalse(dialog.isShowing)
-        assertEditorOpenedOn(vip.id)
-        AndroidHost.runUntil { vip.id.toString() in AppPrefs.unlockedIds }
-        assertFalse(preview.viewModel.isLocked(vip))
+        assertEditorOpenedOn(aurora.id)
+        AndroidHost.runUntil { aurora.id.toString() in AppPrefs.unlockedIds }
+        assertFalse(preview.viewModel.isLocked(aurora))
         assertEquals(listOf(HakiAdUnits.admobRewarded), MobileAds.shownUnits.filter { it == HakiAdUnits.admobRewarded })
+
+        // Back on the grid, its tile shows no lock.
+        host.navController.popBackStack(R.id.themesFragment, false)
+        AndroidHost.runUntil {
+            val themes = host.childFragmentManager.primaryNavigationFragment as? ThemesFragment
+            themes?.view != null && themes.adapter.getCurrentList().any { !it.isAd() && (it.data as WallpaperItem).let { item -> item.presetModel.id == aurora.id && !item.isRewarded } }
+        }
     }
 
     @Test
