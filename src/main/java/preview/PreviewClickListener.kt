@@ -1,6 +1,7 @@
 package preview
 
 import android.view.View
+import app.billing.Entitlements
 import app.dialog.JobDialog
 import app.preview.LoadState
 import app.preview.PreviewClickHandler
@@ -21,7 +22,7 @@ class PreviewClickListener(private val fragment: PreviewFragment, private val ki
             2 -> {
                 val preset = viewModel.favoriteFlow.value ?: return
                 // A locked preset is first unlocked by a rewarded ad, which then opens the editor.
-                if (viewModel.isLocked(preset)) JobDialog(fragment.requireActivity(), ActionThunk(fragment, 4)).show()
+                if (Entitlements.isLocked(preset)) JobDialog(fragment.requireActivity(), ActionThunk(fragment, 4)).show()
                 else d_2.A("scPreview_Edit_Click", AdType.INTERSTITIAL, PreviewClickHandler(fragment, 1), 4)
             }
             6 -> viewModel.stateFlow.value = LoadState.THEMES

@@ -4,6 +4,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import prefs.AppPrefs
+import preset.Preset
 
 /** What the user may open: presets unlocked by a rewarded ad, and everything once premium is bought. */
 object Entitlements {
@@ -12,6 +13,9 @@ object Entitlements {
 
     /** Premium: the purchase Play Billing reported, as saved on this device. */
     fun isSubscribed(): Boolean = AppPrefs.purchased
+
+    /** A preset is locked (on the themes grid and on the preview's Edit) until unlocked, or with premium. */
+    fun isLocked(preset: Preset) = !unlockedIds.contains(preset.id.toString()) && !isSubscribed()
 
     /**
      * Restore: reads back the purchases Play Billing holds and, if premium is not saved here yet,

@@ -2,7 +2,6 @@ package app.preview
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.billing.Entitlements
 import app.ui.presets.FavoritesState
 import app.ui.presets.SuccessState
 import kotlinx.coroutines.Dispatchers
@@ -33,10 +32,6 @@ class PreviewViewModel(val presetRepository: PresetRepository) : ViewModel() {
         isVisible.value = true
         return preset
     }
-
-    /** Locked as on the themes grid: a preset opens only once a rewarded ad unlocked it, or with premium. */
-    fun isLocked(preset: Preset) =
-        !Entitlements.unlockedIds.contains(preset.id.toString()) && !Entitlements.isSubscribed()
 
     /** Flips the shown preset's favourite flag and stores it. */
     fun toggleFavorite() {

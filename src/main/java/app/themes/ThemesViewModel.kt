@@ -78,7 +78,7 @@ class ThemesViewModel(
                 AdItemType.DATA,
                 WallpaperItem(
                     preset,
-                    !Entitlements.unlockedIds.contains(preset.id.toString()) && !Entitlements.isSubscribed()
+                    Entitlements.isLocked(preset)
                 )
             )
         }.toMutableList()

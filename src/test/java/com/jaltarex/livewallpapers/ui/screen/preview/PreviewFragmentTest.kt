@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.billing.Entitlements
 import app.dialog.JobDialog
 import app.fluid.ConfigLoader
 import app.crash.HakiAdUnits
@@ -121,7 +122,7 @@ class PreviewFragmentTest {
         // Aurora is no VIP preset, but locked on the grid until unlocked, and so on Edit.
         val preview = openPreview("Aurora")
         val aurora = preview.viewModel.favoriteFlow.value!!
-        assertTrue(preview.viewModel.isLocked(aurora))
+        assertTrue(Entitlements.isLocked(aurora))
 
         preview.binding.flFluidMiddleHero.performClick()
         val dialog = ShadowDialog.getLatestDialog() as JobDialog
@@ -135,7 +136,7 @@ class PreviewFragmentTest {
         assertFalse(dialog.isShowing)
         assertEditorOpenedOn(aurora.id)
         AndroidHost.runUntil { aurora.id.toString() in AppPrefs.unlockedIds }
-        assertFalse(preview.viewModel.isLocked(aurora))
+        assertFalse(Entitlements.isLocked(aurora))
         assertEquals(listOf(HakiAdUnits.admobRewarded), MobileAds.shownUnits.filter { it == HakiAdUnits.admobRewarded })
 
         // Back on the grid, its tile shows no lock.
@@ -157,7 +158,7 @@ class PreviewFragmentTest {
         AndroidHost.runUntil(Duration.ofSeconds(20)) { !ShadowDialog.getLatestDialog().isShowing }
         Thread.sleep(3500)
         AndroidHost.runUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Failed to get Reward" }
-        assertTrue(preview.viewModel.isLocked(vip))
+        assertTrue(Entitlements.isLocked(vip))
         assertFalse(vip.id.toString() in AppPrefs.unlockedIds)
         assertEquals(R.id.previewFragment, host.navController.currentDestination?.id)
     }
