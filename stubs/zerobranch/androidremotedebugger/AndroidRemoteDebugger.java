@@ -1,30 +1,28 @@
 // Stand-in for the android remote debugger (zerobranch android-remote-debugger), a log server that
-// a browser reads; it is not rebuilt: init and stop only record whether it runs and where it would be
-// reached (this device's own address, port 8080), and log lines handed to it are accepted and dropped.
+// a browser reads; it is not rebuilt: init and stop only record whether it runs, and log lines handed
+// to it are accepted and dropped.
 package zerobranch.androidremotedebugger;
 
 import android.content.Context;
 
-import com.facebook.appevents.n_2;
-
 import zerobranch.androidremotedebugger.source.local.LogLevel;
 
 public final class AndroidRemoteDebugger {
-    private static String address;
+    private static boolean running;
 
     private AndroidRemoteDebugger() {
     }
 
     public static synchronized void init(Context context) {
-        address = "http://" + n_2.F(context) + ":8080";
+        running = true;
     }
 
     public static synchronized void stop() {
-        address = null;
+        running = false;
     }
 
     public static synchronized boolean isEnable() {
-        return address != null;
+        return running;
     }
 
     public static final class Log {
