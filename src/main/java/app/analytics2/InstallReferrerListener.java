@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import android.os.DeadObjectException;
+import android.os.RemoteException;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
@@ -55,18 +55,18 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     f_2.i(referrer, "getInstallReferrer(...)");
                     builder.param("page_location", referrer);
                     AnalyticsLogger.logEvent("hk_install_referrer", null, builder.getBundle());
-                    // The flag is set only after the event is logged, so a DeadObjectException
+                    // The flag is set only after the event is logged, so a RemoteException
                     // leaves it unset.
                     RemoteValue referrerSent = holder.referrerSent;
                     KProperty property = InstallReferrerHolder.delegatedProperties[0];
                     referrerSent.setValue(Boolean.TRUE, property);
-                } catch (DeadObjectException e) {
+                } catch (RemoteException e) {
                     ParametersBuilder builder = new ParametersBuilder();
                     builder.param("error", String.valueOf(e.getMessage()));
                     AnalyticsLogger.logEvent("hk_install_referrer", null, builder.getBundle());
                 }
             }
-            // Reached after success, after a non-zero code or after a DeadObjectException; any
+            // Reached after success, after a non-zero code or after a RemoteException; any
             // other exception skips both closing and resuming.
             client.endConnection();
             continuation.resumeWith(Unit.INSTANCE);

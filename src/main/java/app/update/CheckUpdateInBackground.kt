@@ -4,6 +4,7 @@ import com.android.haki.update.HakiAppUpdateSplashFragment
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import androidx.fragment.app.FragmentActivity
 
@@ -11,7 +12,8 @@ suspend fun checkUpdateInBackground(
     fragment: HakiAppUpdateSplashFragment,
     activity: FragmentActivity
 ) {
-    // Any failure, including the awaited info request, leaves navigated false.
+    // Any failure, including the awaited info request, leaves navigated false; a cancellation
+    // goes on to the caller.
     try {
         fragment.log.d("Checking for app updates in background...")
 
@@ -37,6 +39,8 @@ suspend fun checkUpdateInBackground(
         }
         fragment.log.d("Update check completed. Update available: ${fragment.navigated}")
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         fragment.log.e(e, "Error checking for updates in background")
         fragment.navigated = false

@@ -82,7 +82,7 @@ public abstract class AnrReportSender {
                 array.put(sortedReports.get(((v_2) indices).b()));
             }
 
-            ListFactory.uploadReports("anr_reports", array, new ReportCallback(sortedReports, 0));
+            ListFactory.uploadReports("anr_reports", array, new ReportCallback(sortedReports.subList(0, Math.min(sortedReports.size(), 5)), 0));
             return;
         } catch (Throwable e) {
             // Failures are passed to CrashTracker and never reach the caller.

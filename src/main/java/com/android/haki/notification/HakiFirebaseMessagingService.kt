@@ -227,8 +227,7 @@ open class HakiFirebaseMessagingService : FirebaseMessagingService() {
         return try {
             val url = URL(urlString)
             val connection = url.openConnection()
-            val inputStream = connection.getInputStream()
-            BitmapFactory.decodeStream(inputStream)
+            connection.getInputStream().use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             log.e(e, "Không thể load bitmap từ URL: $urlString")
             null

@@ -53,7 +53,7 @@ class AppmetricaInitializer : Initializer<Unit> {
             log.i("Đăng ký theo dõi doanh thu quảng cáo")
             PluginHost.registerModule(AdRevenueTracker(this, context))
             ClipboardListeners.listeners.add {
-                log.i(it.toString())
+                log.i("Clipboard entry: ${it.javaClass.simpleName}")
             }
         } catch (e: Exception) {
             log.e("Lỗi khởi tạo AppMetrica: ${e.message}")
