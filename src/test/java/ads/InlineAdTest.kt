@@ -76,6 +76,7 @@ class InlineAdTest {
             .addAttribute(R.attr.frequency, "45")
             .addAttribute(R.attr.unitId, "unit-1")
             .addAttribute(R.attr.nativeLayout, "@layout/haki_native_rectangle_001")
+            .addAttribute(R.attr.nativeTitleColor, "#FFFFFFFF")
             .build()
         val view = HakiAdView(activity, attrs)
         assertEquals("scTest_Layout", view.placementId)
@@ -85,6 +86,8 @@ class InlineAdTest {
         assertEquals(45L, view.frequency)
         assertEquals("unit-1", view.unitId)
         assertEquals(R.layout.haki_native_rectangle_001, view.nativeLayout)
+        assertEquals(-1, view.nativeTitleColor)
+        assertNull(view.nativeBodyColor)
     }
 
     @Test

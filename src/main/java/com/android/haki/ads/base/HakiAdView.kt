@@ -89,15 +89,15 @@ open class HakiAdView @JvmOverloads constructor(
                     // When attributes are present, a missing frequency becomes 0, not null.
                     frequency = getInt(2, 0).toLong()
                     nativeLayout = getResourceId(10, R.layout.haki_native_small_001)
-                    // -1 marks an unset color or dimension
-                    nativeCardBackgroundColor = getColor(7, -1).takeIf { it != -1 }
+                    // A color is set only when its attribute is present (white is -1); -1f marks an unset dimension
+                    nativeCardBackgroundColor = getColor(7, -1).takeIf { hasValue(7) }
                     nativeCardRadius = getDimension(9, -1f).takeIf { it != -1f }
-                    nativeCardBorderColor = getColor(8, -1).takeIf { it != -1 }
-                    nativeButtonTextColor = getColor(6, -1).takeIf { it != -1 }
-                    nativeButtonBackgroundColor = getColor(5, -1).takeIf { it != -1 }
+                    nativeCardBorderColor = getColor(8, -1).takeIf { hasValue(8) }
+                    nativeButtonTextColor = getColor(6, -1).takeIf { hasValue(6) }
+                    nativeButtonBackgroundColor = getColor(5, -1).takeIf { hasValue(5) }
                     nativeButtonBackground = getDrawable(4)
-                    nativeTitleColor = getColor(11, -1).takeIf { it != -1 }
-                    nativeBodyColor = getColor(3, -1).takeIf { it != -1 }
+                    nativeTitleColor = getColor(11, -1).takeIf { hasValue(11) }
+                    nativeBodyColor = getColor(3, -1).takeIf { hasValue(3) }
                 } finally {
                     recycle()
                 }
