@@ -9,8 +9,8 @@ import java.util.HashMap;
 import androidx.navigation.NavDirections;
 
 /**
- * Both arguments are optional. a() fills in presetId 1 and isCreateNew false when unset, but the
- * getters apply no default.
+ * Both arguments are optional: unset, presetId is 1 and isCreateNew false, in getArguments() and in
+ * the getters.
  */
 public final class ActionQuateRenToFluid implements NavDirections {
    public final HashMap arguments = new HashMap();
@@ -61,17 +61,17 @@ public final class ActionQuateRenToFluid implements NavDirections {
    }
 
    /**
-    * Requires isCreateNew to be set, since no default applies outside the bundle.
+    * False when isCreateNew is unset, as in the bundle.
     */
    public boolean getIsCreateNew() {
-      return ((Boolean)this.arguments.get("isCreateNew")).booleanValue();
+      return this.arguments.containsKey("isCreateNew") && ((Boolean)this.arguments.get("isCreateNew")).booleanValue();
    }
 
    /**
-    * Requires presetId to be set. The default of 1 exists only in a().
+    * 1 when presetId is unset, as in the bundle.
     */
    public int getPresetId() {
-      return (Integer)this.arguments.get("presetId");
+      return this.arguments.containsKey("presetId") ? (Integer)this.arguments.get("presetId") : 1;
    }
 
    @Override

@@ -33,7 +33,7 @@ public final class ThemesToPreviewAction implements NavDirections {
     }
 
     public final int getPresetId() {
-        return ((Integer) this.arguments.get("presetId")).intValue();
+        return this.arguments.containsKey("presetId") ? ((Integer) this.arguments.get("presetId")).intValue() : 1;
     }
 
     @Override
