@@ -236,6 +236,9 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
                 presetInvoker.invoke(customPreset);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                // A failed write still closes the file it had open.
+                try { if (out != null) out.close(); } catch (IOException e) { e.printStackTrace(); }
             }
             // Set whether or not saving succeeded, so the next updateApp always receives a reset.
             resetPending = true;

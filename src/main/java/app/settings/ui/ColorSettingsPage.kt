@@ -315,8 +315,8 @@ class ColorSettingsPage(
     }
 
     /**
-     * Shows row i's color button only while the flag at id plus i is set. Check boxes are left
-     * disabled. Slots that are still null are skipped.
+     * Shows row i's color button only while the flag at id plus i is set. Check boxes stay
+     * enabled, so each color can be turned on and off. Slots that are still null are skipped.
      */
     fun refreshColorRows(boxs:Array<CheckBox?>, buttons:Array<Button?>, id:ConfigID) {
         for (i in boxs.indices) {
@@ -325,7 +325,7 @@ class ColorSettingsPage(
         }
         for (i in boxs.indices) {
             val enabled = config.getBool(id.ordinal + i)
-            boxs[i]?.setEnabled(false)
+            boxs[i]?.setEnabled(true)
             // INVISIBLE rather than GONE keeps the button's space, so rows stay aligned when a
             // color is turned off.
             buttons[i]?.setVisibility(if (enabled) View.VISIBLE else View.INVISIBLE)

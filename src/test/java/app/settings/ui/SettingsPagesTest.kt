@@ -94,6 +94,13 @@ class SettingsPagesTest {
         assertEquals(1, config.getInt(ConfigID.COLOR_OPTION))
         assertEquals(View.GONE, saturationRow.visibility)
         assertTrue(shown(colour1))
+        // The colour's check box turns it off, which hides its button.
+        val enable = views(colour1.parent as View).first { it is CompoundButton } as CompoundButton
+        assertTrue(enable.isEnabled)
+        enable.performClick()
+        assertEquals(false, config.getBool(ConfigID.COLOR_ACTIVE0))
+        assertEquals(View.INVISIBLE, colour1.visibility)
+        config.getBoolVal(ConfigID.COLOR_ACTIVE0).Value = true
 
         colour1.performClick()
         val picker = ShadowAlertDialog.getLatestAlertDialog()
