@@ -155,7 +155,7 @@ fun md5Hex(value: String): String? {
         return try {
             val digest = MessageDigest.getInstance("MD5")
             val bytes = value.toByteArray(Charsets.UTF_8)
-            digest.update(bytes, 0, value.length)
+            digest.update(bytes, 0, bytes.size)
             // Signum 1 keeps the digest positive, and %032X left-pads with zeros. Example: a
             // digest starting with byte 0x00 still gives 32 uppercase hex digits.
             String.format("%032X", BigInteger(1, digest.digest()))

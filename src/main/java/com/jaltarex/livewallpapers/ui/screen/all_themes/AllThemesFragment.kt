@@ -47,7 +47,7 @@ class AllThemesFragment : BaseFragment<FragmentAllThemesBinding>() {
         binding.themesList.apply {
             adapter = themesAdapter
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.flow().collect(themesAdapter!!::setData)
         }
         binding.apply {

@@ -56,8 +56,7 @@ class CreateFragment : HiltFragmentBase<FragmentCreateBinding>() {
             // Any emission triggers a full rebind of every visible row, not a diffed update.
             adapter?.notifyDataSetChanged()
         }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
-        // The activity is the lifecycle owner here, so this callback stays registered for as long
-        // as the activity lives.
-        activity?.let { it.onBackPressedDispatcher.addCallback(it, GamesBackCallback(it, 0)) }
+        // The view is the lifecycle owner here, so this callback goes with the view.
+        activity?.let { it.onBackPressedDispatcher.addCallback(viewLifecycleOwner, GamesBackCallback(it, 0)) }
     }
 }

@@ -68,9 +68,8 @@ class FavoritesFragment :
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         activity?.let {
-            // Owned by the activity, not viewLifecycleOwner, so it stays registered until the
-            // activity is destroyed.
-            it.onBackPressedDispatcher.addCallback(it, GamesBackCallback(it, 1))
+            // Owned by the view, so it is active only while the tab is shown and goes with its view.
+            it.onBackPressedDispatcher.addCallback(viewLifecycleOwner, GamesBackCallback(it, 1))
         }
     }
 

@@ -23,9 +23,8 @@ class GamesFragment : BaseBindingFragment<GamesBinding>() {
 
         binding.ivFluidBall.setOnClickListener(GamesClickListener(1, dispatcher))
 
-        // Registered against the activity, so this callback lives as long as the activity, not
-        // just this fragment's view.
-        activity?.onBackPressedDispatcher?.addCallback(requireActivity(), GamesBackCallback(requireActivity(), 2))
+        // Registered against the view, so this callback lives only as long as this fragment's view.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, GamesBackCallback(requireActivity(), 2))
     }
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> GamesBinding = GamesBindingInflater

@@ -101,9 +101,10 @@ class ThemesFragment : BaseHiltFragment<FragmentThemesBinding>() {
         binding.clLanguage.setOnClickListener(ThemesClickListener(this, 1))
 
         /** Collect view model state */
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The collectors run only while the fragment is at least STARTED. They are cancelled on
-            // stop and restarted on start, so each flow is collected again after returning.
+            // stop and restarted on start, so each flow is collected again after returning; the
+            // view's scope ends them with the view, so a new view does not add a second set.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // Only a true value triggers a reload, and false values are ignored.
@@ -124,9 +125,9 @@ class ThemesFragment : BaseHiltFragment<FragmentThemesBinding>() {
 
         /** Setup Custom BackPressed Logic */
         activity?.let { hostActivity ->
-            hostActivity.onBackPressedDispatcher?.addCallback(hostActivity) {
-                // The owner is the activity, not the fragment view, so this callback outlives the
-                // view. Back then closes every activity of the task affinity.
+            hostActivity.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
+                // Owned by the view, so it is active only while the themes screen is shown and goes
+                // with its view. Back here closes every activity of the task affinity.
                 hostActivity.finishAffinity()
             }
         }

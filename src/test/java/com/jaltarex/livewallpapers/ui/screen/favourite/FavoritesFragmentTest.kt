@@ -5,6 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.jaltarex.livewallpapers.databinding.ActivityMainBinding
 import com.jaltarex.livewallpapers.ui.MainActivity
+import com.jaltarex.livewallpapers.ui.screen.themes.ThemesFragment
 import com.magicfluids.jaltarex.livewallpaper.R
 import kotlinx.coroutines.runBlocking
 import launcher.AndroidHost
@@ -75,6 +76,13 @@ class FavoritesFragmentTest {
         again.binding.slTablayoutEditId.performClick()
         AndroidHost.runUntil { nav.currentDestination!!.id == R.id.themesFragment }
         assertEquals(R.id.themesFragment, (main.binding as ActivityMainBinding).bottomNavigationView.selectedItemId)
+        // Back from a screen opened there returns to it: the favourites tab's back went with its view.
+        AndroidHost.settle()
+        (host().childFragmentManager.primaryNavigationFragment as ThemesFragment).binding.ivPremium.performClick()
+        AndroidHost.runUntil { nav.currentDestination!!.id == R.id.premiumFragment }
+        AndroidHost.settle()
+        main.onBackPressedDispatcher.onBackPressed()
+        AndroidHost.runUntil { nav.currentDestination!!.id == R.id.themesFragment }
 
         (main.binding as ActivityMainBinding).bottomNavigationView.selectedItemId = R.id.favoritesFragment
         AndroidHost.settle()

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
 import com.jaltarex.livewallpapers.databinding.ActivityMainBinding
 import com.jaltarex.livewallpapers.ui.MainActivity
+import com.jaltarex.livewallpapers.ui.screen.themes.ThemesFragment
 import com.magicfluids.jaltarex.livewallpaper.R
 import launcher.AndroidHost
 import org.junit.Assert.assertEquals
@@ -31,5 +32,14 @@ class GamesFragmentTest {
             ball.performClick()
             assertEquals("Coming soon", ShadowToast.getTextOfLatestToast())
         }
+
+        // Back on a screen opened from another tab returns there: the games tab's back went with its view.
+        (main.binding as ActivityMainBinding).bottomNavigationView.selectedItemId = R.id.themesFragment
+        AndroidHost.settle()
+        (host.childFragmentManager.primaryNavigationFragment as ThemesFragment).binding.ivPremium.performClick()
+        AndroidHost.runUntil { host.navController.currentDestination!!.id == R.id.premiumFragment }
+        AndroidHost.settle()
+        main.onBackPressedDispatcher.onBackPressed()
+        AndroidHost.runUntil { host.navController.currentDestination!!.id == R.id.themesFragment }
     }
 }

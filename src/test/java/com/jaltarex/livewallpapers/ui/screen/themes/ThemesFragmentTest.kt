@@ -83,7 +83,10 @@ class ThemesFragmentTest {
         themes.binding.ivPremium.performClick()
         val nav = NavHostFragment.findNavController(themes)
         AndroidHost.runUntil { nav.currentDestination!!.id == R.id.premiumFragment }
-        nav.popBackStack()
+        AndroidHost.settle()
+        // Back there returns to the themes tab: the tab's own back (leave the app) is only its view's.
+        themes.requireActivity().onBackPressedDispatcher.onBackPressed()
+        AndroidHost.runUntil { nav.currentDestination!!.id == R.id.themesFragment }
         AndroidHost.settle()
 
         AppPrefs.purchased = true
