@@ -16,8 +16,7 @@ internal class PipelineExecutor<T : Any>(
     private var index = 0
 
     override suspend fun proceedWith(subject: T): T {
-        // Resetting to 0 reruns the whole chain on the new subject.
-        index = 0
+        // The position is kept: the chain goes on with the next interceptor, on the new subject.
         this.subject = subject
         return proceed()
     }

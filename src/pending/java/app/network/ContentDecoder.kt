@@ -1,16 +1,16 @@
 package app.network
 
 import java.nio.charset.Charset
-import java.util.LinkedHashMap
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Content converter for the [qi.d_2] format. Caches the delimiter bytes encoded for each charset.
  */
 class ContentDecoder(private val format: qi.d_2) : id.k_2 {
     /**
-     * One entry per charset seen, never evicted.
+     * One entry per charset seen, never evicted; safe for requests on several threads.
      */
-    private val charsetCache = LinkedHashMap<Charset, loginFailed>()
+    private val charsetCache = ConcurrentHashMap<Charset, loginFailed>()
 
     override suspend fun b(
         charset: Charset,
