@@ -1,5 +1,6 @@
 package di;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.room.Room;
@@ -45,13 +46,13 @@ public final class ServiceFactory implements Provider {
             case 0:
                 {
                     PresetDao presetDao = (PresetDao) module.presetDaoProvider.get();
-                    b8.f_2.j(presetDao, "presetDao");
+                    Intrinsics.checkNotNullParameter(presetDao, "presetDao");
                     return new PresetRepository(presetDao);
                 }
             case 1:
                 {
                     AppDatabase database = (AppDatabase) module.databaseProvider.get();
-                    b8.f_2.j(database, "database");
+                    Intrinsics.checkNotNullParameter(database, "database");
                     PresetDao presetDao = database.getDao();
                     Preconditions.checkNotNullFromProvides(presetDao);
                     return presetDao;
@@ -60,8 +61,8 @@ public final class ServiceFactory implements Provider {
                 {
                     Context context = (Context) module.contextProvider.get();
                     DefaultPresetSource defaultPreset = (DefaultPresetSource) module.defaultPresetProvider.get();
-                    b8.f_2.j(context, "context");
-                    b8.f_2.j(defaultPreset, "defaultPreset");
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(defaultPreset, "defaultPreset");
                     RoomDatabase.Builder builder = Room.databaseBuilder(context, AppDatabase.class, "app_database");
                     PresetSeedCallback callback = new PresetSeedCallback(defaultPreset);
                     // The callback must be added before build() builds the database, or it is not
@@ -80,7 +81,7 @@ public final class ServiceFactory implements Provider {
             case 4:
                 {
                     Context context = (Context) module.contextProvider.get();
-                    b8.f_2.j(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     return new DefaultPresetSource(context);
                 }
             case 5:
@@ -93,7 +94,7 @@ public final class ServiceFactory implements Provider {
             case 6:
                 {
                     SupabaseClient supabaseClient = (SupabaseClient) module.supabaseClientProvider.get();
-                    b8.f_2.j(supabaseClient, "supabaseClient");
+                    Intrinsics.checkNotNullParameter(supabaseClient, "supabaseClient");
                     return new RemoteRepository(supabaseClient);
                 }
             case 7:

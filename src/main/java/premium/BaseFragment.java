@@ -1,5 +1,6 @@
 package premium;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -101,7 +102,7 @@ public abstract class BaseFragment<BINDING extends androidx.viewbinding.ViewBind
     ContextWrapper wrapper = componentContext;
     // Fails if the existing wrapper's base is a different activity, i.e. the fragment is attached
     // again elsewhere.
-    b8.f_2.k(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                     + "should not be retained.");
     initComponentContext();

@@ -1,5 +1,6 @@
 package premium;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ItemPremiumPackBinding;
@@ -13,7 +14,7 @@ public final class PackViewHolder extends RecyclerView.ViewHolder {
 
     public PackViewHolder(ItemPremiumPackBinding binding) {
         super(binding.root);
-        b8.f_2.j(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

@@ -1,5 +1,6 @@
 package premium;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,17 +98,17 @@ public final class PremiumAdapter extends AdModelAdapter {
       case 0: {
         PremiumPackModel packModel = (PremiumPackModel) item;
         ItemPremiumPackBinding packBinding = (ItemPremiumPackBinding) viewBinding;
-        b8.f_2.j(packModel, "model");
-        b8.f_2.j(packBinding, "binding");
+        Intrinsics.checkNotNullParameter(packModel, "model");
+        Intrinsics.checkNotNullParameter(packBinding, "binding");
         // A new holder is made on each bind. It is used here only to reach the binding.
         PackViewHolder holder = new PackViewHolder(packBinding);
         PackSelectListener selectListener = new PackSelectListener(3, this, packModel);
         SubscriptionProduct product = packModel.product;
-        b8.f_2.j(product, "item");
+        Intrinsics.checkNotNullParameter(product, "item");
         PackType packType = packModel.type;
-        b8.f_2.j(packType, "type");
+        Intrinsics.checkNotNullParameter(packType, "type");
         String priceOld = packModel.priceOld;
-        b8.f_2.j(priceOld, "priceOld");
+        Intrinsics.checkNotNullParameter(priceOld, "priceOld");
         ItemPremiumPackBinding holderBinding = holder.binding;
         holderBinding.tvTitle.setText(product.productDetails.getTitle());
         ImageView checkIcon = holderBinding.checkIcon;
@@ -140,9 +141,9 @@ public final class PremiumAdapter extends AdModelAdapter {
             salePriceText = price.formattedPrice;
           }
           tvPrice.setText(salePriceText);
-          b8.f_2.i(ivSale, "ivSale");
+          Intrinsics.checkNotNullExpressionValue(ivSale, "ivSale");
           ivSale.setVisibility(0);
-          b8.f_2.i(tvOldPrice, "tvOldPrice");
+          Intrinsics.checkNotNullExpressionValue(tvOldPrice, "tvOldPrice");
           tvOldPrice.setVisibility(0);
           ViewGroup.LayoutParams layoutParams = tvPopular.getLayoutParams();
           // The margin is cleared only when the params support margins. The params are re-applied
@@ -153,10 +154,10 @@ public final class PremiumAdapter extends AdModelAdapter {
 
           tvPopular.setLayoutParams(layoutParams);
         } else {
-          b8.f_2.i(tvOldPrice, "tvOldPrice");
+          Intrinsics.checkNotNullExpressionValue(tvOldPrice, "tvOldPrice");
           // 8 is GONE and 0 is VISIBLE.
           tvOldPrice.setVisibility(8);
-          b8.f_2.i(ivSale, "ivSale");
+          Intrinsics.checkNotNullExpressionValue(ivSale, "ivSale");
           ivSale.setVisibility(8);
         }
 
@@ -170,23 +171,23 @@ public final class PremiumAdapter extends AdModelAdapter {
         int ordinal = packType.ordinal();
         View tvBestChoice = holderBinding.tvBestChoice;
         if(ordinal == 0) {
-          b8.f_2.i(tvPopular, "tvPopular");
+          Intrinsics.checkNotNullExpressionValue(tvPopular, "tvPopular");
           tvPopular.setVisibility(8);
-          b8.f_2.i(tvBestChoice, "tvBestChoice");
+          Intrinsics.checkNotNullExpressionValue(tvBestChoice, "tvBestChoice");
           tvBestChoice.setVisibility(8);
         } else if(ordinal == 1) {
-          b8.f_2.i(tvPopular, "tvPopular");
+          Intrinsics.checkNotNullExpressionValue(tvPopular, "tvPopular");
           tvPopular.setVisibility(0);
-          b8.f_2.i(tvBestChoice, "tvBestChoice");
+          Intrinsics.checkNotNullExpressionValue(tvBestChoice, "tvBestChoice");
           tvBestChoice.setVisibility(8);
         } else {
           if(ordinal != 2) {
             throw new NoWhenBranchMatchedException();
           }
 
-          b8.f_2.i(tvPopular, "tvPopular");
+          Intrinsics.checkNotNullExpressionValue(tvPopular, "tvPopular");
           tvPopular.setVisibility(8);
-          b8.f_2.i(tvBestChoice, "tvBestChoice");
+          Intrinsics.checkNotNullExpressionValue(tvBestChoice, "tvBestChoice");
           tvBestChoice.setVisibility(0);
         }
 
@@ -197,8 +198,8 @@ public final class PremiumAdapter extends AdModelAdapter {
       case 1: {
         Preset model = (Preset)item;
         ItemMoreThemeBinding binding = (ItemMoreThemeBinding)viewBinding;
-        b8.f_2.j(model, "model");
-        b8.f_2.j(binding, "binding");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(binding, "binding");
 
         View itemView = binding.root;
         // This branch loads through the item view's context. The other branches use the context
@@ -212,8 +213,8 @@ public final class PremiumAdapter extends AdModelAdapter {
       case 2: {
         Preset preset = (Preset)item;
         ItemPresetBinding itemPresetBinding = (ItemPresetBinding)viewBinding;
-        b8.f_2.j(preset, "model");
-        b8.f_2.j(itemPresetBinding, "binding");
+        Intrinsics.checkNotNullParameter(preset, "model");
+        Intrinsics.checkNotNullParameter(itemPresetBinding, "binding");
         Glide.with(context).load(PresetAssets.imagePath(preset)).into(itemPresetBinding.image);
         itemPresetBinding.name.setText(preset.name);
         UiClickListener uiClickListener2  = new UiClickListener(5, (PremiumAdapter) this, (Preset) preset);
@@ -223,8 +224,8 @@ public final class PremiumAdapter extends AdModelAdapter {
       default: {
         Preset customPreset = (Preset)item;
         ItemPresetCustomBinding customBinding = (ItemPresetCustomBinding)viewBinding;
-        b8.f_2.j(customPreset, "model");
-        b8.f_2.j(customBinding, "binding");
+        Intrinsics.checkNotNullParameter(customPreset, "model");
+        Intrinsics.checkNotNullParameter(customBinding, "binding");
         // Custom presets load their own pathImageCustom file. Every other type loads from
         // PresetAssets.imagePath.
         String path = customPreset.typePreset == PresetType.CUSTOM ? customPreset.pathImageCustom : PresetAssets.imagePath(customPreset);

@@ -1,5 +1,6 @@
 package premium;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public final class PremiumBindingInflater implements kotlin.jvm.functions.Functi
         ViewGroup parent = (ViewGroup)parentArg;
         boolean attachToParent = (Boolean)attachArg;
         int packCount = PremiumFragment.DEFAULT_PACK_COUNT;
-        b8.f_2.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with attach false and added by hand, so the layout root itself is returned
         // rather than the parent.
         View root = inflater.inflate(R.layout.fragment_premium, parent, false);

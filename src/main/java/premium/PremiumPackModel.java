@@ -1,5 +1,6 @@
 package premium;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.billing.SubscriptionProduct;
 
 /**
@@ -15,7 +16,7 @@ public final class PremiumPackModel {
         super();
         // Only priceOld is checked here. hashCode dereferences product and type, so both must be
         // non-null as well.
-        b8.f_2.j(priceOld, "priceOld");
+        Intrinsics.checkNotNullParameter(priceOld, "priceOld");
         this.product = product;
         this.isSelected = isSelected;
         this.type = type;
@@ -31,7 +32,7 @@ public final class PremiumPackModel {
         if (!(ob instanceof PremiumPackModel)) {
             return false;
         }
-        if (!b8.f_2.d(this.product, ((PremiumPackModel) ob).product)) {
+        if (!Intrinsics.areEqual(this.product, ((PremiumPackModel) ob).product)) {
             return false;
         }
         if (this.isSelected != ((PremiumPackModel) ob).isSelected) {
@@ -40,7 +41,7 @@ public final class PremiumPackModel {
         if (this.type != ((PremiumPackModel) ob).type) {
             return false;
         }
-        if (!b8.f_2.d(this.priceOld, ((PremiumPackModel) ob).priceOld)) {
+        if (!Intrinsics.areEqual(this.priceOld, ((PremiumPackModel) ob).priceOld)) {
             return false;
         }
         if (this.isSale != ((PremiumPackModel) ob).isSale) {

@@ -1,5 +1,6 @@
 package preset;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -35,9 +36,9 @@ public final class Preset implements Parcelable {
 
     public Preset(int id, String name, String pathFluidCustom, String pathImageCustom,
             boolean isFavorite, PresetType typePreset) {
-        b8.f_2.j(name, "name");
-        b8.f_2.j(pathFluidCustom, "pathFluidCustom");
-        b8.f_2.j(pathImageCustom, "pathImageCustom");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(pathFluidCustom, "pathFluidCustom");
+        Intrinsics.checkNotNullParameter(pathImageCustom, "pathImageCustom");
         this.id = id;
         this.name = name;
         this.pathFluidCustom = pathFluidCustom;
@@ -62,9 +63,9 @@ public final class Preset implements Parcelable {
         String pathFluidCustom = preset.pathFluidCustom;
         String pathImageCustom = preset.pathImageCustom;
         PresetType typePreset = preset.typePreset;
-        b8.f_2.j(name, "name");
-        b8.f_2.j(pathFluidCustom, "pathFluidCustom");
-        b8.f_2.j(pathImageCustom, "pathImageCustom");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(pathFluidCustom, "pathFluidCustom");
+        Intrinsics.checkNotNullParameter(pathImageCustom, "pathImageCustom");
         return new Preset(id, name, pathFluidCustom, pathImageCustom, isFavorite, typePreset);
         }
 
@@ -98,11 +99,11 @@ public final class Preset implements Parcelable {
                 Preset other1 = (Preset)other;
                 if (this.id != other1.id) {
                     return false;
-                } else if (!b8.f_2.d(this.name, other1.name)) {
+                } else if (!Intrinsics.areEqual(this.name, other1.name)) {
                     return false;
-                } else if (!b8.f_2.d(this.pathFluidCustom, other1.pathFluidCustom)) {
+                } else if (!Intrinsics.areEqual(this.pathFluidCustom, other1.pathFluidCustom)) {
                     return false;
-                } else if (!b8.f_2.d(this.pathImageCustom, other1.pathImageCustom)) {
+                } else if (!Intrinsics.areEqual(this.pathImageCustom, other1.pathImageCustom)) {
                     return false;
                 } else if (this.isFavorite != other1.isFavorite) {
                     return false;
@@ -139,7 +140,7 @@ public final class Preset implements Parcelable {
 
         @Override
         public final void writeToParcel(Parcel dest, int flags) {
-            b8.f_2.j(dest, "dest");
+            Intrinsics.checkNotNullParameter(dest, "dest");
             // Field order is id, name, fluid path, image path, isFavorite as 0 or 1, then the
             // type. The reading side must follow the same order.
             dest.writeInt(this.id);

@@ -1,5 +1,6 @@
 package deserialization;
 
+import kotlin.jvm.internal.Intrinsics;
 import deserialization.m_2;
 import functions.Action;
 import java.util.List;
@@ -38,8 +39,8 @@ public final class ProtoAnnotationsSupplier implements Action {
         switch (variant) {
             case 0:
                 {
-                    b8.f_2.j(container, "this$0");
-                    b8.f_2.j(proto, "$proto");
+                    Intrinsics.checkNotNullParameter(container, "this$0");
+                    Intrinsics.checkNotNullParameter(proto, "$proto");
                     TextFormatter.checkValueNotNull(kind, "$kind");
                     q0_2 context = container.context;
                     ResolvedClass resolved = container.resolve((ClassKey) context.c);
@@ -54,8 +55,8 @@ public final class ProtoAnnotationsSupplier implements Action {
                 }
             default:
                 {
-                    b8.f_2.j(container, "this$0");
-                    b8.f_2.j(proto, "$proto");
+                    Intrinsics.checkNotNullParameter(container, "this$0");
+                    Intrinsics.checkNotNullParameter(proto, "$proto");
                     TextFormatter.checkValueNotNull(kind, "$kind");
                     q0_2 context = container.context;
                     ResolvedClass resolved = container.resolve((ClassKey) context.c);

@@ -1,5 +1,6 @@
 package deserialization;
 
+import kotlin.jvm.internal.Intrinsics;
 import deserialization.m_2;
 import functions.Action;
 import java.util.List;
@@ -27,9 +28,9 @@ public final class ProtoTypeAnnotationsSupplier implements Action {
     @Override
     public final Object invoke() {
         MemberProtoReader container = this.container;
-        b8.f_2.j(container, "this$0");
+        Intrinsics.checkNotNullParameter(container, "this$0");
         ProtoType proto = this.proto;
-        b8.f_2.j(proto, "$proto");
+        Intrinsics.checkNotNullParameter(proto, "$proto");
         q0_2 context = container.context;
         ResolvedClass resolved = container.resolve((ClassKey) context.c);
         List list;

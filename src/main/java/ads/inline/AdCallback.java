@@ -1,5 +1,6 @@
 package ads.inline;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -68,7 +69,7 @@ public final class AdCallback implements Function1 {
                 AdPoolBase pool = (AdPoolBase) listener;
                 AdRequest2 request = (AdRequest2) sender;
                 CompositeVisitor visitor = (CompositeVisitor) obj;
-                b8.f_2.j(visitor, "$this$addVisitor");
+                Intrinsics.checkNotNullParameter(visitor, "$this$addVisitor");
                 // Each slot load replaces the visitor's first callback with one bound to this
                 // slot, pool and request.
                 visitor.onFirstCallback = new SessionLoadCallback(request, visitor, slot, pool);
@@ -112,7 +113,7 @@ public final class AdCallback implements Function1 {
                 Activity activity = (Activity) listener;
                 Function1 callback = (Function1) sender;
                 ConsentResult status = (ConsentResult) obj;
-                b8.f_2.j(status, "status");
+                Intrinsics.checkNotNullParameter(status, "status");
                 sdkManager.getLog().d("Consent requested");
                 // The status received here is passed on to the dispatcher together with the
                 // callback, not answered in this branch.
@@ -125,7 +126,7 @@ public final class AdCallback implements Function1 {
                 Function1 callback = (Function1) listener;
                 DebugInterceptor interceptor = (DebugInterceptor) sender;
                 AdSession session = (AdSession) obj;
-                b8.f_2.j(session, "it");
+                Intrinsics.checkNotNullParameter(session, "it");
 
                 // The toast needs both a format and a context; the callback below runs either way.
                 if (session.sourceFormat != null && context != null) {

@@ -1,5 +1,6 @@
 package ads.inline;
 
+import kotlin.jvm.internal.Intrinsics;
 import elnobex.DebugMenuAction;
 
 import com.android.haki.ads.base.HakiAdView;
@@ -64,8 +65,8 @@ public final class AdRequest2 {
         if ((mask & 16) != 0) {
             dialog = DefaultDialog.INSTANCE;
         }
-        b8.f_2.j(extras, "extras");
-        b8.f_2.j(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(extras, "extras");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         this.adView = adView;
         this.timeout = timeout;
         this.fallback = fallback;
@@ -74,7 +75,7 @@ public final class AdRequest2 {
         // Every request builds its own native options, with video starting muted. These options,
         // builder and isLoading are left out of equals, hashCode and toString.
         NativeAdOptions var10001 = new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).setAdChoicesPlacement(1).build();
-        b8.f_2.i(var10001, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(var10001, "build(...)");
         this.options = var10001;
         this.builder = new DebugMenuAction(1);
     }
@@ -99,11 +100,11 @@ public final class AdRequest2 {
         if (this == other) return true;
         if (!(other instanceof AdRequest2)) return false;
         AdRequest2 request = (AdRequest2) other;
-        if (!b8.f_2.d(this.adView, request.adView)) return false;
+        if (!Intrinsics.areEqual(this.adView, request.adView)) return false;
         if (this.timeout != request.timeout) return false;
-        if (!b8.f_2.d(this.fallback, request.fallback)) return false;
-        if (!b8.f_2.d(this.extras, request.extras)) return false;
-        if (!b8.f_2.d(this.dialog, request.dialog)) return false;
+        if (!Intrinsics.areEqual(this.fallback, request.fallback)) return false;
+        if (!Intrinsics.areEqual(this.extras, request.extras)) return false;
+        if (!Intrinsics.areEqual(this.dialog, request.dialog)) return false;
         return true;
     }
 }

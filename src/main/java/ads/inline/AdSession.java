@@ -1,5 +1,6 @@
 package ads.inline;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import java.util.LinkedHashMap;
@@ -23,7 +24,7 @@ public final class AdSession {
     public Object source;
 
     public AdSession(AdProvider adProvider) {
-        b8.f_2.j(adProvider, "hakiAd");
+        Intrinsics.checkNotNullParameter(adProvider, "hakiAd");
         this.hakiAd = adProvider;
         this.extras = new LinkedHashMap();
     }
@@ -33,7 +34,7 @@ public final class AdSession {
      */
     public AdSession(AdProvider adProvider, SessionListener sessionListener) {
         this(adProvider);
-        b8.f_2.j(sessionListener, "rootListener");
+        Intrinsics.checkNotNullParameter(sessionListener, "rootListener");
         this.rootListener = sessionListener;
     }
 

@@ -1,5 +1,6 @@
 package ads.inline;
 
+import kotlin.jvm.internal.Intrinsics;
 import elnobex.DebugMenuAction;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -33,7 +34,7 @@ public final class AdSlot {
     public int retryCount;
 
     public AdSlot(AdPoolBase adPool, AdRequest2 adRequest) {
-        b8.f_2.j(adRequest, "adRequest");
+        Intrinsics.checkNotNullParameter(adRequest, "adRequest");
         this.loader = adPool;
         // Loading starts as soon as the slot is built.
         load(adRequest);
@@ -57,7 +58,7 @@ public final class AdSlot {
         }
         if (session != null) {
             AdSession adSession = session;
-            b8.f_2.g(adSession);
+            Intrinsics.checkNotNull(adSession);
             // A session that exists but has not loaded counts as stale.
             if (!adSession.loaded) {
                 return false;
@@ -71,7 +72,7 @@ public final class AdSlot {
     }
 
     public final void load(AdRequest2 adRequest) {
-        b8.f_2.j(adRequest, "adRequest");
+        Intrinsics.checkNotNullParameter(adRequest, "adRequest");
         // While a load is running, a second call does nothing, and its request is dropped rather
         // than queued.
         if (isLoading.compareAndSet(false, true)) {

@@ -1,5 +1,6 @@
 package ads.inline;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.ads.AdError;
 
 /**
@@ -11,7 +12,7 @@ public final class AdmobError extends AdException {
 
     public AdmobError(String message, AdError adError) {
         super(message);
-        b8.f_2.j(adError, "error");
+        Intrinsics.checkNotNullParameter(adError, "error");
         this.message = message;
         this.error = adError;
     }
@@ -24,7 +25,7 @@ public final class AdmobError extends AdException {
             return false;
         }
         AdmobError admobError = (AdmobError) obj;
-        return b8.f_2.d(this.message, admobError.message) && b8.f_2.d(this.error, admobError.error);
+        return Intrinsics.areEqual(this.message, admobError.message) && Intrinsics.areEqual(this.error, admobError.error);
     }
 
     public String getMessage() {

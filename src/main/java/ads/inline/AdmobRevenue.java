@@ -1,5 +1,6 @@
 package ads.inline;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.ads.AdValue;
 
 /**
@@ -28,7 +29,7 @@ public final class AdmobRevenue extends AdRevenue {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof AdmobRevenue)) return false;
-        return b8.f_2.d(this.adValue, ((AdmobRevenue) other).adValue);
+        return Intrinsics.areEqual(this.adValue, ((AdmobRevenue) other).adValue);
     }
 
     @Override

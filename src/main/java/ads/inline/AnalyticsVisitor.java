@@ -1,5 +1,6 @@
 package ads.inline;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.applovin.mediation.MaxAd;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
@@ -23,7 +24,7 @@ public final class AnalyticsVisitor implements SessionListener {
 
     @Override
     public final void onLoadSuccess(AdSession adSession) {
-        b8.f_2.j(adSession, "session");
+        Intrinsics.checkNotNullParameter(adSession, "session");
         HakiAdManager.INSTANCE.getClass();
         PluginHost.INSTANCE.getClass();
         PluginHost.observer.onSessionClosed(adSession);
@@ -32,7 +33,7 @@ public final class AnalyticsVisitor implements SessionListener {
 
     @Override
     public final void onUpdate(AdSession adSession) {
-        b8.f_2.j(adSession, "session");
+        Intrinsics.checkNotNullParameter(adSession, "session");
         HakiAdManager.INSTANCE.getClass();
         PluginHost.INSTANCE.getClass();
         PluginHost.observer.onSessionUpdated(adSession);
@@ -45,14 +46,14 @@ public final class AnalyticsVisitor implements SessionListener {
             builder.param("ad_platform", "appLovin");
             ApplovinRevenue revenue = (ApplovinRevenue) adObject;
             String adUnitId = revenue.maxAd.getAdUnitId();
-            b8.f_2.i(adUnitId, "getAdUnitId(...)");
+            Intrinsics.checkNotNullExpressionValue(adUnitId, "getAdUnitId(...)");
             builder.param("ad_unit_name", adUnitId);
             MaxAd maxAd = revenue.maxAd;
             String label = maxAd.getFormat().getLabel();
-            b8.f_2.i(label, "getLabel(...)");
+            Intrinsics.checkNotNullExpressionValue(label, "getLabel(...)");
             builder.param(FirebaseAnalytics.Param.AD_FORMAT, label);
             String networkName = maxAd.getNetworkName();
-            b8.f_2.i(networkName, "getNetworkName(...)");
+            Intrinsics.checkNotNullExpressionValue(networkName, "getNetworkName(...)");
             builder.param(FirebaseAnalytics.Param.AD_SOURCE, networkName);
             // The revenue comes from MaxAd and is always reported with the currency fixed as
             // "USD".
@@ -64,7 +65,7 @@ public final class AnalyticsVisitor implements SessionListener {
 
     @Override
     public final void onClose(AdSession session) {
-        b8.f_2.j(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
         HakiAdManager.INSTANCE.getClass();
         PluginHost.INSTANCE.getClass();
         PluginHost.observer.onSessionEnd(session);
@@ -72,7 +73,7 @@ public final class AnalyticsVisitor implements SessionListener {
 
     @Override
     public final void onFailed(AdSession session) {
-        b8.f_2.j(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
         HakiAdManager.INSTANCE.getClass();
         PluginHost.INSTANCE.getClass();
         PluginHost.observer.onSessionStart(session);
@@ -81,12 +82,12 @@ public final class AnalyticsVisitor implements SessionListener {
     @Override
     public final void onDismissed(AdSession session) {
         // Dismissal is not passed on to the observer.
-        b8.f_2.j(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
     }
 
     @Override
     public final void onReady(AdSession session) {
-        b8.f_2.j(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
 
         HakiAdManager.INSTANCE.getClass();
         PluginHost.INSTANCE.getClass();

@@ -1,5 +1,6 @@
 package ads.inline;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.applovin.mediation.MaxError;
 
 /**
@@ -11,8 +12,8 @@ public final class ApplovinError extends AdException {
 
     public ApplovinError(String str, MaxError maxError) {
         super(str);
-        b8.f_2.j(str, "message");
-        b8.f_2.j(maxError, "error");
+        Intrinsics.checkNotNullParameter(str, "message");
+        Intrinsics.checkNotNullParameter(maxError, "error");
         this.message = str;
         this.error = maxError;
     }
@@ -25,7 +26,7 @@ public final class ApplovinError extends AdException {
             return false;
         }
         ApplovinError applovinError = (ApplovinError) obj;
-        return b8.f_2.d(this.message, applovinError.message) && b8.f_2.d(this.error, applovinError.error);
+        return Intrinsics.areEqual(this.message, applovinError.message) && Intrinsics.areEqual(this.error, applovinError.error);
     }
 
     public final String getMessage() {

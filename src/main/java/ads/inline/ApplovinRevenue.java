@@ -1,5 +1,6 @@
 package ads.inline;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.applovin.mediation.MaxAd;
 
 /**
@@ -9,7 +10,7 @@ public final class ApplovinRevenue extends AdRevenue {
     public final MaxAd maxAd;
 
     public ApplovinRevenue(MaxAd maxAd) {
-        b8.f_2.j(maxAd, "maxAd");
+        Intrinsics.checkNotNullParameter(maxAd, "maxAd");
         this.maxAd = maxAd;
     }
 
@@ -28,7 +29,7 @@ public final class ApplovinRevenue extends AdRevenue {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof ApplovinRevenue)) return false;
-        return b8.f_2.d(this.maxAd, ((ApplovinRevenue) other).maxAd);
+        return Intrinsics.areEqual(this.maxAd, ((ApplovinRevenue) other).maxAd);
     }
 
     @Override

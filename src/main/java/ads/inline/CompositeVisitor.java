@@ -1,5 +1,6 @@
 package ads.inline;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
@@ -21,7 +22,7 @@ public final class CompositeVisitor implements SessionListener {
     public final ArrayList sessions = new ArrayList();
 
     public CompositeVisitor(SessionListener... visitor) {
-        b8.f_2.j(visitor, "visitor");
+        Intrinsics.checkNotNullParameter(visitor, "visitor");
         this.visitors = visitor;
     }
 
@@ -41,7 +42,7 @@ public final class CompositeVisitor implements SessionListener {
 
     @Override
     public final void onLoadSuccess(AdSession adSession) {
-        b8.f_2.j(adSession, "session");
+        Intrinsics.checkNotNullParameter(adSession, "session");
         for (SessionListener loadSuccess : this.visitors) {
             if (loadSuccess != null) {
                 loadSuccess.onLoadSuccess(adSession);
@@ -55,7 +56,7 @@ public final class CompositeVisitor implements SessionListener {
 
     @Override
     public final void onUpdate(AdSession adSession) {
-        b8.f_2.j(adSession, "session");
+        Intrinsics.checkNotNullParameter(adSession, "session");
         // onUpdate, onClose and onReady have no callback of their own.
         for (SessionListener update : this.visitors) {
             if (update != null) {
@@ -66,7 +67,7 @@ public final class CompositeVisitor implements SessionListener {
 
     @Override
     public final void onClose(AdSession adSession) {
-        b8.f_2.j(adSession, "session");
+        Intrinsics.checkNotNullParameter(adSession, "session");
         for (SessionListener onClose : this.visitors) {
             if (onClose != null) {
                 onClose.onClose(adSession);
@@ -76,7 +77,7 @@ public final class CompositeVisitor implements SessionListener {
 
     @Override
     public final void onFailed(AdSession adSession) {
-        b8.f_2.j(adSession, "session");
+        Intrinsics.checkNotNullParameter(adSession, "session");
         for (SessionListener failed : this.visitors) {
             if (failed != null) {
                 failed.onFailed(adSession);
@@ -90,7 +91,7 @@ public final class CompositeVisitor implements SessionListener {
 
     @Override
     public final void onDismissed(AdSession adSession) {
-        b8.f_2.j(adSession, "session");
+        Intrinsics.checkNotNullParameter(adSession, "session");
         // The session is recorded before the visitors run. Every dismissal is added, including
         // repeats, and this class never clears the list.
         this.sessions.add(adSession);
@@ -107,7 +108,7 @@ public final class CompositeVisitor implements SessionListener {
 
     @Override
     public final void onReady(AdSession adSession) {
-        b8.f_2.j(adSession, "session");
+        Intrinsics.checkNotNullParameter(adSession, "session");
         for (SessionListener ready : this.visitors) {
             if (ready != null) {
                 ready.onReady(adSession);

@@ -1,5 +1,6 @@
 package ads.inline;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -21,9 +22,9 @@ public class EmptyAd extends Exception implements AdLoader, BannerAdProvider {
     @Override
     public final void load(Context context, AdRequest2 request, SessionListener listener, Function1<? super AdSession, Unit> onCompleted) {
         AdView2 adView;
-        b8.f_2.j(request, "request");
-        b8.f_2.j(listener, "listener");
-        b8.f_2.j(onCompleted, "onCompleted");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(onCompleted, "onCompleted");
         AdSession adSession = new AdSession(this, listener);
         adSession.source = this;
         adSession.adRequest = request;
@@ -67,7 +68,7 @@ public class EmptyAd extends Exception implements AdLoader, BannerAdProvider {
 
     public EmptyAd(String str) {
         super(str);
-        b8.f_2.j(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
     }
 
     /**

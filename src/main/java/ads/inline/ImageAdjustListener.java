@@ -1,5 +1,6 @@
 package ads.inline;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,14 +13,14 @@ public final class ImageAdjustListener implements ViewGroup.OnHierarchyChangeLis
 
     @Override
     public void onChildViewAdded(View parent, View child) {
-        b8.f_2.j(parent, "parent");
-        b8.f_2.j(child, "child");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
         if (child instanceof ImageView) ((ImageView) child).setAdjustViewBounds(true);
     }
 
     @Override
     public void onChildViewRemoved(View parent, View child) {
-        b8.f_2.j(parent, "parent");
-        b8.f_2.j(child, "child");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
     }
 }

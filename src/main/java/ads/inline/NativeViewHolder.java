@@ -1,5 +1,6 @@
 package ads.inline;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.android.haki.ads.base.NativeAttribution;
@@ -70,17 +71,17 @@ public final class NativeViewHolder {
         if (!(other instanceof NativeViewHolder)) return false;
         NativeViewHolder holder = (NativeViewHolder) other;
 
-        if (!b8.f_2.d(this.root, (holder).root)) return false;
+        if (!Intrinsics.areEqual(this.root, (holder).root)) return false;
 
-        if (!b8.f_2.d(this.cardView, (holder).cardView)) return false;
-        if (!b8.f_2.d(this.titleView, (holder).titleView)) return false;
-        if (!b8.f_2.d(this.bodyView, (holder).bodyView)) return false;
-        if (!b8.f_2.d(this.buttonView, (holder).buttonView)) return false;
-        if (!b8.f_2.d(this.iconView, (holder).iconView))
+        if (!Intrinsics.areEqual(this.cardView, (holder).cardView)) return false;
+        if (!Intrinsics.areEqual(this.titleView, (holder).titleView)) return false;
+        if (!Intrinsics.areEqual(this.bodyView, (holder).bodyView)) return false;
+        if (!Intrinsics.areEqual(this.buttonView, (holder).buttonView)) return false;
+        if (!Intrinsics.areEqual(this.iconView, (holder).iconView))
             return false;
-        if (!b8.f_2.d(this.mediaView, (holder).mediaView))
+        if (!Intrinsics.areEqual(this.mediaView, (holder).mediaView))
             return false;
-        return b8.f_2.d(this.attributeView, (holder).attributeView);
+        return Intrinsics.areEqual(this.attributeView, (holder).attributeView);
 
     }
 }

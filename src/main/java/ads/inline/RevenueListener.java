@@ -1,5 +1,6 @@
 package ads.inline;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.google.android.gms.ads.AdValue;
@@ -12,7 +13,7 @@ public final class RevenueListener implements OnPaidEventListener, MaxAdRevenueL
     public final AdSession session;
 
     public RevenueListener(AdSession session) {
-        b8.f_2.j(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
 
         this.session = session;
     }
@@ -20,7 +21,7 @@ public final class RevenueListener implements OnPaidEventListener, MaxAdRevenueL
     // AppLovin
     @Override
     public void onAdRevenuePaid(MaxAd maxAd) {
-        b8.f_2.j(maxAd, "maxAd");
+        Intrinsics.checkNotNullParameter(maxAd, "maxAd");
         ApplovinRevenue applovinRevenue = new ApplovinRevenue(maxAd);
         AdSession session = this.session;
 
@@ -35,7 +36,7 @@ public final class RevenueListener implements OnPaidEventListener, MaxAdRevenueL
     // AdMob
     @Override
     public void onPaidEvent(AdValue adValue) {
-        b8.f_2.j(adValue, "adValue");
+        Intrinsics.checkNotNullParameter(adValue, "adValue");
         AdmobRevenue admobRevenue = new AdmobRevenue(adValue);
         AdSession session = this.session;
         // Same steps as the AppLovin path, wrapping the AdMob value instead.

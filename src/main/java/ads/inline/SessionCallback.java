@@ -1,5 +1,6 @@
 package ads.inline;
 
+import kotlin.jvm.internal.Intrinsics;
 import elnobex.DebugMenuAction;
 
 import android.app.Activity;
@@ -44,7 +45,7 @@ public final class SessionCallback implements kotlin.jvm.functions.Function1 {
         switch (i) {
             case 0:
                 CompositeVisitor compositeVisitor = (CompositeVisitor) obj;
-                b8.f_2.j(compositeVisitor, "$this$addVisitor");
+                Intrinsics.checkNotNullParameter(compositeVisitor, "$this$addVisitor");
                 // Load start is wired to kind 1 and load success to kind 2, both sharing this
                 // activity, callback and session.
                 // The ad is on screen: inline ads hide until it closes.
@@ -54,14 +55,14 @@ public final class SessionCallback implements kotlin.jvm.functions.Function1 {
                 return unit;
             case 1:
                 AdSession created = (AdSession) obj;
-                b8.f_2.j(created, "it");
+                Intrinsics.checkNotNullParameter(created, "it");
                 // The callback gets the captured session, not the argument, and runs on the
                 // activity's UI thread.
                 activity.runOnUiThread(new SessionRunnable(callback, adSession, 1));
                 return unit;
             default:
                 AdSession started = (AdSession) obj;
-                b8.f_2.j(started, "it");
+                Intrinsics.checkNotNullParameter(started, "it");
                 // The show lock is released on the calling thread before the session is marked
                 // shown and the UI-thread callback is posted.
                 FullscreenAdBase.showLock.unlock();

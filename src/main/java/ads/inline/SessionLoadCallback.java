@@ -1,5 +1,6 @@
 package ads.inline;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics2.TimberExtensionsKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -30,7 +31,7 @@ public final class SessionLoadCallback implements Function1 {
     public Object invoke(Object it) {
         AdSession session = (AdSession) it;
 
-        b8.f_2.j(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
 
         TimberExtensionsKt.logVerboseTo(
                 "startLoading(): slot: " + slot + " load completed with result: " + session + ", retryCount: " + state.retryCount,

@@ -67,7 +67,7 @@ import app.analytics.observers.AdLifecycleListener;
 
 import kotlin.jvm.functions.Function1;
 
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

@@ -11,7 +11,7 @@ import ads.inline.AdmobError;
 import ads.inline.CompositeVisitor;
 import ads.inline.SessionListener;
 
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records AdMob banner load failures on the session. The same session is also handed to the base

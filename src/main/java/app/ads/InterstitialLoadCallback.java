@@ -13,7 +13,7 @@ import ads.inline.AdmobError;
 import ads.inline.CompositeVisitor;
 import ads.inline.SessionListener;
 
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries one AdMob interstitial load into its AdSession. Success and failure both end with a

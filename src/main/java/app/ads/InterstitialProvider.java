@@ -16,7 +16,7 @@ import ads.inline.RevenueListener;
 
 import elnobex.HakiApplication;
 
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads and shows AdMob interstitials for the ad unit held by the base class.

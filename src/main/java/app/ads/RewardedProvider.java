@@ -18,7 +18,7 @@ import elnobex.HakiApplication;
 
 import rewards.RewardCallback;
 
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads and shows AdMob rewarded ads for the ad unit held by the base class.

@@ -1,9 +1,9 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt;
 import com.google.firebase.ktx.Firebase;
 
-import settings.support.f_2;
 
 import timber.log.Timber;
 
@@ -16,7 +16,7 @@ import zerobranch.androidremotedebugger.source.local.LogLevel;
 public final class CrashlyticsTree extends Timber.DebugTree {
     @Override
     public final void log(int priority, String tag, String message, Throwable t) {
-        f_2.j(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         String simpleMessage = message.replace("com.android.haki.", "");
         // For example, tag "Net", message "down" and no throwable give "[Net]: down " with a
         // trailing space.

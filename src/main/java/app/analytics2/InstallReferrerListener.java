@@ -1,5 +1,6 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.RemoteException;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -9,7 +10,6 @@ import com.google.firebase.analytics.ParametersBuilder;
 
 import app.remote.RemoteValue;
 
-import settings.support.f_2;
 
 import kotlin.reflect.KProperty;
 
@@ -52,7 +52,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     ReferrerDetails details = client.getInstallReferrer();
                     ParametersBuilder builder = new ParametersBuilder();
                     String referrer = details.getInstallReferrer();
-                    f_2.i(referrer, "getInstallReferrer(...)");
+                    Intrinsics.checkNotNullExpressionValue(referrer, "getInstallReferrer(...)");
                     builder.param("page_location", referrer);
                     AnalyticsLogger.logEvent("hk_install_referrer", null, builder.getBundle());
                     // The flag is set only after the event is logged, so a RemoteException

@@ -1,5 +1,6 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -14,13 +15,12 @@ import placement.AdPlacement;
 import app.analytics.observers.AdLifecycleListener;
 import app.analytics.observers.PluginHost;
 
-import settings.support.f_2;
 
 import timber.log.Timber;
 
 /**
  * Lifecycle listener that forwards placement, save-state, message and activity events to
- * the AdLifecycleListener defaults; the other callbacks only call f_2.j on their argument or do nothing.
+ * the AdLifecycleListener defaults; the other callbacks only call Intrinsics.checkNotNullParameter on their argument or do nothing.
  */
 public final class LoggingSessionListener implements AdLifecycleListener {
     @Override
@@ -28,7 +28,7 @@ public final class LoggingSessionListener implements AdLifecycleListener {
 
     @Override
     public final void onSessionStart(AdSession session) {
-        f_2.j(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
     }
     @Override
     public final void onPlacementClicked(AdPlacement format, AdSession session) {
@@ -39,12 +39,12 @@ public final class LoggingSessionListener implements AdLifecycleListener {
 
     @Override
     public final void onSessionClosed(AdSession session) {
-        f_2.j(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
     }
 
     @Override
     public final void onSessionCompleted(AdSession session) {
-        f_2.j(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
     }
 
     @Override
@@ -63,18 +63,18 @@ public final class LoggingSessionListener implements AdLifecycleListener {
     }
     @Override
     public final void onAppInitialized(Application application) {
-        f_2.j(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     @Override
     public final void onSessionEnd(AdSession session) {
-        f_2.j(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
     }
 
     @Override
     public final void onPlacementLoaded(AdPlacement placement, AdSession session) {
         // The session is not checked or used when a placement loads.
-        f_2.j(placement, "placement");
+        Intrinsics.checkNotNullParameter(placement, "placement");
     }
 
     @Override
@@ -87,39 +87,39 @@ public final class LoggingSessionListener implements AdLifecycleListener {
 
     @Override
     public final void onSessionUpdated(AdSession session) {
-        f_2.j(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
     }
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        f_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        f_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
     @Override
     public final void onActivityPaused(Activity activity) {
-        f_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPostCreated(Activity activity, Bundle bundle) {
-        f_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPostDestroyed(Activity activity) {
-        f_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
     @Override
     public final void onActivityPostPaused(Activity activity) {
-        f_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
     @Override
     public final void onActivityPostResumed(Activity activity) {
-        f_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     /**
@@ -132,30 +132,30 @@ public final class LoggingSessionListener implements AdLifecycleListener {
 
     @Override
     public final void onActivityPostStarted(Activity activity) {
-        f_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPostStopped(Activity activity) {
-        f_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
     @Override
     public final void onActivityPreCreated(Activity activity, Bundle bundle) {
-        f_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPreDestroyed(Activity activity) {
-        f_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
     @Override
     public final void onActivityPrePaused(Activity activity) {
-        f_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPreResumed(Activity activity) {
-        f_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
@@ -164,16 +164,16 @@ public final class LoggingSessionListener implements AdLifecycleListener {
     }
     @Override
     public final void onActivityPreStarted(Activity activity) {
-        f_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
     @Override
     public final void onActivityPreStopped(Activity activity) {
-        f_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        f_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
@@ -182,12 +182,12 @@ public final class LoggingSessionListener implements AdLifecycleListener {
     }
     @Override
     public final void onActivityStarted(Activity activity) {
-        f_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        f_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
     public final void plantDebugTree() {
         // Uprooting first means repeated calls leave exactly one CrashlyticsTree planted, and
@@ -207,7 +207,7 @@ public final class LoggingSessionListener implements AdLifecycleListener {
 
     @Override
     public final void onHandlerBound(Application application, PluginHost handler) {
-        f_2.j(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         // Planting here replaces trees planted earlier anywhere in the process, so this should run
         // before other code plants its own trees.
         plantDebugTree();

@@ -1,7 +1,7 @@
 package app.analytics2;
 
-import settings.support.f_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import timber.log.Timber;
@@ -13,13 +13,13 @@ public final class TagProperty {
     public final String tag;
 
     public TagProperty(String tag) {
-        f_2.j(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.tag = tag;
     }
 
     public final Timber.Tree getValue(Object thisRef, KProperty<?> property) {
-        f_2.j(thisRef, "thisRef");
-        f_2.j(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         return Timber.Forest.tag(this.tag);
     }
 }

@@ -1,5 +1,6 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails;
@@ -26,23 +27,23 @@ public final class BillingResponseListener implements ProductDetailsResponseList
 
     @Override // b4.r_2
     public void onProductDetailsResponse(BillingResult result, List products) {
-        b8.f_2.j(result, "result");
-        b8.f_2.j(products, "products");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(products, "products");
         int responseCode = result.getResponseCode();
         kotlin.coroutines.Continuation callback = this.continuation;
         // Response code 0 is success. Every other code skips parsing entirely.
         if (responseCode == 0) {
             ArrayList allProducts = new ArrayList();
             for (ProductDetails details : (List<ProductDetails>) products) {
-                boolean isInApp = b8.f_2.d(details.getProductType(), "inapp");
+                boolean isInApp = Intrinsics.areEqual(details.getProductType(), "inapp");
                 String title = details.getTitle();
                 String productId = details.getProductId();
                 // Products of type "inapp" take a single price from details.a(). A missing amount
                 // becomes 0, a missing currency "USD", a missing formatted price "", and the
                 // billing period is always "".
                 if (isInApp) {
-                    b8.f_2.i(productId, "getProductId(...)");
-                    b8.f_2.i(title, "getTitle(...)");
+                    Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
                     OneTimePurchaseOfferDetails amountOffer = details.getOneTimePurchaseOfferDetails();
                     long amountMicros = amountOffer != null ? amountOffer.getPriceAmountMicros() : 0L;
                     OneTimePurchaseOfferDetails currencyOffer = details.getOneTimePurchaseOfferDetails();
@@ -69,10 +70,10 @@ public final class BillingResponseListener implements ProductDetailsResponseList
                         for (SubscriptionOfferDetails basePlan : (ArrayList<SubscriptionOfferDetails>) offerDetails) {
                             // a base plan is an entry without an offer id
                             if (basePlan.getOfferId() == null) {
-                                b8.f_2.i(productId, "getProductId(...)");
+                                Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
                                 String basePlanId = basePlan.getBasePlanId();
-                                b8.f_2.i(basePlanId, "getBasePlanId(...)");
-                                b8.f_2.i(title, "getTitle(...)");
+                                Intrinsics.checkNotNullExpressionValue(basePlanId, "getBasePlanId(...)");
+                                Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
                                 ProductDetails.PricingPhases pricingPhases = basePlan.getPricingPhases();
                                 // Each base plan must have at least one pricing phase, because
                                 // get(0) on an empty list throws. The null checks only cover a
@@ -100,7 +101,7 @@ public final class BillingResponseListener implements ProductDetailsResponseList
                                 }
                                 Price price = new Price(amountMicros, currencyCode, formattedPrice, billingPeriod);
                                 String offerToken = basePlan.getOfferToken();
-                                b8.f_2.i(offerToken, "getOfferToken(...)");
+                                Intrinsics.checkNotNullExpressionValue(offerToken, "getOfferToken(...)");
                                 // An offer belongs to this base plan when it has the same
                                 // basePlanId and a non-null offer id, so base-plan entries are
                                 // left out. The full list is scanned once for each base plan.
@@ -109,7 +110,7 @@ public final class BillingResponseListener implements ProductDetailsResponseList
                                 while (iterator.hasNext()) {
                                     Object next = iterator.next();
                                     SubscriptionOfferDetails candidate = (SubscriptionOfferDetails) next;
-                                    if (b8.f_2.d(candidate.getBasePlanId(), basePlanId) && candidate.getOfferId() != null) {
+                                    if (Intrinsics.areEqual(candidate.getBasePlanId(), basePlanId) && candidate.getOfferId() != null) {
                                         matchingOffers.add(next);
                                     }
                                 }
@@ -120,22 +121,22 @@ public final class BillingResponseListener implements ProductDetailsResponseList
                                         offerId = "";
                                     }
                                     ArrayList offerTags = (ArrayList) offerDetail.getOfferTags();
-                                    b8.f_2.i(offerTags, "getOfferTags(...)");
+                                    Intrinsics.checkNotNullExpressionValue(offerTags, "getOfferTags(...)");
                                     String offerToken2 = offerDetail.getOfferToken();
-                                    b8.f_2.i(offerToken2, "getOfferToken(...)");
+                                    Intrinsics.checkNotNullExpressionValue(offerToken2, "getOfferToken(...)");
                                     Iterable phases = offerDetail.getPricingPhases().getPricingPhaseList();
-                                    b8.f_2.i(phases, "getPricingPhaseList(...)");
+                                    Intrinsics.checkNotNullExpressionValue(phases, "getPricingPhaseList(...)");
                                     ArrayList prices = new ArrayList();
                                     // Every phase of an offer is copied in list order with no
                                     // defaults, so prices.get(0) is that offer's first phase.
                                     for (PricingPhase phase : (Iterable<PricingPhase>) phases) {
                                         long phaseAmountMicros = phase.getPriceAmountMicros();
                                         String priceCurrencyCode = phase.getPriceCurrencyCode();
-                                        b8.f_2.i(priceCurrencyCode, "getPriceCurrencyCode(...)");
+                                        Intrinsics.checkNotNullExpressionValue(priceCurrencyCode, "getPriceCurrencyCode(...)");
                                         String phaseFormattedPrice = phase.getFormattedPrice();
-                                        b8.f_2.i(phaseFormattedPrice, "getFormattedPrice(...)");
+                                        Intrinsics.checkNotNullExpressionValue(phaseFormattedPrice, "getFormattedPrice(...)");
                                         String phaseBillingPeriod = phase.getBillingPeriod();
-                                        b8.f_2.i(phaseBillingPeriod, "getBillingPeriod(...)");
+                                        Intrinsics.checkNotNullExpressionValue(phaseBillingPeriod, "getBillingPeriod(...)");
                                         prices.add(new Price(phaseAmountMicros, priceCurrencyCode, phaseFormattedPrice, phaseBillingPeriod));
                                     }
                                     offers.add(new Offer(offerTags, offerId, prices, offerToken2));
@@ -160,8 +161,8 @@ public final class BillingResponseListener implements ProductDetailsResponseList
      */
     @Override // b4.t_2
     public void onQueryPurchasesResponse(BillingResult result, List products) {
-        b8.f_2.j(result, "result");
-        b8.f_2.j(products, "products");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(products, "products");
         int responseCode = result.getResponseCode();
         kotlin.coroutines.Continuation callback = this.continuation;
         if (responseCode == 0) {

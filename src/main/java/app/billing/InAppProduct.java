@@ -1,5 +1,6 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.android.billingclient.api.ProductDetails;
 import model.ViewBindings;
 
@@ -35,7 +36,7 @@ public final class InAppProduct extends ViewBindings {
         InAppProduct inAppProduct = (InAppProduct) obj;
         // Equality checks all six fields, including the two fixed empty strings. An InAppProduct
         // therefore never equals a SubscriptionProduct, even with the same productId.
-        if (b8.f_2.d(this.productId, inAppProduct.productId) && b8.f_2.d(this.price, inAppProduct.price) && b8.f_2.d(this.basePlanId, inAppProduct.basePlanId) && b8.f_2.d(this.title, inAppProduct.title) && b8.f_2.d(this.productDetails, inAppProduct.productDetails) && b8.f_2.d(this.offerToken, inAppProduct.offerToken)) {
+        if (Intrinsics.areEqual(this.productId, inAppProduct.productId) && Intrinsics.areEqual(this.price, inAppProduct.price) && Intrinsics.areEqual(this.basePlanId, inAppProduct.basePlanId) && Intrinsics.areEqual(this.title, inAppProduct.title) && Intrinsics.areEqual(this.productDetails, inAppProduct.productDetails) && Intrinsics.areEqual(this.offerToken, inAppProduct.offerToken)) {
             return true;
         }
         return false;

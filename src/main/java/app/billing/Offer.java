@@ -1,6 +1,7 @@
 package app.billing;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +35,7 @@ public final class Offer {
             return false;
         }
         Offer offer = (Offer) obj;
-        if (!b8.f_2.d(this.id, offer.id) || !b8.f_2.d(this.offerToken, offer.offerToken) || !b8.f_2.d(this.tags, offer.tags) || !b8.f_2.d(this.prices, offer.prices)) {
+        if (!Intrinsics.areEqual(this.id, offer.id) || !Intrinsics.areEqual(this.offerToken, offer.offerToken) || !Intrinsics.areEqual(this.tags, offer.tags) || !Intrinsics.areEqual(this.prices, offer.prices)) {
             return false;
         }
         return true;

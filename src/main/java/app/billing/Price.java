@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * The amount is held in micros: 1,990,000 micros is 1.99 in the currency's units. billingPeriod is
@@ -12,9 +14,9 @@ public final class Price {
     public final String priceCurrencyCode;
 
     public Price(long priceAmountMicros, String priceCurrencyCode, String formattedPrice, String billingPeriod) {
-        b8.f_2.j(priceCurrencyCode, "priceCurrencyCode");
-        b8.f_2.j(formattedPrice, "formattedPrice");
-        b8.f_2.j(billingPeriod, "billingPeriod");
+        Intrinsics.checkNotNullParameter(priceCurrencyCode, "priceCurrencyCode");
+        Intrinsics.checkNotNullParameter(formattedPrice, "formattedPrice");
+        Intrinsics.checkNotNullParameter(billingPeriod, "billingPeriod");
         this.priceAmountMicros = priceAmountMicros;
         this.priceCurrencyCode = priceCurrencyCode;
         this.formattedPrice = formattedPrice;
@@ -32,7 +34,7 @@ public final class Price {
         Price price = (Price) obj;
         // All four fields must match exactly. Two prices with the same amount and currency but
         // different formatted text are not equal.
-        if (this.priceAmountMicros != price.priceAmountMicros || !b8.f_2.d(this.priceCurrencyCode, price.priceCurrencyCode) || !b8.f_2.d(this.formattedPrice, price.formattedPrice) || !b8.f_2.d(this.billingPeriod, price.billingPeriod)) {
+        if (this.priceAmountMicros != price.priceAmountMicros || !Intrinsics.areEqual(this.priceCurrencyCode, price.priceCurrencyCode) || !Intrinsics.areEqual(this.formattedPrice, price.formattedPrice) || !Intrinsics.areEqual(this.billingPeriod, price.billingPeriod)) {
             return false;
         }
         return true;

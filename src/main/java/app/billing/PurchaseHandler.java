@@ -1,5 +1,6 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
@@ -17,15 +18,15 @@ public final class PurchaseHandler implements ConsumeResponseListener, Acknowled
      * Only response code 0 is logged. Any other code returns without output.
      */
     public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
-        b8.f_2.j(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.getResponseCode() == 0) {
             Timber.Forest.i(this.purchase + " acknowledged success");
         }
     }
 
     public final void onConsumeResponse(BillingResult billingResult, String outToken) {
-        b8.f_2.j(billingResult, "billingResult");
-        b8.f_2.j(outToken, "outToken");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(outToken, "outToken");
         Timber.Forest.i(this.purchase + " Consume success");
     }
 }

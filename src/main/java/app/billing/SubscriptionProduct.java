@@ -1,5 +1,6 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.android.billingclient.api.ProductDetails;
 import model.ViewBindings;
 
@@ -40,7 +41,7 @@ public final class SubscriptionProduct extends ViewBindings {
         SubscriptionProduct subscriptionProduct = (SubscriptionProduct) obj;
         // All seven fields must match, so the offers must match too. Two base plans of one product
         // share productId and details but differ in basePlanId.
-        if (b8.f_2.d(this.productId, subscriptionProduct.productId) && b8.f_2.d(this.title, subscriptionProduct.title) && b8.f_2.d(this.price, subscriptionProduct.price) && b8.f_2.d(this.basePlanId, subscriptionProduct.basePlanId) && b8.f_2.d(this.offers, subscriptionProduct.offers) && b8.f_2.d(this.offerToken, subscriptionProduct.offerToken) && b8.f_2.d(this.productDetails, subscriptionProduct.productDetails)) {
+        if (Intrinsics.areEqual(this.productId, subscriptionProduct.productId) && Intrinsics.areEqual(this.title, subscriptionProduct.title) && Intrinsics.areEqual(this.price, subscriptionProduct.price) && Intrinsics.areEqual(this.basePlanId, subscriptionProduct.basePlanId) && Intrinsics.areEqual(this.offers, subscriptionProduct.offers) && Intrinsics.areEqual(this.offerToken, subscriptionProduct.offerToken) && Intrinsics.areEqual(this.productDetails, subscriptionProduct.productDetails)) {
             return true;
         }
         return false;

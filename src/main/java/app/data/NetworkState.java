@@ -1,5 +1,6 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.NetworkCapabilities;
 
 /**
@@ -53,7 +54,7 @@ public final class NetworkState {
             return false;
         }
         // Capabilities may be null on either side.
-        if (!b8.f_2.d(this.networkCapabilities, networkState.networkCapabilities)) {
+        if (!Intrinsics.areEqual(this.networkCapabilities, networkState.networkCapabilities)) {
             return false;
         }
         if (this.isAvailable != networkState.isAvailable) {

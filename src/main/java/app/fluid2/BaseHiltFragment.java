@@ -1,5 +1,6 @@
 package app.fluid2;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -103,7 +104,7 @@ public abstract class BaseHiltFragment<BINDING extends androidx.viewbinding.View
 		ContextWrapper wrapper = componentContext;
 		// Attaching again to a different activity fails this check. A retained fragment keeps its
 		// old wrapper.
-		b8.f_2.k(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		if(!injected)
 		{

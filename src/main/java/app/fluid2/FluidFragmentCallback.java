@@ -1,5 +1,6 @@
 package app.fluid2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -47,7 +48,7 @@ public final class FluidFragmentCallback implements Function1
 			{
 				AdSession session = (AdSession) obj;
 				int DEFAULT_FLAG = FluidFragment.DEFAULT_FLAG;
-				b8.f_2.j(session, "it");
+				Intrinsics.checkNotNullParameter(session, "it");
 				NavController navController = FragmentNavigation.safeNavController(fragment, R.id.fluidFragment);
 				// With no nav controller, nothing happens and unit is still returned.
 				if(navController == null)
@@ -59,7 +60,7 @@ public final class FluidFragmentCallback implements Function1
 			{
 				AdSession session = (AdSession) obj;
 				int DEFAULT_FLAG = FluidFragment.DEFAULT_FLAG;
-				b8.f_2.j(session, "it");
+				Intrinsics.checkNotNullParameter(session, "it");
 				// If loaded, the preset is saved asynchronously and callback 2, which expects an
 				// Integer preset id, follows. Otherwise the current config is applied to the live
 				// wallpaper.
@@ -80,7 +81,7 @@ public final class FluidFragmentCallback implements Function1
 					current.copyValuesFrom(config);
 					Context context = fragment.getContext();
 					Config currentConfig = Config.LWPCurrent;
-					b8.f_2.i(currentConfig, "LWPCurrent");
+					Intrinsics.checkNotNullExpressionValue(currentConfig, "LWPCurrent");
 					ConfigLoader.savePresetToPrefs(context, currentConfig);
 					Config reloadConfig = Config.LWPCurrent;
 					reloadConfig.ReloadRequired = true;
@@ -89,7 +90,7 @@ public final class FluidFragmentCallback implements Function1
 					if(nativeInterface == null)
 					{
 						// An unset nativeInterface fails here, after the preset is already saved.
-						b8.f_2.V("nativeInterface");
+						Intrinsics.throwUninitializedPropertyAccessException("nativeInterface");
 						throw null;
 					}
 					nativeInterface.updateConfig(config);

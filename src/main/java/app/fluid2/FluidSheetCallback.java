@@ -1,5 +1,6 @@
 package app.fluid2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.jaltarex.livewallpapers.databinding.FragmentFluidBinding;
@@ -24,7 +25,7 @@ public final class FluidSheetCallback extends BottomSheetBehavior.BottomSheetCal
 		Timber.Forest forest = Timber.Forest;
 		int DEFAULT_FLAG = FluidFragment.DEFAULT_FLAG;
 		androidx.viewbinding.ViewBinding binding = fragment.getBinding();
-		b8.f_2.g(binding);
+		Intrinsics.checkNotNull(binding);
 		forest.d("onSlide: " + ((FragmentFluidBinding) binding).bottomSheet.isNestedScrollingEnabled());
 	}
 
@@ -42,7 +43,7 @@ public final class FluidSheetCallback extends BottomSheetBehavior.BottomSheetCal
 			if(bottomSheetBehavior == null)
 			{
 				// A missing bottomSheetBehavior throws instead of leaving the sheet hidden.
-				b8.f_2.V("bottomSheetBehavior");
+				Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
 				throw null;
 			}
 			bottomSheetBehavior.setState(6);

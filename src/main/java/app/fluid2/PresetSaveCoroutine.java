@@ -1,5 +1,6 @@
 package app.fluid2;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.jaltarex.livewallpapers.ui.screen.fluid.FluidFragment;
 
 import app.ads.ActionDispatcher;
@@ -48,7 +49,7 @@ public final class PresetSaveCoroutine extends SuspendLambda implements Function
 		WallpaperRenderer renderer = fragment.renderer;
 		if(renderer == null)
 		{
-			b8.f_2.V("renderer");
+			Intrinsics.throwUninitializedPropertyAccessException("renderer");
 			throw null;
 		}
 		fragment.getViewModel();

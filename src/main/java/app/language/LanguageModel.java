@@ -1,6 +1,6 @@
 package app.language;
 
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageModel {
     public final Language language;

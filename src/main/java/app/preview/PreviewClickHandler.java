@@ -23,7 +23,7 @@ import androidx.navigation.NavController;
 import preset.Preset;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.ActionDispatcher;
 
 /**

@@ -1,5 +1,6 @@
 package app.quateren;
 
+import kotlin.jvm.internal.Intrinsics;
 import ads.inline.AdSession;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +29,7 @@ public final class ClickActionWrapper implements Function1 {
             result = Unit.INSTANCE;
             break;
          default:
-            b8.f_2.j(o, "it");
+            Intrinsics.checkNotNullParameter(o, "it");
             result = action.invoke();
       }
 

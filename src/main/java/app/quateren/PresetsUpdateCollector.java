@@ -1,5 +1,6 @@
 package app.quateren;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.jaltarex.livewallpapers.ui.screen.choose_fluid.QuateRenFragment;
 
 import java.util.List;
@@ -55,13 +56,13 @@ public final class PresetsUpdateCollector extends SuspendLambda implements Funct
          QuateRenAdapter adapter = this.fragment.quateRenAdapter;
          // Ends in a throw if the fragment has not yet created its adapter when a state arrives.
          if (adapter == null) {
-            b8.f_2.V("quateRenAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("quateRenAdapter");
             throw null;
          }
 
          List presets = ((SuccessState)state).presets;
          ConfigProvider provider = new ConfigProvider(4);
-         b8.f_2.j(presets, "newData");
+         Intrinsics.checkNotNullParameter(presets, "newData");
          // The whole new list is submitted to the differ, which compares it with the current one.
          adapter.differ.submitList(presets, new CallbackRunnable(1, provider));
       }

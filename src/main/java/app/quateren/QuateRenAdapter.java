@@ -1,5 +1,6 @@
 package app.quateren;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public final class QuateRenAdapter extends RecyclerView.Adapter {
    }
 
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      b8.f_2.j(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       RecyclerView.ViewHolder result;
       // Any type other than 1 gets an ad holder.
       if (viewType == 1) {
@@ -66,11 +67,11 @@ public final class QuateRenAdapter extends RecyclerView.Adapter {
    }
 
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-      b8.f_2.j(viewHolder, "holder");
+      Intrinsics.checkNotNullParameter(viewHolder, "holder");
       AsyncListDiffer differ = this.differ;
       if (viewHolder instanceof PresetViewHolder) {
          List items = (List)differ.getCurrentList();
-         b8.f_2.i(items, "getCurrentList(...)");
+         Intrinsics.checkNotNullExpressionValue(items, "getCurrentList(...)");
          Preset preset = (Preset)((BaseAdModel)items.get(position)).data;
          // A null preset leaves the holder untouched, so a recycled view keeps its previous image
          // and click listener.
@@ -85,7 +86,7 @@ public final class QuateRenAdapter extends RecyclerView.Adapter {
       } else if (viewHolder instanceof AdViewHolder) {
          AdViewHolder holder = (AdViewHolder)viewHolder;
          List listAd = (List)differ.getCurrentList();
-         b8.f_2.i(listAd, "getCurrentList(...)");
+         Intrinsics.checkNotNullExpressionValue(listAd, "getCurrentList(...)");
          BaseAdModel adModel = (BaseAdModel)listAd.get(position);
          ViewAdModel adModelPosition = adModel.ad;
          HakiAdView adView = (HakiAdView)holder.adBinding.content;
@@ -112,7 +113,7 @@ public final class QuateRenAdapter extends RecyclerView.Adapter {
    public int getItemViewType(int position) {
       AsyncListDiffer differ = this.differ;
       List items = (List)differ.getCurrentList();
-      b8.f_2.i(items, "getCurrentList(...)");
+      Intrinsics.checkNotNullExpressionValue(items, "getCurrentList(...)");
       // 2 marks a native ad item, 1 a preset
       int viewType;
       if (((BaseAdModel)items.get(position)).isAd()) {
@@ -127,7 +128,7 @@ public final class QuateRenAdapter extends RecyclerView.Adapter {
    public int getItemCount() {
       AsyncListDiffer differ = this.differ;
       List items = (List)differ.getCurrentList();
-      b8.f_2.i(items, "getCurrentList(...)");
+      Intrinsics.checkNotNullExpressionValue(items, "getCurrentList(...)");
       return items.size();
    }
 }

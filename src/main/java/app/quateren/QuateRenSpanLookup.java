@@ -1,5 +1,6 @@
 package app.quateren;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.themes.WallpaperAdapter;
@@ -30,7 +31,7 @@ public final class QuateRenSpanLookup extends GridLayoutManager.SpanSizeLookup {
             // The choose-fluid path throws when the adapter is missing. The themes path instead
             // falls back to span 1.
             if (adapter == null) {
-               b8.f_2.V("quateRenAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("quateRenAdapter");
                throw null;
             }
             return adapter.getItemViewType(position) == 2 ? 3 : spanSize;

@@ -1,5 +1,6 @@
 package app.quateren;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -22,7 +23,7 @@ public final class QuateRenViewModel extends ViewModel {
 
    public QuateRenViewModel(PresetRepository presetRepository) {
       super();
-      b8.f_2.j(presetRepository, "presetRepository");
+      Intrinsics.checkNotNullParameter(presetRepository, "presetRepository");
       this.presetRepository = presetRepository;
       // Starts in Loading until the collector sets a new value. uiState wraps this same state.
       this.state = StateFlowKt.MutableStateFlow(LoadingState.INSTANCE);

@@ -1,5 +1,6 @@
 package app.quateren;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +37,7 @@ public final class SuccessState implements QuateRenState {
          return false;
       } else {
          SuccessState other = (SuccessState)o1;
-         return b8.f_2.d(this.presets, other.presets);
+         return Intrinsics.areEqual(this.presets, other.presets);
       }
    }
 }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public abstract class AdModelAdapter extends RecyclerView.Adapter {
     public abstract Function3 createBindingInflater();
 
     public final void submitList(List list) {
-        b8.f_2.j(list, "newData");
+        Intrinsics.checkNotNullParameter(list, "newData");
         // Items are read back from differ.f, never from the list passed here.
         this.differ.submitList(list, (Runnable) null);
     }
@@ -38,29 +39,29 @@ public abstract class AdModelAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         List list = this.differ.getCurrentList();
-        b8.f_2.i(list, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
         return list.size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
-        b8.f_2.j(bindingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         List list = this.differ.getCurrentList();
-        b8.f_2.i(list, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
         // position indexes the differ's current list, the same list getItemCount measures.
         Object item = list.get(position);
         Context context = bindingViewHolder.itemView.getContext();
-        b8.f_2.i(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         bindingViewHolder.adapter.bindItem(item, position, bindingViewHolder.binding, context);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        b8.f_2.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Function3 createBindingInflater = createBindingInflater();
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        b8.f_2.i(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         // false leaves attaching the item view to the RecyclerView.
         return new BindingViewHolder(this, (ViewBinding) createBindingInflater.invoke(from, viewGroup, Boolean.FALSE));
     }

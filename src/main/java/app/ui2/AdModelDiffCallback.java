@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.themes.WallpaperItem;
@@ -33,12 +34,12 @@ public final class AdModelDiffCallback<T> extends DiffUtil.ItemCallback<BaseAdMo
                 // pair uses full model equality.
                 if (obj == null || obj2 == null) {
                     if (baseAdModel.isAd() && baseAdModel2.isAd()) {
-                        same = b8.f_2.d(viewAdModel, viewAdModel2);
+                        same = Intrinsics.areEqual(viewAdModel, viewAdModel2);
                     } else {
-                        same = b8.f_2.d(baseAdModel, baseAdModel2);
+                        same = Intrinsics.areEqual(baseAdModel, baseAdModel2);
                     }
                 } else {
-                    same = b8.f_2.d(obj, obj2);
+                    same = Intrinsics.areEqual(obj, obj2);
                 }
                 return same;
             default:
@@ -47,12 +48,12 @@ public final class AdModelDiffCallback<T> extends DiffUtil.ItemCallback<BaseAdMo
                     WallpaperItem wallpaperItem2 = (WallpaperItem) obj2;
                     // isRewarded is compared as well, so a change in it alone counts as a
                     // difference.
-                    same = b8.f_2.d(wallpaperItem.presetModel, wallpaperItem2.presetModel)
+                    same = Intrinsics.areEqual(wallpaperItem.presetModel, wallpaperItem2.presetModel)
                             && wallpaperItem.isRewarded == wallpaperItem2.isRewarded;
                 } else if (!baseAdModel.isAd() || !baseAdModel2.isAd()) {
-                    same = b8.f_2.d(baseAdModel, baseAdModel2);
+                    same = Intrinsics.areEqual(baseAdModel, baseAdModel2);
                 } else {
-                    same = b8.f_2.d(viewAdModel, viewAdModel2);
+                    same = Intrinsics.areEqual(viewAdModel, viewAdModel2);
                 }
                 return same;
         }
@@ -82,10 +83,10 @@ public final class AdModelDiffCallback<T> extends DiffUtil.ItemCallback<BaseAdMo
                 } else if (baseAdModel.isAd() && baseAdModel2.isAd()) {
                     // Ads match on timeStamp alone, so placement and layout changes keep the same
                     // identity.
-                    same = b8.f_2.d(viewAdModel != null ? Long.valueOf(viewAdModel.timeStamp) : null,
+                    same = Intrinsics.areEqual(viewAdModel != null ? Long.valueOf(viewAdModel.timeStamp) : null,
                             viewAdModel2 != null ? Long.valueOf(viewAdModel2.timeStamp) : null);
                 } else {
-                    same = b8.f_2.d(baseAdModel, baseAdModel2);
+                    same = Intrinsics.areEqual(baseAdModel, baseAdModel2);
                 }
                 return same;
             default:
@@ -95,10 +96,10 @@ public final class AdModelDiffCallback<T> extends DiffUtil.ItemCallback<BaseAdMo
                         same = true;
                     }
                 } else if (baseAdModel.isAd() && baseAdModel2.isAd()) {
-                    same = b8.f_2.d(viewAdModel != null ? Long.valueOf(viewAdModel.timeStamp) : null,
+                    same = Intrinsics.areEqual(viewAdModel != null ? Long.valueOf(viewAdModel.timeStamp) : null,
                             viewAdModel2 != null ? Long.valueOf(viewAdModel2.timeStamp) : null);
                 } else {
-                    same = b8.f_2.d(baseAdModel, baseAdModel2);
+                    same = Intrinsics.areEqual(baseAdModel, baseAdModel2);
                 }
                 return same;
         }

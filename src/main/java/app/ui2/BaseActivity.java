@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -35,9 +36,9 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
 
     @Override
     public final void attachBaseContext(Context context) {
-        b8.f_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String language = AppPrefs.INSTANCE.getLanguageCode();
-        b8.f_2.j(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Configuration configuration = context.getResources().getConfiguration();
@@ -46,7 +47,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         // language.
         configuration.setLayoutDirection((Locale) null);
         Context createConfigurationContext = context.createConfigurationContext(configuration);
-        b8.f_2.i(createConfigurationContext, "createConfigurationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(createConfigurationContext, "createConfigurationContext(...)");
         super.attachBaseContext(createConfigurationContext);
     }
 
@@ -63,7 +64,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         if (bindingHolder != null) {
             return bindingHolder;
         }
-        b8.f_2.V("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -78,7 +79,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         super.onCreate(bundle);
         Function1<LayoutInflater, B> bindingInflater = getBindingInflater();
         LayoutInflater layoutInflater = getLayoutInflater();
-        b8.f_2.i(layoutInflater, "getLayoutInflater(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
         B bindingHolder = bindingInflater.invoke(layoutInflater);
         // Assigned before initViews, which may call getBinding.
         setContentView(bindingHolder.getRoot());

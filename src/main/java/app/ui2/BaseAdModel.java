@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * List item holding either content in data or an ad slot in ad, tagged by type.
  */
@@ -44,10 +46,10 @@ public final class BaseAdModel<T> {
         if (this.type != baseAdModel.type) {
             return false;
         }
-        if (!b8.f_2.d(this.data, baseAdModel.data)) {
+        if (!Intrinsics.areEqual(this.data, baseAdModel.data)) {
             return false;
         }
-        return b8.f_2.d(this.ad, baseAdModel.ad);
+        return Intrinsics.areEqual(this.ad, baseAdModel.ad);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -22,7 +23,7 @@ public abstract class BaseDialog extends Dialog {
      */
     public BaseDialog(Context context) {
         super(context, R.style.ThemeDialog);
-        b8.f_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // FEATURE_NO_TITLE. It must be requested before setContentView.
         requestWindowFeature(1);
         Window window = getWindow();
@@ -39,7 +40,7 @@ public abstract class BaseDialog extends Dialog {
         if (bindingHolder != null) {
             return bindingHolder;
         }
-        b8.f_2.V("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -48,7 +49,7 @@ public abstract class BaseDialog extends Dialog {
         super.onCreate(bundle);
         Function1<LayoutInflater, ViewBinding> createBindingInflater = createBindingInflater();
         LayoutInflater layoutInflater = getLayoutInflater();
-        b8.f_2.i(layoutInflater, "getLayoutInflater(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
         ViewBinding bindingHolder = createBindingInflater.invoke(layoutInflater);
         setContentView(bindingHolder.getRoot());
         this.binding = bindingHolder;

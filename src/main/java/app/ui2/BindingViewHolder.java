@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -12,7 +13,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
     public BindingViewHolder(AdModelAdapter adModelAdapter, ViewBinding bindingHolder) {
         super(bindingHolder.getRoot());
-        b8.f_2.j(bindingHolder, "binding");
+        Intrinsics.checkNotNullParameter(bindingHolder, "binding");
         this.adapter = adModelAdapter;
         this.binding = bindingHolder;
     }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Descriptor for one ad slot. timeStamp is a random long, not a time.
  */
@@ -23,7 +25,7 @@ public final class ViewAdModel {
             return false;
         }
         ViewAdModel viewAdModel = (ViewAdModel) obj;
-        if (this.timeStamp == viewAdModel.timeStamp && b8.f_2.d(this.placementId, viewAdModel.placementId) && this.layoutId == viewAdModel.layoutId) {
+        if (this.timeStamp == viewAdModel.timeStamp && Intrinsics.areEqual(this.placementId, viewAdModel.placementId) && this.layoutId == viewAdModel.layoutId) {
             return true;
         }
         return false;

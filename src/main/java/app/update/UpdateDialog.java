@@ -1,5 +1,6 @@
 package app.update;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -35,7 +36,7 @@ public final class UpdateDialog extends Dialog {
 
     public UpdateDialog(Activity activity, boolean showUpdateButton, ConfigProvider listener) {
         super(activity, R.style.Haki_Dialog_LoadingAd);
-        b8.f_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.showUpdateButton = showUpdateButton;
         this.listener = listener;
     }
@@ -92,20 +93,20 @@ public final class UpdateDialog extends Dialog {
                                     // binding was assigned just above, so these null branches
                                     // cannot be taken here.
                                     if (updateDialogBinding == null) {
-                                        b8.f_2.V("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     updateDialogBinding.laterButton.setVisibility(View.VISIBLE);
                                     UpdateDialogBinding updateDialogBinding2 = this.binding;
                                     if (updateDialogBinding2 == null) {
-                                        b8.f_2.V("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     updateDialogBinding2.laterButton.setOnClickListener(new DialogButtonListener(this, 0));
                                 } else {
                                     UpdateDialogBinding updateDialogBinding3 = this.binding;
                                     if (updateDialogBinding3 == null) {
-                                        b8.f_2.V("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     updateDialogBinding3.laterButton.setVisibility(View.GONE);
@@ -117,7 +118,7 @@ public final class UpdateDialog extends Dialog {
                                     updateDialogBinding4.submitButton.setOnClickListener(new DialogButtonListener(this, 1));
                                     return;
                                 } else {
-                                    b8.f_2.V("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }

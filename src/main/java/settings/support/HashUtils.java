@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.magicfluids.Config;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** The settings pages' label lookups: the value must exist, the label is the string resource. */
 public final class HashUtils {
     private HashUtils() {

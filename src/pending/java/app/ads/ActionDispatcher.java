@@ -81,7 +81,7 @@ import reflect.kotlin.KProperty;
 
 import reporting.ErrorReporter;
 
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sqlite.SqliteConnection;
 import sqlite.SqliteStatement;

@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import logging.LoggerCompanion;
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static state shared by every sender. init must run before getTransformedEvents, which otherwise

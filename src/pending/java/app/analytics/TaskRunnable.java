@@ -50,7 +50,7 @@ import indexing.EventLoggingHelper;
 import indexing.ListFactory;
 import indexing.ViewTreeIndexer;
 import logstore.LogStore;
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.Charsets;
 import zerobranch.androidremotedebugger.source.models.LogModel;
 

@@ -1,5 +1,6 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
 import b4.e_2;
 import b4.k_2;
 import reflect.kotlin.u_2;
@@ -26,7 +27,7 @@ public final class BillingConnectionListener implements e_2 {
 
     @Override // b4.e_2
     public final void onBillingSetupFinished(k_2 billingResult) {
-        b8.f_2.j(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only result code 0 resumes the continuation, and it resumes with the manager's
         // billingClient. Any other setup result logs nothing and leaves the caller suspended.
         if (billingResult.a == 0) {

@@ -6,5 +6,5 @@ public abstract class DayOfWeekEntries {
     /**
      * Built once from DayOfWeek.values(), so it keeps the enum's Monday-to-Sunday order.
      */
-    public static final ze.b_2 ENTRIES = b8.f_2.v(DayOfWeek.values());
+    public static final ze.b_2 ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(DayOfWeek.values());
 }

@@ -1,5 +1,6 @@
 package app.datetime;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.time.DateTimeException;
 import java.time.LocalDate;
 import java.time.chrono.ChronoLocalDate;
@@ -12,15 +13,15 @@ public final class KotlinLocalDate implements Comparable {
 
     static {
         LocalDate date = LocalDate.MIN;
-        b8.f_2.i(date, "MIN");
+        Intrinsics.checkNotNullExpressionValue(date, "MIN");
         new KotlinLocalDate(date);
         LocalDate date1 = LocalDate.MAX;
-        b8.f_2.i(date1, "MAX");
+        Intrinsics.checkNotNullExpressionValue(date1, "MAX");
         new KotlinLocalDate(date1);
     }
 
     public KotlinLocalDate(LocalDate value) {
-        b8.f_2.j(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.date = value;
     }
 
@@ -28,7 +29,7 @@ public final class KotlinLocalDate implements Comparable {
     public final int compareTo(Object o) {
         // An argument that is not a KotlinLocalDate throws ClassCastException.
         KotlinLocalDate other = (KotlinLocalDate) o;
-        b8.f_2.j(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         ChronoLocalDate otherDate = (ChronoLocalDate) other.date;
         return this.date.compareTo(otherDate);
     }
@@ -38,7 +39,7 @@ public final class KotlinLocalDate implements Comparable {
         if (this != o) {
             if (o instanceof KotlinLocalDate) {
                 LocalDate otherDate = ((KotlinLocalDate) o).date;
-                if (b8.f_2.d(this.date, otherDate)) {
+                if (Intrinsics.areEqual(this.date, otherDate)) {
                     return true;
                 }
             }
@@ -56,7 +57,7 @@ public final class KotlinLocalDate implements Comparable {
     public final String toString() {
         // Gives LocalDate's ISO text, which is the form the default parse path accepts.
         String text = date.toString();
-        b8.f_2.i(text, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
 
@@ -71,7 +72,7 @@ public final class KotlinLocalDate implements Comparable {
         } catch (DateTimeException e) {
             throw new IllegalArgumentException(e);
         }
-        b8.f_2.g(date);
+        Intrinsics.checkNotNull(date);
         this.date = date;
     }
 }

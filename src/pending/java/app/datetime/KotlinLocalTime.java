@@ -1,5 +1,6 @@
 package app.datetime;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.time.DateTimeException;
 import java.time.LocalTime;
 import serializers.LocalTimeSerializer;
@@ -11,22 +12,22 @@ public final class KotlinLocalTime implements Comparable {
 
     static {
         LocalTime time = LocalTime.MIN;
-        b8.f_2.i(time, "MIN");
+        Intrinsics.checkNotNullExpressionValue(time, "MIN");
         new KotlinLocalTime(time);
         LocalTime time1 = LocalTime.MAX;
-        b8.f_2.i(time1, "MAX");
+        Intrinsics.checkNotNullExpressionValue(time1, "MAX");
         new KotlinLocalTime(time1);
     }
 
     public KotlinLocalTime(LocalTime value) {
-        b8.f_2.j(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.time = value;
     }
 
     @Override
     public final int compareTo(Object o) {
         KotlinLocalTime other = (KotlinLocalTime) o;
-        b8.f_2.j(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Ordering is by time of day only, from 00:00 up to the last nanosecond before midnight.
         return this.time.compareTo(other.time);
     }
@@ -36,7 +37,7 @@ public final class KotlinLocalTime implements Comparable {
         if (this != o) {
             if (o instanceof KotlinLocalTime) {
                 LocalTime otherTime = ((KotlinLocalTime) o).time;
-                if (b8.f_2.d(this.time, otherTime)) {
+                if (Intrinsics.areEqual(this.time, otherTime)) {
                     return true;
                 }
             }
@@ -54,7 +55,7 @@ public final class KotlinLocalTime implements Comparable {
     public final String toString() {
         // LocalTime drops zero seconds and nanos here, so 10:15:00 prints as "10:15".
         String text = this.time.toString();
-        b8.f_2.i(text, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
 
@@ -69,7 +70,7 @@ public final class KotlinLocalTime implements Comparable {
         } catch (DateTimeException e) {
             throw new IllegalArgumentException(e);
         }
-        b8.f_2.g(time);
+        Intrinsics.checkNotNull(time);
         this.time = time;
     }
 }

@@ -1,5 +1,6 @@
 package app.datetime;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.time.ZoneOffset;
 import serializers.ZoneOffsetSerializer;
 
@@ -10,12 +11,12 @@ public final class KotlinZoneOffset {
 
     static {
         ZoneOffset offset = ZoneOffset.UTC;
-        b8.f_2.i(offset, "UTC");
+        Intrinsics.checkNotNullExpressionValue(offset, "UTC");
         new KotlinZoneOffset(offset);
     }
 
     public KotlinZoneOffset(ZoneOffset zoneOffset) {
-        b8.f_2.j(zoneOffset, "zoneOffset");
+        Intrinsics.checkNotNullParameter(zoneOffset, "zoneOffset");
         this.offset = zoneOffset;
     }
 
@@ -24,7 +25,7 @@ public final class KotlinZoneOffset {
         // A null or any other type gives false. There is no separate identity shortcut.
         if (o instanceof KotlinZoneOffset) {
             ZoneOffset otherOffset = ((KotlinZoneOffset) o).offset;
-            if (b8.f_2.d(this.offset, otherOffset)) {
+            if (Intrinsics.areEqual(this.offset, otherOffset)) {
                 return true;
             }
         }
@@ -40,7 +41,7 @@ public final class KotlinZoneOffset {
     public final String toString() {
         // UTC prints as "Z"; other offsets print like "+05:30".
         String text = this.offset.toString();
-        b8.f_2.i(text, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
 }

@@ -1,5 +1,6 @@
 package app.datetime;
 
+import kotlin.jvm.internal.Intrinsics;
 import fd.y_2;
 import format.ContextUtils;
 import java.time.LocalDate;
@@ -18,8 +19,8 @@ public final class LocalDateCompanion {
         LazyValue defaultFormat = ContextUtils.defaultFormat;
         gi.a_2 value = (gi.a_2) defaultFormat.getValue();
         companion.getClass();
-        b8.f_2.j(input, "input");
-        b8.f_2.j(value, "format");
+        Intrinsics.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(value, "format");
         KotlinLocalDate result;
         // This is an identity check. The java.time path runs only when value is the same instance
         // the lazy default returns; otherwise value.c parses.

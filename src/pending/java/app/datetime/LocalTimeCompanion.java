@@ -1,5 +1,6 @@
 package app.datetime;
 
+import kotlin.jvm.internal.Intrinsics;
 import fd.y_2;
 import format.AdLoader;
 import format.TimeFormat;
@@ -17,8 +18,8 @@ public final class LocalTimeCompanion {
         LazyValue defaultFormat = AdLoader.defaultFormat;
         gi.a_2 value = (TimeFormat) defaultFormat.getValue();
         companion.getClass();
-        b8.f_2.j(input, "input");
-        b8.f_2.j(value, "format");
+        Intrinsics.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(value, "format");
         KotlinLocalTime result;
         // Identity check against the lazy default decides between java.time parsing and value.c.
         if (value == (TimeFormat) defaultFormat.getValue()) {

@@ -1,5 +1,6 @@
 package app.datetime;
 
+import kotlin.jvm.internal.Intrinsics;
 import fd.y_2;
 import java.time.DateTimeException;
 import java.time.ZoneOffset;
@@ -31,21 +32,21 @@ public abstract class ZoneOffsets {
             if (hours != null) {
                 ZoneOffsetCompanion companion = KotlinZoneOffset.Companion;
                 ZoneOffset offset = ZoneOffset.ofHoursMinutesSeconds(hours.intValue(), minutes != null ? minutes.intValue() : 0, seconds != null ? seconds.intValue() : 0);
-                b8.f_2.i(offset, "ofHoursMinutesSeconds(...)");
+                Intrinsics.checkNotNullExpressionValue(offset, "ofHoursMinutesSeconds(...)");
                 return new KotlinZoneOffset(offset);
             } else if (minutes != null) {
                 ZoneOffsetCompanion companion2 = KotlinZoneOffset.Companion;
                 // Without hours, minutes are split up: 150 gives 2 hours 30 minutes, and -90 gives
                 // -1 hour -30 minutes, so the signs stay the same.
                 ZoneOffset offset2 = ZoneOffset.ofHoursMinutesSeconds(minutes.intValue() / 60, minutes.intValue() % 60, seconds != null ? seconds.intValue() : 0);
-                b8.f_2.i(offset2, "ofHoursMinutesSeconds(...)");
+                Intrinsics.checkNotNullExpressionValue(offset2, "ofHoursMinutesSeconds(...)");
                 return new KotlinZoneOffset(offset2);
             } else {
                 ZoneOffsetCompanion companion3 = KotlinZoneOffset.Companion;
                 // With only seconds, or with no parts at all, the offset is built from total
                 // seconds, and all nulls give UTC.
                 ZoneOffset offset3 = ZoneOffset.ofTotalSeconds(seconds != null ? seconds.intValue() : 0);
-                b8.f_2.i(offset3, "ofTotalSeconds(...)");
+                Intrinsics.checkNotNullExpressionValue(offset3, "ofTotalSeconds(...)");
                 return new KotlinZoneOffset(offset3);
             }
         } catch (DateTimeException e) {

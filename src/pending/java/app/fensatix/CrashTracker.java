@@ -1,7 +1,7 @@
 package app.fensatix;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.d_2;
-import settings.support.f_2;
 import com.facebook.t0_2;
 import com.facebook.v_2;
 import n6.a_2;
@@ -17,7 +17,7 @@ public abstract class CrashTracker {
     public static boolean enabled;
 
     public static final boolean isCrashed(Object o) {
-        f_2.j(o, "o");
+        Intrinsics.checkNotNullParameter(o, "o");
         return crashedObjects.contains(o);
     }
 
@@ -27,7 +27,7 @@ public abstract class CrashTracker {
      * true.
      */
     public static final void reportCrash(Object o, Throwable th) {
-        f_2.j(o, "o");
+        Intrinsics.checkNotNullParameter(o, "o");
         if (enabled) {
             crashedObjects.add(o);
             v_2 sdk = v_2.a;

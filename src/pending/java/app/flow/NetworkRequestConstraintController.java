@@ -8,7 +8,7 @@ import model.WorkSpec;
 
 import com.facebook.appevents.n_2;
 
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import work.Constraints;
 

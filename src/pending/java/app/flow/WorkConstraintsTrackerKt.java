@@ -2,7 +2,7 @@ package app.flow;
 
 import reflect.kotlin.CoroutineScopes;
 
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.CoroutineDispatcher;
 import coroutines.Job;

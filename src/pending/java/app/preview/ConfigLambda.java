@@ -30,7 +30,7 @@ import screens.ScreenFragment;
 import sequences.LazySequence;
 import serialization.SerializationDefaults;
 import serializers.StringSerializer;
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function1 for many small lambdas. type picks the body, and obj must have the type that body

@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.view.View;
 
@@ -73,7 +74,7 @@ public final class TaskRunnable implements Runnable {
                 ActivityLayoutListener activityLayoutListener = (ActivityLayoutListener) target;
                 if (!CrashTracker.isCrashed(ActivityLayoutListener.class)) {
                     try {
-                        b8.f_2.j(activityLayoutListener, "this$0");
+                        Intrinsics.checkNotNullParameter(activityLayoutListener, "this$0");
                         Reference activityRef = activityLayoutListener.activityRef;
                         try {
                             // activityRef is weak, so either value can be null once the activity
@@ -91,7 +92,7 @@ public final class TaskRunnable implements Runnable {
                                     if (text.length() > 0 && text.length() <= 300) {
                                         HashSet hashSet = ViewClickListener.loggedViews;
                                         String localClassName = activity.getLocalClassName();
-                                        b8.f_2.i(localClassName, "activity.localClassName");
+                                        Intrinsics.checkNotNullExpressionValue(localClassName, "activity.localClassName");
                                         EventLogger.logView(view, rootView, localClassName);
                                     }
                                 }
@@ -126,7 +127,7 @@ public final class TaskRunnable implements Runnable {
             case 4: {
                 i_2 loginTarget = (i_2) target;
                 int level = i_2.l;
-                b8.f_2.j(loginTarget, "this$0");
+                Intrinsics.checkNotNullParameter(loginTarget, "this$0");
                 loginTarget.i();
                 return;
             }

@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.fensatix.CrashTracker;
@@ -38,7 +39,7 @@ public final class ViewClickListener implements View.OnClickListener {
         // Lowercasing comes first, so "activity" is matched in any case. For example,
         // "MainActivity" gives the screen name "main".
         String lowerCase = activityName.toLowerCase();
-        b8.f_2.i(lowerCase, "(this as java.lang.String).toLowerCase()");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
         this.screenName = StringUtils.replace(lowerCase, "activity", "");
     }
 
@@ -97,7 +98,7 @@ public final class ViewClickListener implements View.OnClickListener {
             if (!CrashTracker.isCrashed(this)) {
                 try {
                     if (!CrashTracker.isCrashed(this)) {
-                        b8.f_2.j(view, "view");
+                        Intrinsics.checkNotNullParameter(view, "view");
                         View.OnClickListener onClickListener = this.delegate;
                         // The original listener runs first. If it throws, the failure is reported
                         // and the click is not logged.

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.magicfluids.Config;
 
 import clipboard.CheckedChangeListener;
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckBoxBinding extends ConfigBinding {
     public final CompoundButton checkBox;

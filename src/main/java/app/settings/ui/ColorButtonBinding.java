@@ -4,7 +4,7 @@ import android.widget.Button;
 
 import com.magicfluids.Config;
 
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorButtonBinding extends ConfigBinding {
     public Button colorButton;

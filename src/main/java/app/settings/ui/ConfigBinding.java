@@ -1,6 +1,6 @@
 package app.settings.ui;
 
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A control tied to one config value; refresh copies that value into the control.

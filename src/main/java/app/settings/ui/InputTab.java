@@ -11,7 +11,7 @@ import com.magicfluids.NativeInterface;
 import com.magicfluids.jaltarex.livewallpaper.R;
 
 import settings.support.HashUtils;
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Input page. Its tab shows an icon instead of a title.

@@ -2,7 +2,7 @@ package app.settings.ui;
 
 import android.widget.SeekBar;
 
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final IntSeekBinding owner;

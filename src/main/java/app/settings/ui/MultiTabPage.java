@@ -17,7 +17,7 @@ import com.magicfluids.jaltarex.livewallpaper.R;
 
 import holders.ColorRowHolder;
 import premium.PremiumAdapter;
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tablayout.WallpaperItemBinding;
 import views.ViewFinder;
 

@@ -9,7 +9,7 @@ import com.magicfluids.NativeInterface;
 import com.magicfluids.jaltarex.livewallpaper.R;
 
 import settings.support.HashUtils;
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Simulation page. Every control is shown at all times.

@@ -16,7 +16,7 @@ import com.magicfluids.jaltarex.livewallpaper.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import settings.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabManager implements TabHost.OnTabChangeListener {
     public final TabHost tabHost;

@@ -1,5 +1,6 @@
 package app.ui.presets;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.jaltarex.livewallpapers.ui.screen.favourite.FavoritesFragment;
@@ -54,7 +55,7 @@ public final class FavoritesStateCollector extends SuspendLambda implements Func
             // The adapter must be set before the first SuccessState arrives. Otherwise the missing
             // property is reported and this throws.
             if (adModelAdapter == null) {
-                b8.f_2.V("favoriteAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("favoriteAdapter");
                 throw null;
             }
             adModelAdapter.submitList(((SuccessState) state).favoritePresets);

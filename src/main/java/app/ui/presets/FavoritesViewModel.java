@@ -1,10 +1,10 @@
 package app.ui.presets;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.room.coroutines.FlowUtil;
 
-import settings.support.f_2;
 
 import app.preset.db.PresetDaoImpl;
 import app.preset.db.PresetQueryFunction;
@@ -26,7 +26,7 @@ public final class FavoritesViewModel extends ViewModel {
     public final StateFlow presets;
 
     public FavoritesViewModel(PresetRepository presetRepository) {
-        f_2.j(presetRepository, "presetRepository");
+        Intrinsics.checkNotNullParameter(presetRepository, "presetRepository");
         this.presetRepository = presetRepository;
         PresetDaoImpl presetDao = (PresetDaoImpl) presetRepository.presetDao;
         // The table names the query flow is tied to. A query that reads other tables needs them

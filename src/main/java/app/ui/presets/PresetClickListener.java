@@ -1,5 +1,6 @@
 package app.ui.presets;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
@@ -8,7 +9,6 @@ import com.android.haki.ads.base.AdType;
 import com.jaltarex.livewallpapers.ui.screen.create.CreateFragment;
 import com.jaltarex.livewallpapers.ui.screen.favourite.FavoritesFragment;
 
-import settings.support.f_2;
 import app.ui2.BaseBindingFragment;
 import create.CreateViewModel;
 import create.PresetItemHandler;
@@ -64,14 +64,14 @@ public final class PresetClickListener implements View.OnClickListener {
                 switch (kind) {
                     case 0:
                         CreateFragment createFragment = (CreateFragment) target;
-                        f_2.j(preset, "presetModel");
+                        Intrinsics.checkNotNullParameter(preset, "presetModel");
                         // The event name and dispatcher code differ per screen: 8 with this name
                         // for Create, 9 with the Favourite name below.
                         com.bumptech.glide.d_2.A("sctabCreate_Item_Click", AdType.INTERSTITIAL, new ActionDispatcher(8, createFragment, preset), 4);
                         break;
                     default:
                         FavoritesFragment favoritesFragment = (FavoritesFragment) target;
-                        f_2.j(preset, "presetModel");
+                        Intrinsics.checkNotNullParameter(preset, "presetModel");
                         com.bumptech.glide.d_2.A("sctabFavourite_Item_Click", AdType.INTERSTITIAL, new ActionDispatcher(9, favoritesFragment, preset), 4);
                         break;
                 }
@@ -85,14 +85,14 @@ public final class PresetClickListener implements View.OnClickListener {
                 switch (kind) {
                     case 0:
                         CreateFragment createFragment2 = (CreateFragment) target;
-                        f_2.j(preset, "presetModel");
+                        Intrinsics.checkNotNullParameter(preset, "presetModel");
                         CreateViewModel createViewModel = createFragment2.getViewModel();
                         // Saves the preset through the Create screen's ViewModel.
                         BuildersKt.launch(ViewModelKt.getViewModelScope(createViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveCreatedPresetBlock(createViewModel, preset, null));
                         break;
                     default:
                         FavoritesFragment favoritesFragment2 = (FavoritesFragment) target;
-                        f_2.j(preset, "presetModel");
+                        Intrinsics.checkNotNullParameter(preset, "presetModel");
                         FavoritesViewModel favoritesViewModel = favoritesFragment2.getViewModel();
                         // Toggles the preset through the Favourites ViewModel.
                         BuildersKt.launch(ViewModelKt.getViewModelScope(favoritesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteToggleBlock(favoritesViewModel, preset, null));

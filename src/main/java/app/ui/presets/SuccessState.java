@@ -1,8 +1,8 @@
 package app.ui.presets;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-import settings.support.f_2;
 
 import preset.Preset;
 
@@ -16,7 +16,7 @@ public final class SuccessState implements FavoritesState {
 
     public SuccessState(List<Preset> favoritePresets) {
         // The list must not be null.
-        f_2.j(favoritePresets, "favoritePresets");
+        Intrinsics.checkNotNullParameter(favoritePresets, "favoritePresets");
         this.favoritePresets = favoritePresets;
     }
 
@@ -29,7 +29,7 @@ public final class SuccessState implements FavoritesState {
         }
         // Equality and hash follow the list contents, so two states holding equal lists compare
         // equal.
-        return f_2.d(this.favoritePresets, ((SuccessState) obj).favoritePresets);
+        return Intrinsics.areEqual(this.favoritePresets, ((SuccessState) obj).favoritePresets);
     }
 
     public final int hashCode() {

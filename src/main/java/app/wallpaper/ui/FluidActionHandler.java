@@ -1,5 +1,6 @@
 package app.wallpaper.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -42,7 +43,7 @@ public final class FluidActionHandler implements Function1 {
             case 0:
                 AdSession adSession = (AdSession) value;
                 int index = JaltaRexFragment.DEFAULT_INDEX;
-                b8.f_2.j(adSession, "it");
+                Intrinsics.checkNotNullParameter(adSession, "it");
                 MutableStateFlow showPreview = jaltaRexFragment.getViewModel().showPreview;
                 // Flips whatever the state holds now; it starts as FALSE, so the first call sets
                 // TRUE.
@@ -51,7 +52,7 @@ public final class FluidActionHandler implements Function1 {
             case 1:
                 AdSession adSession2 = (AdSession) value;
                 int index2 = JaltaRexFragment.DEFAULT_INDEX;
-                b8.f_2.j(adSession2, "it");
+                Intrinsics.checkNotNullParameter(adSession2, "it");
                 NavController findController = FragmentNavigation.safeNavController(jaltaRexFragment, R.id.jaltaRexFragment);
                 if (findController != null) {
                     findController.navigateUp();
@@ -60,7 +61,7 @@ public final class FluidActionHandler implements Function1 {
             default:
                 AdSession adSession3 = (AdSession) value;
                 int index3 = JaltaRexFragment.DEFAULT_INDEX;
-                b8.f_2.j(adSession3, "it");
+                Intrinsics.checkNotNullParameter(adSession3, "it");
                 jaltaRexFragment.getClass();
                 Config config = jaltaRexFragment.config;
                 Config config2 = Config.LWPCurrent;
@@ -68,7 +69,7 @@ public final class FluidActionHandler implements Function1 {
                 // preset and the reload flags below refer to the new values.
                 config2.copyValuesFrom(config);
                 Context context = jaltaRexFragment.getContext();
-                b8.f_2.i(config2, "LWPCurrent");
+                Intrinsics.checkNotNullExpressionValue(config2, "LWPCurrent");
                 ConfigLoader.savePresetToPrefs(context, config2);
                 Config config3 = Config.LWPCurrent;
                 config3.ReloadRequired = true;

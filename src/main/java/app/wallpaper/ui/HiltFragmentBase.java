@@ -1,5 +1,6 @@
 package app.wallpaper.ui;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -97,7 +98,7 @@ public abstract class HiltFragmentBase<BINDING extends androidx.viewbinding.View
         if (hiltContextWrapper != null && FragmentComponentManager.findActivity(hiltContextWrapper) != activity) {
             sameContext = false;
         }
-        b8.f_2.k(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads share the injected flag, so injection runs once however often
         // the fragment attaches.

@@ -1,5 +1,6 @@
 package app.wallpaper.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -28,7 +29,7 @@ public final class PresetViewModel extends ViewModel {
 
     public PresetViewModel(PresetRepository presetRepository) {
         super();
-        b8.f_2.j(presetRepository, "presetRepository");
+        Intrinsics.checkNotNullParameter(presetRepository, "presetRepository");
         this.presetRepository = presetRepository;
         MutableStateFlow modeFlow = StateFlowKt.MutableStateFlow(TabType.NONE);
         this.modeState = modeFlow;

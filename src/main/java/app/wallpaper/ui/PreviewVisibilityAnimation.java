@@ -1,5 +1,6 @@
 package app.wallpaper.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -72,7 +73,7 @@ public final class PreviewVisibilityAnimation extends SuspendLambda implements F
         // if the state changed since.
         boolean booleanValue = ((Boolean) jaltaRexFragment.getViewModel().showPreviewFlow.getValue()).booleanValue();
         ViewBinding bindingHolder = jaltaRexFragment.getBinding();
-        b8.f_2.g(bindingHolder);
+        Intrinsics.checkNotNull(bindingHolder);
         FragmentFluidWallpaperBinding configGroup = (FragmentFluidWallpaperBinding) bindingHolder;
         TransitionManager.beginDelayedTransition(configGroup.root, null);
         AnimatorSet animatorSet = new AnimatorSet();
@@ -87,36 +88,36 @@ public final class PreviewVisibilityAnimation extends SuspendLambda implements F
         Map mapOf2 = MapsKt.mapOf(new Pair[]{new Pair(Boolean.FALSE, Float.valueOf(0.0f)), new Pair(Boolean.TRUE, Float.valueOf(25.0f))});
         SpreadBuilder animatorList = new SpreadBuilder(3);
         ViewBinding titleBinding = jaltaRexFragment.getBinding();
-        b8.f_2.g(titleBinding);
+        Intrinsics.checkNotNull(titleBinding);
         ViewBinding subtitleBinding = jaltaRexFragment.getBinding();
-        b8.f_2.g(subtitleBinding);
+        Intrinsics.checkNotNull(subtitleBinding);
         Iterable asList = CollectionsKt.listOf(new View[]{configGroup.configTab, ((FragmentFluidWallpaperBinding) titleBinding).tvTitle, ((FragmentFluidWallpaperBinding) subtitleBinding).tvApplyButton});
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(asList, 10));
         for (View view : (Iterable<View>) asList) {
             float[] fArr = new float[2];
             Object from = mapOf.get(Boolean.valueOf(!booleanValue));
-            b8.f_2.g(from);
+            Intrinsics.checkNotNull(from);
             fArr[0] = ((Number) from).floatValue();
             Object to = mapOf.get(Boolean.valueOf(booleanValue));
-            b8.f_2.g(to);
+            Intrinsics.checkNotNull(to);
             fArr[1] = ((Number) to).floatValue();
             arrayList.add(ObjectAnimator.ofFloat(view, "alpha", fArr));
         }
         Object[] alphaAnimators = arrayList.toArray(new ObjectAnimator[0]);
         animatorList.addSpread(alphaAnimators);
         ViewBinding titleBinding2 = jaltaRexFragment.getBinding();
-        b8.f_2.g(titleBinding2);
+        Intrinsics.checkNotNull(titleBinding2);
         ViewBinding subtitleBinding2 = jaltaRexFragment.getBinding();
-        b8.f_2.g(subtitleBinding2);
+        Intrinsics.checkNotNull(subtitleBinding2);
         Iterable asList2 = CollectionsKt.listOf(new TextView[]{((FragmentFluidWallpaperBinding) titleBinding2).tvTitle, ((FragmentFluidWallpaperBinding) subtitleBinding2).tvApplyButton});
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(asList2, 10));
         for (TextView textView : (Iterable<TextView>) asList2) {
             float[] fArr2 = new float[2];
             Object from = mapOf2.get(Boolean.valueOf(!booleanValue));
-            b8.f_2.g(from);
+            Intrinsics.checkNotNull(from);
             fArr2[0] = -((Number) from).floatValue();
             Object to = mapOf2.get(Boolean.valueOf(booleanValue));
-            b8.f_2.g(to);
+            Intrinsics.checkNotNull(to);
             fArr2[1] = -((Number) to).floatValue();
             arrayList2.add(ObjectAnimator.ofFloat(textView, "translationY", fArr2));
         }
@@ -127,10 +128,10 @@ public final class PreviewVisibilityAnimation extends SuspendLambda implements F
         for (ConstraintLayout constraintLayout : (Iterable<ConstraintLayout>) single) {
             float[] fArr3 = new float[2];
             Object from = mapOf2.get(Boolean.valueOf(!booleanValue));
-            b8.f_2.g(from);
+            Intrinsics.checkNotNull(from);
             fArr3[0] = ((Number) from).floatValue();
             Object to = mapOf2.get(Boolean.valueOf(booleanValue));
-            b8.f_2.g(to);
+            Intrinsics.checkNotNull(to);
             fArr3[1] = ((Number) to).floatValue();
             arrayList3.add(ObjectAnimator.ofFloat(constraintLayout, "translationX", fArr3));
         }
@@ -145,11 +146,11 @@ public final class PreviewVisibilityAnimation extends SuspendLambda implements F
         // The toggle follows the emitted flag, not the flow value used for the animation.
         if (selected) {
             ViewBinding toggleBinding = jaltaRexFragment.getBinding();
-            b8.f_2.g(toggleBinding);
+            Intrinsics.checkNotNull(toggleBinding);
             ((FragmentFluidWallpaperBinding) toggleBinding).ivZoomInOutButton.setSelected(true);
         } else {
             ViewBinding toggleBinding = jaltaRexFragment.getBinding();
-            b8.f_2.g(toggleBinding);
+            Intrinsics.checkNotNull(toggleBinding);
             ((FragmentFluidWallpaperBinding) toggleBinding).ivZoomInOutButton.setSelected(false);
         }
         return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.navigation.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import settings.support.f_2;
 
 import n1.g_2;
 import n1.k0_2;
@@ -33,8 +33,8 @@ public final class NavigationMenuListener implements s_2 {
 
     @Override
     public void a(z_2 controller, k0_2 destination) {
-        f_2.j(controller, "controller");
-        f_2.j(destination, "destination");
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         k_2 navigationView = (k_2) this.viewRef.get();
         if (navigationView == null) {
             // The view is gone, so stop listening
@@ -46,12 +46,12 @@ public final class NavigationMenuListener implements s_2 {
             return;
         }
         Menu menu = navigationView.getMenu();
-        f_2.i(menu, "view.menu");
+        Intrinsics.checkNotNullExpressionValue(menu, "view.menu");
         int size = menu.size();
         // Every matching item is checked; no item is ever unchecked here.
         for (int nItem = 0; nItem < size; nItem++) {
             MenuItem item = menu.getItem(nItem);
-            f_2.f(item, "getItem(index)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(index)");
             if (y0.a_2.L(item.getItemId(), destination)) {
                 item.setChecked(true);
             }

@@ -1,5 +1,6 @@
 package com.bumptech.glide;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -553,15 +554,15 @@ public final class c_2 implements v5.a_2, z_2, h5.a_2, h5.d_2, k5.k_2, MediaView
         // With no listener set the method returns false.
         if (listener != null) {
             n1.z_2 navController = (n1.z_2) ((e0.c_2) listener).b;
-            b8.f_2.j(navController, "$navController");
-            b8.f_2.j(menuItem, "item");
+            Intrinsics.checkNotNullParameter(navController, "$navController");
+            Intrinsics.checkNotNullParameter(menuItem, "item");
             r0_2 optionsBuilder = new r0_2();
             optionsBuilder.a = true;
             optionsBuilder.b = true;
             k0_2 currentDestination = navController.h();
-            b8.f_2.g(currentDestination);
+            Intrinsics.checkNotNull(currentDestination);
             n0_2 parentGraph = currentDestination.b;
-            b8.f_2.g(parentGraph);
+            Intrinsics.checkNotNull(parentGraph);
             // Resolved destinations of type n1.b_2 use anim resources, all others use animator
             // resources.
             if (parentGraph.p(menuItem.getItemId(), parentGraph, null, false) instanceof n1.b_2) {
@@ -680,7 +681,7 @@ public final class c_2 implements v5.a_2, z_2, h5.a_2, h5.d_2, k5.k_2, MediaView
     }
 
     public final void v(m0_2 definition) {
-        b8.f_2.j(definition, "definition");
+        Intrinsics.checkNotNullParameter(definition, "definition");
         com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.t(((ld.a_2) this.b).a(definition));
     }
 
@@ -741,7 +742,7 @@ public final class c_2 implements v5.a_2, z_2, h5.a_2, h5.d_2, k5.k_2, MediaView
             try {
                 Set eventEntries = accessor.a.entrySet();
 
-                b8.f_2.i(eventEntries, "events.entries");
+                Intrinsics.checkNotNullExpressionValue(eventEntries, "events.entries");
                 entries = eventEntries;
             } catch (Throwable t) {
                 q6.a_2.a(accessor, t);
@@ -758,7 +759,7 @@ public final class c_2 implements v5.a_2, z_2, h5.a_2, h5.d_2, k5.k_2, MediaView
     }
 
     public final synchronized t_2 r(com.facebook.appevents.b_2 accessTokenAppIdPair) {
-        b8.f_2.j(accessTokenAppIdPair, "accessTokenAppIdPair");
+        Intrinsics.checkNotNullParameter(accessTokenAppIdPair, "accessTokenAppIdPair");
         return (t_2) ((HashMap) this.b).get(accessTokenAppIdPair);
     }
 
@@ -790,7 +791,7 @@ public final class c_2 implements v5.a_2, z_2, h5.a_2, h5.d_2, k5.k_2, MediaView
      */
     public final synchronized Set u() {
         Set keys = ((HashMap) this.b).keySet();
-        b8.f_2.i(keys, "stateMap.keys");
+        Intrinsics.checkNotNullExpressionValue(keys, "stateMap.keys");
 
         return keys;
     }
