@@ -21,17 +21,15 @@ class ActionThunk(
     override fun invoke(): Any? {
         when (kind) {
             2 -> {
-                val sc = this.target as HakiAppUpdateActivity
-                val findFragmentById = sc.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)
+                val activity = this.target as HakiAppUpdateActivity
                 // The cast throws if the container holds no fragment or holds another fragment
                 // type.
-                val navHostFragment = findFragmentById as NavHostFragment
+                val navHostFragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
                 return navHostFragment.navController
             }
             3 -> {
                 val fragment = this.target as GamesFragment
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment.context, "Coming soon", 0).show()
+                Toast.makeText(fragment.context, "Coming soon", Toast.LENGTH_SHORT).show()
                 return Unit
             }
             4 -> {
@@ -41,13 +39,12 @@ class ActionThunk(
             }
             // Kinds 0 and 1 served only WorkManager.
             5 -> {
-                val lpParams = this.target as Array<Any?>
-                val ls = lpParams.asList()
-                return ls
+                val array = this.target as Array<Any?>
+                return array.asList()
             }
             6 -> {
-                val fields = this.target as Iterable<*>
-                return fields.iterator()
+                val iterable = this.target as Iterable<*>
+                return iterable.iterator()
             }
             else -> {
                 // Any other kind returns target unchanged.
