@@ -36,7 +36,7 @@ fun Context.getVersionName(): String {
     val packageName = packageName
     // GET_SIGNING_CERTIFICATES is only requested from API 28; older releases get flags 0. Only
     // versionName is read either way.
-    return (if (Build.VERSION.SDK_INT >= 28) packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES) else packageManager.getPackageInfo(packageName, 0)).versionName
+    return (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES) else packageManager.getPackageInfo(packageName, 0)).versionName
 }
 
 /**
@@ -89,12 +89,12 @@ fun getDeviceIdHash(context: Context): String? {
     val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
     // A null ANDROID_ID or an emulator hashes "emulator", so all such devices share one id. An
     // empty ANDROID_ID makes md5Hex return null, so the result is null.
-    val md5forWebView: String? = if (androidId != null && !isEmulator(context)) {
+    val hash: String? = if (androidId != null && !isEmulator(context)) {
         md5Hex(androidId)
     } else {
         md5Hex("emulator")
     }
-    return md5forWebView?.uppercase()
+    return hash?.uppercase()
 }
 
 fun isActivityAlive(activity: Activity) = !activity.isFinishing && !activity.isDestroyed
@@ -194,7 +194,7 @@ fun <T> Context.getMetaDataValue(defaultValue: T, key: String): T {
 }
 
 fun openStorePage(context: Context) {
-    val intent = Intent("android.intent.action.VIEW")
+    val intent = Intent(Intent.ACTION_VIEW)
     intent.data = Uri.parse("https://play.google.com/store/apps/details?id=" + context.packageName)
     context.startActivity(intent)
 }
