@@ -3,8 +3,10 @@ package app.ui2;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -23,8 +25,8 @@ import kotlinx.coroutines.Job;
 import prefs.AppPrefs;
 
 /**
- * Base screen. It applies the saved language, inflates the binding, and ends its scope's e1_2
- * entry in onDestroy.
+ * Base screen. It applies the saved language, inflates the binding, and ends its scope's Job
+ * in onDestroy.
  */
 public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActivity implements CoroutineScope {
     public B binding;
@@ -74,8 +76,8 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
 
     @Override
     public void onCreate(Bundle bundle) {
-        getWindow().setStatusBarColor(0);
-        getWindow().getDecorView().setSystemUiVisibility(5378);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         super.onCreate(bundle);
         Function1<LayoutInflater, B> bindingInflater = getBindingInflater();
         LayoutInflater layoutInflater = getLayoutInflater();

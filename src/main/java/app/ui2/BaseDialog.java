@@ -3,6 +3,7 @@ package app.ui2;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,12 +25,12 @@ public abstract class BaseDialog extends Dialog {
     public BaseDialog(Context context) {
         super(context, R.style.ThemeDialog);
         Intrinsics.checkNotNullParameter(context, "context");
-        // FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        // It must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         if (window != null) {
             // A transparent window background lets only the layout's own background show.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
