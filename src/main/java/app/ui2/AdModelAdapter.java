@@ -22,17 +22,16 @@ public abstract class AdModelAdapter extends RecyclerView.Adapter {
 
     public AdModelAdapter() {
         // The items (packs, presets) are compared whole.
-        DiffUtil.ItemCallback adModelDiffCallback = new EqualItems();
-        this.differ = new AsyncListDiffer(this, adModelDiffCallback);
+        this.differ = new AsyncListDiffer(this, new EqualItems());
     }
 
-    public abstract void bindItem(Object item, int position, ViewBinding bindingHolder, Context context);
+    public abstract void bindItem(Object item, int position, ViewBinding binding, Context context);
 
     public abstract Function3 createBindingInflater();
 
     public final void submitList(List list) {
         Intrinsics.checkNotNullParameter(list, "newData");
-        // Items are read back from differ.f, never from the list passed here.
+        // Items are read back from the differ's current list, never from the list passed here.
         this.differ.submitList(list, (Runnable) null);
     }
 
@@ -60,10 +59,10 @@ public abstract class AdModelAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Function3 createBindingInflater = createBindingInflater();
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
         // false leaves attaching the item view to the RecyclerView.
-        return new BindingViewHolder(this, (ViewBinding) createBindingInflater.invoke(from, viewGroup, Boolean.FALSE));
+        return new BindingViewHolder(this, (ViewBinding) createBindingInflater.invoke(inflater, viewGroup, Boolean.FALSE));
     }
 
     /** Equal items are the same item with the same content. */

@@ -21,39 +21,38 @@ public final class AdModelDiffCallback<T> extends DiffUtil.ItemCallback<BaseAdMo
      * Compares full content. A change in any compared field counts as a difference.
      */
     @Override
-    public final boolean areContentsTheSame(BaseAdModel<T> baseAdModel, BaseAdModel<T> baseAdModel2) {
+    public final boolean areContentsTheSame(BaseAdModel<T> oldItem, BaseAdModel<T> newItem) {
         boolean same;
-        int kind = this.kind;
-        Object obj = baseAdModel.data;
-        ViewAdModel viewAdModel = baseAdModel.ad;
-        Object obj2 = baseAdModel2.data;
-        ViewAdModel viewAdModel2 = baseAdModel2.ad;
-        switch (kind) {
+        Object oldData = oldItem.data;
+        ViewAdModel oldAd = oldItem.ad;
+        Object newData = newItem.data;
+        ViewAdModel newAd = newItem.ad;
+        switch (this.kind) {
             case 1:
                 // When either item has no data, two ads compare their whole ViewAdModel. Any other
                 // pair uses full model equality.
-                if (obj == null || obj2 == null) {
-                    if (baseAdModel.isAd() && baseAdModel2.isAd()) {
-                        same = Intrinsics.areEqual(viewAdModel, viewAdModel2);
+                if (oldData == null || newData == null) {
+                    if (oldItem.isAd() && newItem.isAd()) {
+                        same = Intrinsics.areEqual(oldAd, newAd);
                     } else {
-                        same = Intrinsics.areEqual(baseAdModel, baseAdModel2);
+                        same = Intrinsics.areEqual(oldItem, newItem);
                     }
                 } else {
-                    same = Intrinsics.areEqual(obj, obj2);
+                    same = Intrinsics.areEqual(oldData, newData);
                 }
                 return same;
             default:
-                if ((obj instanceof WallpaperItem) && (obj2 instanceof WallpaperItem)) {
-                    WallpaperItem wallpaperItem = (WallpaperItem) obj;
-                    WallpaperItem wallpaperItem2 = (WallpaperItem) obj2;
+                if ((oldData instanceof WallpaperItem) && (newData instanceof WallpaperItem)) {
+                    WallpaperItem oldWallpaper = (WallpaperItem) oldData;
+                    WallpaperItem newWallpaper = (WallpaperItem) newData;
                     // isRewarded is compared as well, so a change in it alone counts as a
                     // difference.
-                    same = Intrinsics.areEqual(wallpaperItem.presetModel, wallpaperItem2.presetModel)
-                            && wallpaperItem.isRewarded == wallpaperItem2.isRewarded;
-                } else if (!baseAdModel.isAd() || !baseAdModel2.isAd()) {
-                    same = Intrinsics.areEqual(baseAdModel, baseAdModel2);
+                    same = Intrinsics.areEqual(oldWallpaper.presetModel, newWallpaper.presetModel)
+                            && oldWallpaper.isRewarded == newWallpaper.isRewarded;
+                } else if (!oldItem.isAd() || !newItem.isAd()) {
+                    same = Intrinsics.areEqual(oldItem, newItem);
                 } else {
-                    same = Intrinsics.areEqual(viewAdModel, viewAdModel2);
+                    same = Intrinsics.areEqual(oldAd, newAd);
                 }
                 return same;
         }
@@ -63,43 +62,42 @@ public final class AdModelDiffCallback<T> extends DiffUtil.ItemCallback<BaseAdMo
      * Compares identity only: preset id for content, timeStamp for ads.
      */
     @Override
-    public final boolean areItemsTheSame(BaseAdModel<T> baseAdModel, BaseAdModel<T> baseAdModel2) {
-        ViewAdModel viewAdModel = baseAdModel.ad;
-        Object obj = baseAdModel.data;
-        ViewAdModel viewAdModel2 = baseAdModel2.ad;
-        Object obj2 = baseAdModel2.data;
-        int kind = this.kind;
+    public final boolean areItemsTheSame(BaseAdModel<T> oldItem, BaseAdModel<T> newItem) {
+        ViewAdModel oldAd = oldItem.ad;
+        Object oldData = oldItem.data;
+        ViewAdModel newAd = newItem.ad;
+        Object newData = newItem.data;
         boolean same = false;
-        switch (kind) {
+        switch (this.kind) {
             case 1:
-                if (obj != null && obj2 != null) {
+                if (oldData != null && newData != null) {
                     // kind 1 requires Preset data. Any other non-null data throws
                     // ClassCastException.
-                    Preset preset = (Preset) obj;
-                    Preset preset2 = (Preset) obj2;
-                    if (preset.id == preset2.id) {
+                    Preset oldPreset = (Preset) oldData;
+                    Preset newPreset = (Preset) newData;
+                    if (oldPreset.id == newPreset.id) {
                         same = true;
                     }
-                } else if (baseAdModel.isAd() && baseAdModel2.isAd()) {
+                } else if (oldItem.isAd() && newItem.isAd()) {
                     // Ads match on timeStamp alone, so placement and layout changes keep the same
                     // identity.
-                    same = Intrinsics.areEqual(viewAdModel != null ? Long.valueOf(viewAdModel.timeStamp) : null,
-                            viewAdModel2 != null ? Long.valueOf(viewAdModel2.timeStamp) : null);
+                    same = Intrinsics.areEqual(oldAd != null ? Long.valueOf(oldAd.timeStamp) : null,
+                            newAd != null ? Long.valueOf(newAd.timeStamp) : null);
                 } else {
-                    same = Intrinsics.areEqual(baseAdModel, baseAdModel2);
+                    same = Intrinsics.areEqual(oldItem, newItem);
                 }
                 return same;
             default:
                 // Wallpaper items match by presetModel.id, whatever else changed.
-                if ((obj instanceof WallpaperItem) && (obj2 instanceof WallpaperItem)) {
-                    if (((WallpaperItem) obj).presetModel.id == ((WallpaperItem) obj2).presetModel.id) {
+                if ((oldData instanceof WallpaperItem) && (newData instanceof WallpaperItem)) {
+                    if (((WallpaperItem) oldData).presetModel.id == ((WallpaperItem) newData).presetModel.id) {
                         same = true;
                     }
-                } else if (baseAdModel.isAd() && baseAdModel2.isAd()) {
-                    same = Intrinsics.areEqual(viewAdModel != null ? Long.valueOf(viewAdModel.timeStamp) : null,
-                            viewAdModel2 != null ? Long.valueOf(viewAdModel2.timeStamp) : null);
+                } else if (oldItem.isAd() && newItem.isAd()) {
+                    same = Intrinsics.areEqual(oldAd != null ? Long.valueOf(oldAd.timeStamp) : null,
+                            newAd != null ? Long.valueOf(newAd.timeStamp) : null);
                 } else {
-                    same = Intrinsics.areEqual(baseAdModel, baseAdModel2);
+                    same = Intrinsics.areEqual(oldItem, newItem);
                 }
                 return same;
         }

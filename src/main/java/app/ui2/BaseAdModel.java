@@ -14,12 +14,10 @@ public final class BaseAdModel<T> {
      * Bit 2 of mask forces data to null and bit 4 forces ad to null, whatever was passed. For
      * example, mask 6 keeps only type.
      */
-    public BaseAdModel(AdItemType showNotificationAction, T obj, ViewAdModel viewAdModel, int mask) {
-        T data = (mask & 2) != 0 ? null : obj;
-        ViewAdModel ad = (mask & 4) != 0 ? null : viewAdModel;
-        this.type = showNotificationAction;
-        this.data = data;
-        this.ad = ad;
+    public BaseAdModel(AdItemType type, T data, ViewAdModel ad, int mask) {
+        this.type = type;
+        this.data = (mask & 2) != 0 ? null : data;
+        this.ad = (mask & 4) != 0 ? null : ad;
     }
 
     /** A data item: type and data, no ad. */
