@@ -170,7 +170,7 @@ object HakiAdManager {
                 // The JSON only feeds the log line. A serialization failure is logged and replaced
                 // by an empty string, so the disabled result is still returned.
                 val enableJson = try {
-                    GsonHolder.gson.toJson(HakiConfig.enable)
+                    GsonHolder.GSON.toJson(HakiConfig.enable)
                 } catch (e: Exception) {
                     Timber.e(e, "Failed to convert to JSON")
                     ""

@@ -36,21 +36,21 @@ object HakiConfig {
 
         log.i("haki.json: $jsonString")
         // Parse
-        GsonHolder.gson.fromJson(jsonString, PlacementPrimaryConfig::class.java)
+        GsonHolder.GSON.fromJson(jsonString, PlacementPrimaryConfig::class.java)
             .apply {
                 // Luôn bật toàn bộ config
                 enable = true
             }
     }
     var enable by RemoteJsonValue("haki_enable", AdEnableConfig()).apply {
-        parser = { GsonHolder.gson.fromJson(it, AdEnableConfig::class.java) }
+        parser = { GsonHolder.GSON.fromJson(it, AdEnableConfig::class.java) }
     }
     /**
      * This must stay below placements because object properties initialize in declaration order,
      * and the local file is the fallback for the remote key.
      */
     val primaryPlacements by RemoteJsonValue("haki_primary_placements", placements).apply {
-        parser = { GsonHolder.gson.fromJson(it, PlacementPrimaryConfig::class.java) }
+        parser = { GsonHolder.GSON.fromJson(it, PlacementPrimaryConfig::class.java) }
     }
     var fallbackEnabled by RemoteBoolean("haki_fallback_enabled", true)
     var haki_ad_guard_enabled by RemoteBoolean("haki_ad_guard_enabled", true)
