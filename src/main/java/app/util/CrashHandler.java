@@ -6,8 +6,6 @@ import com.google.firebase.analytics.ParametersBuilder;
 import com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt;
 import com.google.firebase.ktx.Firebase;
 
-import java.util.ArrayList;
-
 import analytics.AnalyticsLogger;
 
 import app.analytics.observers.AdLifecycleListener;
@@ -33,7 +31,6 @@ public final class CrashHandler extends AbstractCoroutineContextElement implemen
         // Only kind 0 reports anything; any other kind drops the throwable without logging.
         switch (this.kind) {
             case 0:
-                ArrayList observers = AnalyticsLogger.observers;
                 String message = coroutineContext.get(CoroutineName.Key) + " on " + coroutineContext + " crashed";
                 // A fresh builder gives an empty parameter bundle, which is combined with the
                 // message.
@@ -50,8 +47,8 @@ public final class CrashHandler extends AbstractCoroutineContextElement implemen
                 }
                 // Observers get the same message and bundle as Crashlytics, and the throwable may
                 // be null.
-                for (AdLifecycleListener adLifecycleListener : (ArrayList<AdLifecycleListener>) AnalyticsLogger.observers) {
-                    adLifecycleListener.onLogged(message, throwable, bundle);
+                for (AdLifecycleListener observer : AnalyticsLogger.observers) {
+                    observer.onLogged(message, throwable, bundle);
                 }
                 return;
             default:

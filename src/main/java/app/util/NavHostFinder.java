@@ -29,9 +29,9 @@ public final class NavHostFinder {
             if (fragment instanceof NavHostFragment) {
                 return (NavHostFragment) fragment;
             }
-            NavHostFragment findNavHostInChildren = findNavHostInChildren(fragment);
-            if (findNavHostInChildren != null) {
-                return findNavHostInChildren;
+            NavHostFragment nested = findNavHostInChildren(fragment);
+            if (nested != null) {
+                return nested;
             }
         }
         return null;
@@ -42,14 +42,14 @@ public final class NavHostFinder {
         Iterable fragments = fragment.getChildFragmentManager().getFragments();
         Iterator it = fragments.iterator();
         while (it.hasNext()) {
-            Fragment fragment2 = (Fragment) it.next();
-            if (fragment2 instanceof NavHostFragment) {
-                return (NavHostFragment) fragment2;
+            Fragment child = (Fragment) it.next();
+            if (child instanceof NavHostFragment) {
+                return (NavHostFragment) child;
             }
             // Recursion depth equals the fragment nesting depth.
-            NavHostFragment findNavHostInChildren = findNavHostInChildren(fragment2);
-            if (findNavHostInChildren != null) {
-                return findNavHostInChildren;
+            NavHostFragment nested = findNavHostInChildren(child);
+            if (nested != null) {
+                return nested;
             }
         }
         return null;
