@@ -23,17 +23,14 @@ public final class AdDebugAction implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
-        int kind = this.kind;
-        Context context = this.context;
-        switch (kind) {
+        switch (this.kind) {
             case 1:
-                AppLovinSdk.getInstance(context).showMediationDebugger();
+                AppLovinSdk.getInstance(this.context).showMediationDebugger();
                 break;
             default:
-                MobileAds.openAdInspector(context, error -> { });
+                MobileAds.openAdInspector(this.context, error -> { });
                 break;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -82,7 +82,7 @@ public final class DebugMenuAction implements Function1 {
             case 3: {
                 AdSlot slot = (AdSlot) obj;
                 // Filter predicate that is true for slots that are no longer fresh.
-                return Boolean.valueOf(true ^ slot.isFresh());
+                return Boolean.valueOf(!slot.isFresh());
             }
             case 4: {
                 AdSession session = (AdSession) obj;
@@ -331,7 +331,7 @@ public final class DebugMenuAction implements Function1 {
                 Intrinsics.checkNotNullParameter(config, "it");
                 // A disabled placement config is replaced by the shared HakiConfig.placements
                 // value.
-                return !((Boolean) config.getEnable()).booleanValue() ? HakiConfig.INSTANCE.getPlacements() : config;
+                return !config.getEnable() ? HakiConfig.INSTANCE.getPlacements() : config;
             }
             case 20: {
                 String unitId = (String) obj;

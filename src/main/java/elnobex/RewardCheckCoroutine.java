@@ -18,8 +18,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -32,35 +30,33 @@ public final class RewardCheckCoroutine extends SuspendLambda implements Functio
     public final Function1 success;
     public final AdSession rewardedAd;
 
-    public RewardCheckCoroutine(Object obj, Function1 function1, AdSession adSession, Activity activity, Continuation continuation2) {
-        super(2, continuation2);
-        reward = obj;
-        success = function1;
-        rewardedAd = adSession;
+    public RewardCheckCoroutine(Object reward, Function1 success, AdSession rewardedAd, Activity activity, Continuation completion) {
+        super(2, completion);
+        this.reward = reward;
+        this.success = success;
+        this.rewardedAd = rewardedAd;
         this.activity = activity;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        RewardCheckCoroutine invoke = new RewardCheckCoroutine(reward, success, rewardedAd, activity, continuation);
-        return invoke;
+        return new RewardCheckCoroutine(reward, success, rewardedAd, activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object completion) {
         // Runs the body at once on a fresh copy and returns Unit, never the suspended marker.
-        RewardCheckCoroutine coroutine = (RewardCheckCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        RewardCheckCoroutine coroutine = (RewardCheckCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failed resume result before the reward is checked, so neither success nor the
         // toast runs on failure.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         if (reward != null) {
             success.invoke(rewardedAd);
         } else {

@@ -32,8 +32,7 @@ class SessionEventListener(val kind: Int, state: Ref.ObjectRef<CompletableDeferr
         when (kind) {
             0, 1 -> {}
             else -> {
-                val j = job as Job?
-                j?.cancel(null)
+                (job as Job?)?.cancel(null)
 
                 job = null
             }
@@ -46,11 +45,10 @@ class SessionEventListener(val kind: Int, state: Ref.ObjectRef<CompletableDeferr
         when (kind) {
             0, 1 -> {}
             else -> {
-                val v = session.view
                 // A refresh is scheduled only when fullscreenFrequency is on; with no view, job
                 // becomes null.
                 if (HakiConfig.fullscreenFrequency > 0) {
-                    job = v?.let {
+                    job = session.view?.let {
                         viewScope(it).launch { DelayedLayoutRefresh(it).run() }
                     }
                 }
