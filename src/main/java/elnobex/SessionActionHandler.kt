@@ -10,8 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
 
 /**
- * For kind 0 the wait is handed to DelayedInvokeCoroutine, for any other kind to
- * DelayedLaunchCoroutine.
+ * Either kind hands the wait to DelayedLaunchCoroutine.
  */
 class SessionActionHandler(
     val state: Ref.ObjectRef<CompletableDeferred<AdSession>>,
@@ -20,30 +19,30 @@ class SessionActionHandler(
     val kind: Int
 ) : (AdSession) -> Unit {
 
-    override fun invoke(e: AdSession) {
+    override fun invoke(session: AdSession) {
         when (kind) {
             0 -> {
                 // quảng cáo rewarded chưa sẵn sàng thì chờ trong coroutine, còn lại gọi callback ngay
-                if (!state.element.isCompleted && e.hakiAd.type() == AdType.REWARDED) {
+                if (!state.element.isCompleted && session.hakiAd.type() == AdType.REWARDED) {
                     // A fresh scope not tied to the activity, so nothing here cancels the wait if
                     // the activity finishes.
                     CoroutineScope(Dispatchers.Default).launchSuspend(
-                        DelayedInvokeCoroutine(state, callback, e, activity)
+                        DelayedLaunchCoroutine(state, callback, session, activity)
                     )
                 } else {
-                    callback(e)
+                    callback(session)
                 }
             }
 
             else -> {
                 // A completed deferred or a non-rewarded ad calls back at once, on the caller's
                 // thread.
-                if (!state.element.isCompleted && e.hakiAd.type() == AdType.REWARDED) {
+                if (!state.element.isCompleted && session.hakiAd.type() == AdType.REWARDED) {
                     CoroutineScope(Dispatchers.Default).launchSuspend(
-                        DelayedLaunchCoroutine(state, callback, e, activity)
+                        DelayedLaunchCoroutine(state, callback, session, activity)
                     )
                 } else {
-                    callback(e)
+                    callback(session)
                 }
             }
         }
