@@ -13,7 +13,7 @@ import java.util.Set;
 
 public final class AppModuleComponent implements AppComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     public final Provider contextProvider;
-    public final Provider dataSourceProvider;
+    public final Provider networkStateProvider;
     public final Provider databaseProvider;
     public final Provider defaultPresetProvider;
     public final ApplicationContextModule appModule;
@@ -35,7 +35,7 @@ public final class AppModuleComponent implements AppComponent, FragmentGetContex
         this.databaseProvider = DoubleCheck.provider(new ServiceFactory(this, 2));
         this.presetDaoProvider = DoubleCheck.provider(new ServiceFactory(this, 1));
         this.presetRepoProvider = DoubleCheck.provider(new ServiceFactory(this, 0));
-        this.dataSourceProvider = DoubleCheck.provider(new ServiceFactory(this, 5));
+        this.networkStateProvider = DoubleCheck.provider(new ServiceFactory(this, 5));
         this.supabaseClientProvider = DoubleCheck.provider(new ServiceFactory(this, 7));
         this.remoteRepoProvider = DoubleCheck.provider(new ServiceFactory(this, 6));
     }

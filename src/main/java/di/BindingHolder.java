@@ -18,29 +18,29 @@ import javax.inject.Provider;
  * stay paired with its number.
  */
 public final class BindingHolder implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
-    public final BindingProvider homeViewModelProvider;
+    public final BindingProvider allThemesViewModelProvider;
     public final BindingProvider quateRenViewModelProvider;
-    public final BindingProvider resourcesViewModelProvider;
+    public final BindingProvider createViewModelProvider;
     public final BindingProvider createdViewModelProvider;
     public final BindingProvider favoritesViewModelProvider;
     public final BindingProvider fluidViewModelProvider;
     public final BindingProvider presetViewModelProvider;
     public final BindingProvider fullscreenViewModelProvider;
-    public final BindingProvider connectivityViewModelProvider;
+    public final BindingProvider mainViewModelProvider;
     public final BindingProvider previewViewModelProvider;
     public final BindingProvider presetsViewModelProvider;
     public final BindingProvider themesViewModelProvider;
 
     public BindingHolder(AppModuleComponent appModuleComponent, ScopeComponent scopeComponent) {
-        this.homeViewModelProvider = new BindingProvider(appModuleComponent, 0);
+        this.allThemesViewModelProvider = new BindingProvider(appModuleComponent, 0);
         this.quateRenViewModelProvider = new BindingProvider(appModuleComponent, 1);
-        this.resourcesViewModelProvider = new BindingProvider(appModuleComponent, 2);
+        this.createViewModelProvider = new BindingProvider(appModuleComponent, 2);
         this.createdViewModelProvider = new BindingProvider(appModuleComponent, 3);
         this.favoritesViewModelProvider = new BindingProvider(appModuleComponent, 4);
         this.fluidViewModelProvider = new BindingProvider(appModuleComponent, 5);
         this.presetViewModelProvider = new BindingProvider(appModuleComponent, 6);
         this.fullscreenViewModelProvider = new BindingProvider(appModuleComponent, 7);
-        this.connectivityViewModelProvider = new BindingProvider(appModuleComponent, 8);
+        this.mainViewModelProvider = new BindingProvider(appModuleComponent, 8);
         this.previewViewModelProvider = new BindingProvider(appModuleComponent, 9);
         this.presetsViewModelProvider = new BindingProvider(appModuleComponent, 10);
         this.themesViewModelProvider = new BindingProvider(appModuleComponent, 11);
@@ -50,15 +50,15 @@ public final class BindingHolder implements ViewModelComponent, HiltViewModelFac
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         HashMap map = new HashMap(12);
-        map.put("p7.AllThemesViewModel", this.homeViewModelProvider);
+        map.put("p7.AllThemesViewModel", this.allThemesViewModelProvider);
         map.put("app.quateren.QuateRenViewModel", this.quateRenViewModelProvider);
-        map.put("create.CreateViewModel", this.resourcesViewModelProvider);
+        map.put("create.CreateViewModel", this.createViewModelProvider);
         map.put("app.created.CreatedViewModel", this.createdViewModelProvider);
         map.put("app.ui.presets.FavoritesViewModel", this.favoritesViewModelProvider);
         map.put("app.fluid2.FluidViewModel", this.fluidViewModelProvider);
         map.put("app.wallpaper.ui.PresetViewModel", this.presetViewModelProvider);
         map.put("app.fullscreen.PresetViewModel", this.fullscreenViewModelProvider);
-        map.put("app.ui.MainViewModel", this.connectivityViewModelProvider);
+        map.put("app.ui.MainViewModel", this.mainViewModelProvider);
         map.put("app.preview.PreviewViewModel", this.previewViewModelProvider);
         map.put("app.success.PresetsViewModel", this.presetsViewModelProvider);
         map.put("app.themes.ThemesViewModel", this.themesViewModelProvider);

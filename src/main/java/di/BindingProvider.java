@@ -13,9 +13,9 @@ public final class BindingProvider implements Provider {
     public final AppModuleComponent module;
     public final int index;
 
-    public BindingProvider(AppModuleComponent appModuleComponent, int i) {
-        this.module = appModuleComponent;
-        this.index = i;
+    public BindingProvider(AppModuleComponent module, int index) {
+        this.module = module;
+        this.index = index;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class BindingProvider implements Provider {
             case 8:
                 // The only binding that does not take PresetRepository; it uses the network state
                 // holder and the remote repository.
-                return new app.ui.MainViewModel((NetworkStateHolder) this.module.dataSourceProvider.get(), (RemoteRepository) this.module.remoteRepoProvider.get());
+                return new app.ui.MainViewModel((NetworkStateHolder) this.module.networkStateProvider.get(), (RemoteRepository) this.module.remoteRepoProvider.get());
             case 9:
                 return new app.preview.PreviewViewModel((PresetRepository) this.module.presetRepoProvider.get());
             case 10:

@@ -7,8 +7,8 @@ import kotlin.LazyKt;
 
 public abstract class Modules {
     /**
-     * ServiceFactory case 7 reads secondProvider as the URL and firstProvider as the key.
+     * ServiceFactory case 7 reads them for the Supabase client.
      */
-    public static final Lazy firstProvider = LazyKt.lazy(new ConfigProvider(2));
-    public static final Lazy secondProvider = LazyKt.lazy(new ConfigProvider(3));
+    public static final Lazy supabaseKey = LazyKt.lazy(new ConfigProvider(2));
+    public static final Lazy supabaseUrl = LazyKt.lazy(new ConfigProvider(3));
 }

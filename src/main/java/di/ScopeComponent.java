@@ -11,13 +11,13 @@ import dagger.internal.Provider;
 
 public final class ScopeComponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final AppModuleComponent module;
-    public final Provider lazyFactory;
+    public final Provider retainedLifecycleProvider;
     public final ScopeComponent self = this;
 
     public ScopeComponent(AppModuleComponent appModuleComponent) {
         this.module = appModuleComponent;
         // Wrapped once per scope, when the scope is constructed.
-        this.lazyFactory = DoubleCheck.provider(new ObjectFactory());
+        this.retainedLifecycleProvider = DoubleCheck.provider(new ObjectFactory());
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class ScopeComponent implements ActivityRetainedComponent, Activity
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return (ActivityRetainedLifecycle) this.lazyFactory.get();
+        return (ActivityRetainedLifecycle) this.retainedLifecycleProvider.get();
     }
 }

@@ -29,9 +29,9 @@ public final class ServiceFactory implements Provider {
     public final AppModuleComponent module;
     public final int index;
 
-    public ServiceFactory(AppModuleComponent appModuleComponent, int i) {
-        this.module = appModuleComponent;
-        this.index = i;
+    public ServiceFactory(AppModuleComponent module, int index) {
+        this.module = module;
+        this.index = index;
     }
 
     /**
@@ -99,9 +99,8 @@ public final class ServiceFactory implements Provider {
                 }
             case 7:
                 {
-                    // secondProvider is the URL and firstProvider the key, despite the names.
-                    String url = (String) Modules.secondProvider.getValue();
-                    String key = (String) Modules.firstProvider.getValue();
+                    String url = (String) Modules.supabaseUrl.getValue();
+                    String key = (String) Modules.supabaseKey.getValue();
                     SupabaseClientBuilder builder = new SupabaseClientBuilder(url, key);
                     // Postgrest with its default settings, stored under "rest".
                     builder.install(Postgrest.Companion);

@@ -16,13 +16,13 @@ import java.util.Map;
 import viewmodel.ViewModelArgs;
 
 public final class SingletonComponent implements ActivityComponent, AppUiComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
-    public final AppModuleComponent moduleA;
-    public final ScopeComponent moduleB;
+    public final AppModuleComponent appComponent;
+    public final ScopeComponent retainedComponent;
     public final SingletonComponent self = this;
 
-    public SingletonComponent(AppModuleComponent moduleA, ScopeComponent moduleB) {
-        this.moduleA = moduleA;
-        this.moduleB = moduleB;
+    public SingletonComponent(AppModuleComponent appComponent, ScopeComponent retainedComponent) {
+        this.appComponent = appComponent;
+        this.retainedComponent = retainedComponent;
     }
 
     /**
@@ -47,8 +47,8 @@ public final class SingletonComponent implements ActivityComponent, AppUiCompone
         mapBuilder.put("app.themes.ThemesViewModel", bool);
         Map mapFactory = LazyClassKeyMap.of(mapBuilder);
         ViewModelArgs viewModelArgs = new ViewModelArgs();
-        viewModelArgs.moduleA = this.moduleA;
-        viewModelArgs.moduleB = this.moduleB;
+        viewModelArgs.moduleA = this.appComponent;
+        viewModelArgs.moduleB = this.retainedComponent;
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapFactory, viewModelArgs);
     }
 
