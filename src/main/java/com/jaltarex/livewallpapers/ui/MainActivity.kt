@@ -56,7 +56,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), PurchasesUpdatedL
     private val viewModel: MainViewModel by viewModels()
     private var selectedItemId: Int? = null
     lateinit var bottomNavigationView: BottomNavigationView
-    private var purchaseManager: ConfirmDialog? = null
+    private var confirmDialog: ConfirmDialog? = null
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { _ ->
@@ -68,15 +68,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), PurchasesUpdatedL
         if (AppPrefs.isFirstLaunch) {
             AppPrefs.isFirstLaunch = false
         }
-        purchaseManager = ConfirmDialog(this, {}, {})
+        confirmDialog = ConfirmDialog(this, {}, {})
         // This replaces bottomNav's own inset handling, so it adds no padding. Insets pass on
         // unconsumed.
-        ViewCompat.setOnApplyWindowInsetsListener((binding as ActivityMainBinding).bottomNavigationView) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.bottomNavigationView) { _, insets ->
             insets
         }
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
         val navController = navHostFragment.navController
-        bottomNavigationView = (binding as ActivityMainBinding).bottomNavigationView
+        bottomNavigationView = binding.bottomNavigationView
         bottomNavigationView.setupWithNavController(navController)
         navController.addOnDestinationChangedListener(ColorChangeListener(this))
         // flowWithLifecycle collects only while the activity is at least STARTED and restarts
@@ -84,20 +84,20 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), PurchasesUpdatedL
         viewModel.observerDestination
             .onEach { destId ->
                 if (destId == R.id.createFragment) {
-                    (binding as ActivityMainBinding).adsContainerTop.background =
+                    binding.adsContainerTop.background =
                         ColorDrawable(ContextCompat.getColor(this, R.color.transparent))
                 } else {
-                    (binding as ActivityMainBinding).adsContainerTop.background =
+                    binding.adsContainerTop.background =
                         ColorDrawable(ContextCompat.getColor(this, R.color.transparent))
                 }
                 // The bars show only on the four main tabs, never on nested destinations.
                 val isMain = isMainTab(destId)
-                (binding as ActivityMainBinding).adsContainerTop.isVisible = isMain
-                (binding as ActivityMainBinding).clBottomNavView.isVisible = isMain
+                binding.adsContainerTop.isVisible = isMain
+                binding.clBottomNavView.isVisible = isMain
             }
             .flowWithLifecycle(lifecycle)
             .launchIn(lifecycleScope)
-        (binding as ActivityMainBinding).adsContainerBottom.loadAd()
+        binding.adsContainerBottom.loadAd()
         // POST_NOTIFICATIONS is a runtime permission only from API 33. The result is ignored, and
         // denial changes nothing here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -121,7 +121,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), PurchasesUpdatedL
     override fun onDestroy() {
         super.onDestroy()
         selectedItemId = null
-        purchaseManager = null
+        confirmDialog = null
     }
 
     override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
