@@ -30,15 +30,15 @@ suspend fun fluidStartupCoroutine(fragment: FluidFragment) {
     }
 
     // If the fragment has no context, panels are not built, but rendering still resumes. Only
-    // panelView6 is added to llConfig.
+    // fullTabPage is added to llConfig.
     fragment.context?.let { context ->
-        fragment.panelView1 = MultiTabPage(fragment.config, context, fragment.nativeInterface, 1).createContainer()
-        fragment.panelView2 = SimulationTab(fragment.config, context, fragment.nativeInterface).createContainer()
-        fragment.panelView3 = ColorSettingsPage(fragment.config, context, fragment.nativeInterface).createContainer()
-        fragment.panelView4 = PaintTab(fragment.config, context, fragment.nativeInterface).createContainer()
-        fragment.panelView5 = EffectsTabPage(fragment.config, context, fragment.nativeInterface).createContainer()
-        fragment.panelView6 = MultiTabPage(fragment.config, context, fragment.nativeInterface, 0).createContainer()
-        (fragment.binding as FragmentFluidBinding).llConfig.addView(fragment.panelView6)
+        fragment.multiTabPage = MultiTabPage(fragment.config, context, fragment.nativeInterface, 1).createContainer()
+        fragment.simulationTab = SimulationTab(fragment.config, context, fragment.nativeInterface).createContainer()
+        fragment.colorSettingsPage = ColorSettingsPage(fragment.config, context, fragment.nativeInterface).createContainer()
+        fragment.paintTab = PaintTab(fragment.config, context, fragment.nativeInterface).createContainer()
+        fragment.effectsTabPage = EffectsTabPage(fragment.config, context, fragment.nativeInterface).createContainer()
+        fragment.fullTabPage = MultiTabPage(fragment.config, context, fragment.nativeInterface, 0).createContainer()
+        (fragment.binding as FragmentFluidBinding).llConfig.addView(fragment.fullTabPage)
     }
 
     // Rendering resumes only after the config is loaded and panels are built, plus a 200 ms wait.

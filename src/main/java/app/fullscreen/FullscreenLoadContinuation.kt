@@ -21,11 +21,11 @@ suspend fun FullscreenFragment.loadFullscreen() {
     // Panels are built only while a context is attached; otherwise the fields keep their previous
     // values.
     context?.let {
-        panelView1 = MultiTabPage(config, it, nativeInterface, 1).createContainer()
-        panelView2 = SimulationTab(config, it, nativeInterface).createContainer()
-        panelView3 = ColorSettingsPage(config, it, nativeInterface).createContainer()
-        panelView4 = PaintTab(config, it, nativeInterface).createContainer()
-        panelView5 = EffectsTabPage(config, it, nativeInterface).createContainer()
+        multiTabPage = MultiTabPage(config, it, nativeInterface, 1).createContainer()
+        simulationTab = SimulationTab(config, it, nativeInterface).createContainer()
+        colorSettingsPage = ColorSettingsPage(config, it, nativeInterface).createContainer()
+        paintTab = PaintTab(config, it, nativeInterface).createContainer()
+        effectsTabPage = EffectsTabPage(config, it, nativeInterface).createContainer()
     }
     // The GL surface and native side resume only after the config and panels are set up.
     delay(200)

@@ -56,8 +56,8 @@ class AllThemesFragment : BaseFragment<FragmentAllThemesBinding>() {
             activityManager.getMemoryInfo(memInfo)
             // 1048576 is bytes per MiB, and totalMem is total RAM. For example, a 4 GiB device
             // gives 4096, above 3000, so the context is kept.
-            val availableMegs = memInfo.totalMem / 1048576L
-            val largeMemory = availableMegs > 3000
+            val totalMegs = memInfo.totalMem / 1048576L
+            val largeMemory = totalMegs > 3000
             // Keeping the EGL context across pauses avoids rebuilding GL state on resume. It is
             // only done on devices above 3000 MiB.
             surface.preserveEGLContextOnPause = largeMemory

@@ -38,17 +38,17 @@ class FluidFragment :
     BaseHiltFragment<FragmentFluidBinding>() {
 
     @JvmField
-    public var panelView1: View? = null
+    public var multiTabPage: View? = null
     @JvmField
-    public var panelView2: View? = null
+    public var simulationTab: View? = null
     @JvmField
-    public var panelView3: View? = null
+    public var colorSettingsPage: View? = null
     @JvmField
-    public var panelView4: View? = null
+    public var paintTab: View? = null
     @JvmField
-    public var panelView5: View? = null
+    public var effectsTabPage: View? = null
     @JvmField
-    public var panelView6: View? = null
+    public var fullTabPage: View? = null
 
     val viewModel: FluidViewModel by viewModels()
 
@@ -89,9 +89,9 @@ class FluidFragment :
         val memoryThreshold = 3000
         // Example: 4,294,967,296 bytes / 1,048,576 = 4096 MB, so true; 2,936,012,800 bytes gives
         // 2800, so false. Integer division truncates.
-        val additionalCheck = memoryInfo.totalMem / (1024 * 1024) > memoryThreshold
+        val preserveContext = memoryInfo.totalMem / (1024 * 1024) > memoryThreshold
         binding.fluidsSurfaceView.preserveEGLContextOnPause =
-            additionalCheck
+            preserveContext
 
         mGLSurfaceView = binding.fluidsSurfaceView
         nativeInterface = NativeInterface()

@@ -32,15 +32,15 @@ class FullscreenFragment :
     BaseFullscreenFragment<FragmentFullscreenBinding>() {
 
     @JvmField
-    public var panelView1: View? = null
+    public var multiTabPage: View? = null
     @JvmField
-    public var panelView2: View? = null
+    public var simulationTab: View? = null
     @JvmField
-    public var panelView3: View? = null
+    public var colorSettingsPage: View? = null
     @JvmField
-    public var panelView4: View? = null
+    public var paintTab: View? = null
     @JvmField
-    public var panelView5: View? = null
+    public var effectsTabPage: View? = null
 
     val viewModel: PresetViewModel by viewModels()
 
@@ -66,9 +66,9 @@ class FullscreenFragment :
         val memoryThreshold = 3000
         // Example: 3,221,225,472 bytes / 1,048,576 = 3072 MB, so true; exactly 3000 MB gives
         // false, since the test is strict.
-        val additionalCheck = memoryInfo.totalMem / (1024 * 1024) > memoryThreshold
+        val preserveContext = memoryInfo.totalMem / (1024 * 1024) > memoryThreshold
         binding.vlGlSurfaceId.preserveEGLContextOnPause =
-            additionalCheck
+            preserveContext
 
         mGLSurfaceView = binding.vlGlSurfaceId
         nativeInterface = NativeInterface()
