@@ -47,8 +47,8 @@ public final class PresetListCollector extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         List list = (List) this.presets;
-        AdModelAdapter adapter = this.fragment.themesTab;
-        // When themesTab is null the emitted list is dropped; it is not kept or replayed here.
+        AdModelAdapter adapter = this.fragment.themesAdapter;
+        // When themesAdapter is null the emitted list is dropped; it is not kept or replayed here.
         if (adapter != null) {
             adapter.submitList(list);
         }

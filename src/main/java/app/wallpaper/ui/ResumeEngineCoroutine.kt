@@ -40,28 +40,28 @@ public suspend fun JaltaRexFragment.resumeEngine() {
   }
   // The themes adapter is built once and kept across resumes. The other tab pages are rebuilt on
   // every call.
-  if (themesTab == null) {
+  if (themesAdapter == null) {
     val adapter = ActionDispatcher(16, this@resumeEngine, p)
-    themesTab = PremiumAdapter(2, adapter)
+    themesAdapter = PremiumAdapter(2, adapter)
     // The presets may have come while there was no adapter: it starts with those held so far.
-    themesTab?.submitList(vm.presetsStateFlow.value as List<*>)
+    themesAdapter?.submitList(vm.presetsStateFlow.value as List<*>)
   }
   val ctx: Context? = context
   // Pages are rebuilt only while a context is attached. The cast below throws if that context is
   // not a HiltContextWrapper.
   if (ctx != null) {
-    colorsTab = MultiTabPage(config, ctx, nativeInterface, 1).createContainer()
+    inputTab = MultiTabPage(config, ctx, nativeInterface, 1).createContainer()
 
-    panelContainer = SimulationTab(config, ctx, nativeInterface).createContainer()
+    simulationTab = SimulationTab(config, ctx, nativeInterface).createContainer()
 
-    effectsTab = ColorSettingsPage(config, ctx, nativeInterface).createContainer()
+    colorsTab = ColorSettingsPage(config, ctx, nativeInterface).createContainer()
 
     fluidTab = PaintTab(config, ctx, nativeInterface).createContainer()
 
-    inputTab = EffectsTabPage(config, ctx, nativeInterface).createContainer()
+    effectsTab = EffectsTabPage(config, ctx, nativeInterface).createContainer()
 
     val hostWrapper: Context = ctx
-    simulationTab = MultiTabPage(config, hostWrapper, nativeInterface, themesTab).createContainer()
+    themesTab = MultiTabPage(config, hostWrapper, nativeInterface, themesAdapter).createContainer()
   }
   delay(200L)
   // The surface view resumes before the native interface.

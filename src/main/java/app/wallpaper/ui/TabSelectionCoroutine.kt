@@ -16,15 +16,14 @@ public suspend fun JaltaRexFragment.selectTab(tab: TabType) {
   resetControls()
   delay(200L)
 
-  // Field names differ from tab names. For example, COLORS shows effectsTab and INPUT shows
-  // colorsTab, as resumeEngine assigned them.
+  // Each tab shows the page resumeEngine built for it.
   when (tab) {
-    TabType.THEMES -> onSheetToggle(binding.ivThemes, binding.tvThemes, simulationTab)
+    TabType.THEMES -> onSheetToggle(binding.ivThemes, binding.tvThemes, themesTab)
     TabType.FLUID -> onSheetToggle(binding.ivFluid, binding.tvFluid, fluidTab)
-    TabType.COLORS -> onSheetToggle(binding.ivColors, binding.tvColors, effectsTab)
-    TabType.EFFECTS -> onSheetToggle(binding.ivEffects, binding.tvEffects, inputTab)
-    TabType.SIMULATION -> onSheetToggle(binding.ivSimulation, binding.tvSimulation, panelContainer)
-    TabType.INPUT -> onSheetToggle(binding.ivInput, binding.tvInput, colorsTab)
+    TabType.COLORS -> onSheetToggle(binding.ivColors, binding.tvColors, colorsTab)
+    TabType.EFFECTS -> onSheetToggle(binding.ivEffects, binding.tvEffects, effectsTab)
+    TabType.SIMULATION -> onSheetToggle(binding.ivSimulation, binding.tvSimulation, simulationTab)
+    TabType.INPUT -> onSheetToggle(binding.ivInput, binding.tvInput, inputTab)
     // The remaining tab has no page of its own.
     else -> {}
   }

@@ -44,7 +44,7 @@ class JaltaRexFragment : HiltFragmentBase<FragmentFluidWallpaperBinding>()
     val viewModel by viewModels<PresetViewModel>()
 
     var surfaceView: FluidsSurfaceView? = null
-    var settings: OrientationSensorListener? = null
+    var orientationSensor: OrientationSensorListener? = null
     @JvmField
     var nativeInterface: NativeInterface? = null
     @JvmField
@@ -52,14 +52,14 @@ class JaltaRexFragment : HiltFragmentBase<FragmentFluidWallpaperBinding>()
 
     @JvmField
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
-    var colorsTab: View? = null
-    var effectsTab: View? = null
-    @JvmField
-    var themesTab: PremiumAdapter? = null
-    var fluidTab: View? = null
     var inputTab: View? = null
+    var colorsTab: View? = null
+    @JvmField
+    var themesAdapter: PremiumAdapter? = null
+    var fluidTab: View? = null
+    var effectsTab: View? = null
+    var themesTab: View? = null
     var simulationTab: View? = null
-    var panelContainer: View? = null
 
     @JvmField
     val config = Config()
@@ -89,7 +89,7 @@ class JaltaRexFragment : HiltFragmentBase<FragmentFluidWallpaperBinding>()
      * toggles open it half way. The tab view must have no parent yet, or addView throws;
      * resetControls clears the container for this.
      */
-    fun onSheetToggle(iv: ImageView, tv: TextView, tab: View?): Unit = with(binding) {
+    fun onSheetToggle(icon: ImageView, label: TextView, tab: View?): Unit = with(binding) {
         if (isSheetExpanded) {
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             isSheetExpanded = false
@@ -99,9 +99,9 @@ class JaltaRexFragment : HiltFragmentBase<FragmentFluidWallpaperBinding>()
 
         TransitionManager.beginDelayedTransition(root, null)
         context?.let {
-            iv.setColorFilter(ContextCompat.getColor(it, R.color.pr_color))
+            icon.setColorFilter(ContextCompat.getColor(it, R.color.pr_color))
         }
-        tv.visibility = View.VISIBLE
+        label.visibility = View.VISIBLE
         tab?.let { llConfig.addView(it) }
     }
 
@@ -134,10 +134,10 @@ class JaltaRexFragment : HiltFragmentBase<FragmentFluidWallpaperBinding>()
         nativeInterface = NativeInterface().apply {
             setAssetManager(context?.getAssets())
         }
-        settings = OrientationSensorListener(context as ContextWrapper?)
+        orientationSensor = OrientationSensorListener(context as ContextWrapper?)
         // The client version is set before the renderer is attached.
         surfaceView?.setEGLContextClientVersion(2)
-        renderer = WallpaperRenderer(context as ContextWrapper?, nativeInterface, settings)
+        renderer = WallpaperRenderer(context as ContextWrapper?, nativeInterface, orientationSensor)
         surfaceView?.setRenderer(renderer)
         renderer?.apply {
             // Keep these in step with the 300x200 size passed to onCreate below.

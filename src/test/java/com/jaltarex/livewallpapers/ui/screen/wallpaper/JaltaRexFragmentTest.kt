@@ -37,7 +37,7 @@ class JaltaRexFragmentTest {
     fun openEditor() {
         AndroidHost.startProcess()
         editor = openScreen(R.id.jaltaRexFragment, "presetId" to 2)
-        AndroidHost.runUntil { editor.simulationTab != null }
+        AndroidHost.runUntil { editor.themesTab != null }
     }
 
     private fun customPresets() = runBlocking {
@@ -62,9 +62,9 @@ class JaltaRexFragmentTest {
         val binding = editor.binding
         // The pages as the startup built them (their field names are crossed, as the tabs read them).
         val pages = listOf(
-            binding.llInput to editor.colorsTab, binding.llSimulation to editor.panelContainer,
-            binding.llColors to editor.effectsTab, binding.llFluid to editor.fluidTab,
-            binding.llEffects to editor.inputTab, binding.llThemes to editor.simulationTab,
+            binding.llInput to editor.inputTab, binding.llSimulation to editor.simulationTab,
+            binding.llColors to editor.colorsTab, binding.llFluid to editor.fluidTab,
+            binding.llEffects to editor.effectsTab, binding.llThemes to editor.themesTab,
         )
         for ((tab, page) in pages) {
             tab.performClick()
@@ -78,7 +78,7 @@ class JaltaRexFragmentTest {
             AndroidHost.runUntil { binding.llConfig.childCount == 0 && tab.getChildAt(1).visibility == View.GONE }
         }
         // On the themes tab the list holds the presets that are not custom.
-        AndroidHost.runUntil { editor.themesTab!!.itemCount > 0 }
+        AndroidHost.runUntil { editor.themesAdapter!!.itemCount > 0 }
 
         // Zoom shows the bare preview: the title fades out and the button turns selected; again, back.
         binding.ivZoomInOutButton.performClick()
