@@ -58,11 +58,11 @@ public abstract class AdModelAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        Function3 createBindingInflater = createBindingInflater();
+        Function3 bindingInflater = createBindingInflater();
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
         // false leaves attaching the item view to the RecyclerView.
-        return new BindingViewHolder(this, (ViewBinding) createBindingInflater.invoke(inflater, viewGroup, Boolean.FALSE));
+        return new BindingViewHolder(this, (ViewBinding) bindingInflater.invoke(inflater, viewGroup, Boolean.FALSE));
     }
 
     /** Equal items are the same item with the same content. */

@@ -48,9 +48,9 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         // A null locale gives a left-to-right layout, so the direction does not follow the chosen
         // language.
         configuration.setLayoutDirection((Locale) null);
-        Context createConfigurationContext = context.createConfigurationContext(configuration);
-        Intrinsics.checkNotNullExpressionValue(createConfigurationContext, "createConfigurationContext(...)");
-        super.attachBaseContext(createConfigurationContext);
+        Context localizedContext = context.createConfigurationContext(configuration);
+        Intrinsics.checkNotNullExpressionValue(localizedContext, "createConfigurationContext(...)");
+        super.attachBaseContext(localizedContext);
     }
 
     @Override
@@ -62,9 +62,9 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
      * Fails when called before onCreate has assigned binding.
      */
     public final B getBinding() {
-        B bindingHolder = this.binding;
-        if (bindingHolder != null) {
-            return bindingHolder;
+        B binding = this.binding;
+        if (binding != null) {
+            return binding;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -82,10 +82,10 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         Function1<LayoutInflater, B> bindingInflater = getBindingInflater();
         LayoutInflater layoutInflater = getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
-        B bindingHolder = bindingInflater.invoke(layoutInflater);
+        B binding = bindingInflater.invoke(layoutInflater);
         // Assigned before initViews, which may call getBinding.
-        setContentView(bindingHolder.getRoot());
-        this.binding = bindingHolder;
+        setContentView(binding.getRoot());
+        this.binding = binding;
         initViews();
     }
 

@@ -37,9 +37,9 @@ public abstract class BaseDialog extends Dialog {
     public abstract Function1 createBindingInflater();
 
     public final ViewBinding getBinding() {
-        ViewBinding bindingHolder = this.binding;
-        if (bindingHolder != null) {
-            return bindingHolder;
+        ViewBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -48,12 +48,12 @@ public abstract class BaseDialog extends Dialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Function1<LayoutInflater, ViewBinding> createBindingInflater = createBindingInflater();
+        Function1<LayoutInflater, ViewBinding> bindingInflater = createBindingInflater();
         LayoutInflater layoutInflater = getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
-        ViewBinding bindingHolder = createBindingInflater.invoke(layoutInflater);
-        setContentView(bindingHolder.getRoot());
-        this.binding = bindingHolder;
+        ViewBinding binding = bindingInflater.invoke(layoutInflater);
+        setContentView(binding.getRoot());
+        this.binding = binding;
         // setupViews runs after the binding exists, so it may use getBinding.
         setupViews();
     }

@@ -11,10 +11,10 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final AdModelAdapter adapter;
     public final ViewBinding binding;
 
-    public BindingViewHolder(AdModelAdapter adModelAdapter, ViewBinding bindingHolder) {
-        super(bindingHolder.getRoot());
-        Intrinsics.checkNotNullParameter(bindingHolder, "binding");
-        this.adapter = adModelAdapter;
-        this.binding = bindingHolder;
+    public BindingViewHolder(AdModelAdapter adapter, ViewBinding binding) {
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        this.adapter = adapter;
+        this.binding = binding;
     }
 }
