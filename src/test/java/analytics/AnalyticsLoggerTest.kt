@@ -3,7 +3,6 @@ package analytics
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.ParametersBuilder
 import com.google.firebase.analytics.analytics
-import elnobex.EventLogger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,7 +20,7 @@ class AnalyticsLoggerTest {
 
     @Test
     fun eventsReachAnalyticsOnce() {
-        EventLogger.logEvent("scSetting")
+        AnalyticsLogger.logEvent("scSetting")
         AnalyticsLogger.logEvent("hk_install_referrer", null, ParametersBuilder().apply {
             param("page_location", "utm_source=store")
         }.bundle)

@@ -3,7 +3,7 @@ package com.applovin.impl
 import android.view.View
 import app.wallpaper.ui.TabType
 import com.jaltarex.livewallpapers.ui.screen.wallpaper.JaltaRexFragment
-import elnobex.EventLogger
+import analytics.AnalyticsLogger
 
 /**
  * A tab of the preset editor's sheet (kind 1): logs the tab's event and makes it the view model's
@@ -16,7 +16,7 @@ class w9_2(
     private val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        events[tab]?.let { EventLogger.logEvent(it) }
+        events[tab]?.let { AnalyticsLogger.logEvent(it) }
         fragment.viewModel.modeState.value = tab
     }
 }

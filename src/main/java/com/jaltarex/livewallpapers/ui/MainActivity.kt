@@ -29,7 +29,7 @@ import app.ui.ColorChangeListener
 import app.ui.MainBindingInflater
 import app.ui.MainViewModel
 import app.dialog.ConfirmDialog
-import elnobex.EventLogger
+import analytics.AnalyticsLogger
 import elnobex.HakiAdManager
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -63,7 +63,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), PurchasesUpdatedL
     }
 
     override fun initViews() {
-        EventLogger.logEvent("scMain")
+        AnalyticsLogger.logEvent("scMain")
         // The flag is cleared once this screen is reached, so later launches read false.
         if (AppPrefs.isFirstLaunch) {
             AppPrefs.isFirstLaunch = false

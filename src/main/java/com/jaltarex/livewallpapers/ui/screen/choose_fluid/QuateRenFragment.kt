@@ -2,7 +2,7 @@ package com.jaltarex.livewallpapers.ui.screen.choose_fluid
 
 import elnobex.DebugMenuAction
 
-import elnobex.EventLogger
+import analytics.AnalyticsLogger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,7 +41,7 @@ class QuateRenFragment : HiltFragmentBase<FragmentQuateRenBinding>() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        EventLogger.logEvent("scChoose")
+        AnalyticsLogger.logEvent("scChoose")
         // The adapter exists before the preset flow below starts collecting, so the null-safe
         // submitList has a list to receive.
         quateRenAdapter = QuateRenAdapter(QuateRenHolder(this))

@@ -1,6 +1,6 @@
 package com.jaltarex.livewallpapers.ui.screen.create
 
-import elnobex.EventLogger
+import analytics.AnalyticsLogger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +37,7 @@ class CreateFragment : HiltFragmentBase<FragmentCreateBinding>() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        EventLogger.logEvent("sctabCreate")
+        AnalyticsLogger.logEvent("sctabCreate")
 
         adapter = PremiumAdapter(PresetItemHandler(this, 0))
         binding.list.adapter = adapter

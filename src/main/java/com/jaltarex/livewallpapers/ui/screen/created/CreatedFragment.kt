@@ -2,7 +2,7 @@ package com.jaltarex.livewallpapers.ui.screen.created
 
 import elnobex.DebugMenuAction
 
-import elnobex.EventLogger
+import analytics.AnalyticsLogger
 import app.created.CreatedBindingInflater
 import android.app.ActivityManager
 import android.content.Context
@@ -63,7 +63,7 @@ class CreatedFragment : CreatedBaseFragment<FragmentCreatedBinding>() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        EventLogger.logEvent("scCreated")
+        AnalyticsLogger.logEvent("scCreated")
 
         // Keep the OpenGL ES context on pause on devices with more than 3000 MB of memory
         val memInfo = ActivityManager.MemoryInfo()

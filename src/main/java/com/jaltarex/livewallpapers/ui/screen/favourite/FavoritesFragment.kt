@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import elnobex.EventLogger
+import analytics.AnalyticsLogger
 import app.ui.presets.FavoritesClickListener
 import app.ui.presets.FavoritesStateCollector
 import app.ui.presets.FavoritesViewModel
@@ -36,7 +36,7 @@ class FavoritesFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        EventLogger.logEvent("sctabFavourite")
+        AnalyticsLogger.logEvent("sctabFavourite")
 
         // Created again with every view; reading favoriteAdapter before this line throws, since it
         // is lateinit.

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
 import app.fullscreen.FullscreenBindingInflater
-import elnobex.EventLogger
+import analytics.AnalyticsLogger
 import app.dispatch.ClickDispatcher
 import app.fullscreen.BaseFullscreenFragment
 import app.fullscreen.loadFullscreen
@@ -56,7 +56,7 @@ class FullscreenFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        EventLogger.logEvent("scFullscreen")
+        AnalyticsLogger.logEvent("scFullscreen")
 
         // A null context would fail the non-null cast to ActivityManager and throw.
         val memoryInfo = ActivityManager.MemoryInfo()

@@ -14,7 +14,7 @@ import settings.support.FragmentSettingsInflater
 import settings.support.SettingsClickHandler
 import settings.support.applyAppNameGradient
 
-import elnobex.EventLogger
+import analytics.AnalyticsLogger
 
 import app.ui2.BaseBindingFragment
 
@@ -28,7 +28,7 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        EventLogger.logEvent("scSetting")
+        AnalyticsLogger.logEvent("scSetting")
         /** App name gradient animation */
         lifecycleScope.launch {
             applyAppNameGradient()

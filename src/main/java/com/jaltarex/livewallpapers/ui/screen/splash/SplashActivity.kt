@@ -14,7 +14,7 @@ import io.appmetrica.analytics.AppMetrica
 
 import app.ui2.BaseActivity
 
-import elnobex.EventLogger
+import analytics.AnalyticsLogger
 
 import prefs.AppPrefs
 
@@ -30,7 +30,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun initViews() {
 
-        EventLogger.logEvent("scSplash")
+        AnalyticsLogger.logEvent("scSplash")
         // Setup splash video
         val videoPath = "android.resource://$packageName/${R.raw.splash}"
         // An android.resource URI lets the VideoView play the raw resource.

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 
 import databinding.FragmentSuccessBinding
 
-import elnobex.EventLogger
+import analytics.AnalyticsLogger
 
 import app.success.BaseSuccessFragment
 import app.success.PresetsViewModel
@@ -34,7 +34,7 @@ class SuccessFragment : BaseSuccessFragment<FragmentSuccessBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        EventLogger.logEvent("scSuccess")
+        AnalyticsLogger.logEvent("scSuccess")
 
         // The adapter is created and attached before any list is submitted, so the list starts
         // empty.
