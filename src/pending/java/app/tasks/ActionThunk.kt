@@ -18,8 +18,8 @@ import systemjob.JobSchedulerProvider
 import systemjob.SystemJobScheduler
 import utils.JobLauncher
 
-// The other screens' kinds of app/tasks/ActionThunk, waiting here for their screens; kinds 2
-// (update), 3 (games), 4 (preview), 5, 6 and the default already build in src/main. Merge the two when the screens come.
+// app/tasks/ActionThunk with kinds 0 and 1, which serve only WorkManager's internals; kinds 2
+// (update), 3 (games), 4 (preview), 5, 6 and the default build in src/main.
 /**
  * Each instance pairs one target with a kind code. invoke casts target to the type that kind
  * expects, so a mismatched pair throws ClassCastException.
