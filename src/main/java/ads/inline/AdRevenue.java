@@ -1,10 +1,10 @@
 package ads.inline;
 
 /**
- * What one paid event of an ad earned: m() is the value, k() the currency code.
+ * What one paid event of an ad earned: value() is the value, currencyCode() the currency code.
  */
 public abstract class AdRevenue {
-    public abstract double m();
+    public abstract double value();
 
-    public abstract String k();
+    public abstract String currencyCode();
 }

@@ -16,12 +16,12 @@ public final class AdmobRevenue extends AdRevenue {
 
     /** AdMob pays in micros of the currency. */
     @Override
-    public double m() {
+    public double value() {
         return this.adValue.getValueMicros() / 1_000_000.0;
     }
 
     @Override
-    public String k() {
+    public String currencyCode() {
         return this.adValue.getCurrencyCode();
     }
 

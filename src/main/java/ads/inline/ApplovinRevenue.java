@@ -16,12 +16,12 @@ public final class ApplovinRevenue extends AdRevenue {
 
     /** MAX reports revenue in USD. */
     @Override
-    public double m() {
+    public double value() {
         return this.maxAd.getRevenue();
     }
 
     @Override
-    public String k() {
+    public String currencyCode() {
         return "USD";
     }
 

@@ -131,14 +131,14 @@ public final class AdRevenueTracker implements AdLifecycleListener {
         // Admob revenue is reported together with the session source. Applovin revenue is reported
         // with the SDK instance taken from context.
         if (revenue instanceof AdmobRevenue) {
-            appmetricaInitializer.getLogger().i("Gửi doanh thu Admob: " + revenue.m() + " " + revenue.k());
+            appmetricaInitializer.getLogger().i("Gửi doanh thu Admob: " + revenue.value() + " " + revenue.currencyCode());
 
             AppMetrica.reportExternalAdRevenue(
                     ((AdmobRevenue) revenue).adValue,
                     session.source
             );
         } else if (revenue instanceof ApplovinRevenue) {
-            appmetricaInitializer.getLogger().i("Gửi doanh thu Applovin: " + revenue.m() + " " + revenue.k());
+            appmetricaInitializer.getLogger().i("Gửi doanh thu Applovin: " + revenue.value() + " " + revenue.currencyCode());
 
             AppMetrica.reportExternalAdRevenue(
                     ((ApplovinRevenue) revenue).maxAd,
@@ -153,10 +153,10 @@ public final class AdRevenueTracker implements AdLifecycleListener {
         // Ghi sự kiện hiển thị quảng cáo kèm tiền tệ và giá trị doanh thu
         ArrayList events = AnalyticsLogger.entries;
         ParametersBuilder builder = new ParametersBuilder();
-        // Currency comes from k() and the value from m(). These are the same two values printed in
+        // Currency comes from currencyCode() and the value from value(). These are the same two values printed in
         // the log lines above, in reverse order.
-        builder.param("currency", revenue.k());
-        builder.param("value", revenue.m());
+        builder.param("currency", revenue.currencyCode());
+        builder.param("value", revenue.value());
         // The event is logged only after the AppMetrica report call has returned without throwing.
         AnalyticsLogger.logEvent("ad_impression_appmetrica", null, builder.getBundle());
     }

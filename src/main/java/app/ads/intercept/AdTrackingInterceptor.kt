@@ -132,11 +132,11 @@ class AdTrackingInterceptor(
                 // present.
                 param(
                     "value",
-                    result?.ad?.m() ?: 0.0
+                    result?.ad?.value() ?: 0.0
                 )
                 param(
                     "currency",
-                    result?.ad?.k() ?: "USD"
+                    result?.ad?.currencyCode() ?: "USD"
                 )
                 // The caller's block runs after the defaults, so a parameter it sets under the
                 // same key replaces the default.
