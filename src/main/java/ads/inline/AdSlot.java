@@ -27,7 +27,7 @@ public final class AdSlot {
 
     public volatile AdSession session;
 
-    public final long timeoutMillis = 1000;
+    public final long retryDelayMs = 1000;
 
     public final CompletableDeferred<AdSession> loadMutex = AdUtils.createMutex();
     public long loadedTime;

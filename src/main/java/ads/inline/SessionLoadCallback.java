@@ -16,15 +16,15 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class SessionLoadCallback implements Function1 {
     public final AdRequest2 request;
-    public final CompositeVisitor slot;
-    public final AdSlot state;
-    public final AdPoolBase timer;
+    public final CompositeVisitor visitor;
+    public final AdSlot slot;
+    public final AdPoolBase pool;
 
-    public SessionLoadCallback(AdRequest2 request, CompositeVisitor slot, AdSlot state, AdPoolBase timer) {
+    public SessionLoadCallback(AdRequest2 request, CompositeVisitor visitor, AdSlot slot, AdPoolBase pool) {
         this.request = request;
+        this.visitor = visitor;
         this.slot = slot;
-        this.state = state;
-        this.timer = timer;
+        this.pool = pool;
     }
 
     @Override
@@ -34,57 +34,57 @@ public final class SessionLoadCallback implements Function1 {
         Intrinsics.checkNotNullParameter(session, "session");
 
         TimberExtensionsKt.logVerboseTo(
-                "startLoading(): slot: " + slot + " load completed with result: " + session + ", retryCount: " + state.retryCount,
-                timer.getLog());
+                "startLoading(): slot: " + visitor + " load completed with result: " + session + ", retryCount: " + slot.retryCount,
+                pool.getLog());
 
-        // Success resets the pool's failure streak. The deferred gets the session only when W() is
-        // false.
+        // Success resets the pool's failure streak. The deferred gets the session only when it is
+        // not completed yet.
         if (session.loaded) {
-            timer.consecutiveFailures = 0L;
-            state.session = session;
-            state.loadedTime = System.currentTimeMillis();
-            state.isLoading.set(false);
-            if (!state.loadMutex.isCompleted()) {
-                state.loadMutex.complete(session);
+            pool.consecutiveFailures = 0L;
+            slot.session = session;
+            slot.loadedTime = System.currentTimeMillis();
+            slot.isLoading.set(false);
+            if (!slot.loadMutex.isCompleted()) {
+                slot.loadMutex.complete(session);
             }
         } else {
-            int retryCount = state.retryCount;
+            int retryCount = slot.retryCount;
 
             if (retryCount < 0) {
-                long delay = state.timeoutMillis * (1 << retryCount);
+                long delay = slot.retryDelayMs * (1 << retryCount);
 
-                state.retryCount = retryCount + 1;
+                slot.retryCount = retryCount + 1;
 
                 TimberExtensionsKt.logVerboseTo(
-                        "startLoading(): load failed, retry attempt " + state.retryCount + " after delay " + delay + "ms",
-                        timer.getLog());
+                        "startLoading(): load failed, retry attempt " + slot.retryCount + " after delay " + delay + "ms",
+                        pool.getLog());
 
                 BuildersKt.launch(
                         CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()),
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,
-                        (scope, continuation) -> ShowAdJobKt.showAdJob(scope, delay, state, request, continuation)
+                        (scope, continuation) -> ShowAdJobKt.showAdJob(scope, delay, slot, request, continuation)
                 );
             } else {
                 // A failed session is still stored and handed to the deferred, so anything waiting
                 // on the slot is released.
-                state.session = session;
-                state.isLoading.set(false);
-                if (!state.loadMutex.isCompleted()) {
-                    state.loadMutex.complete(session);
+                slot.session = session;
+                slot.isLoading.set(false);
+                if (!slot.loadMutex.isCompleted()) {
+                    slot.loadMutex.complete(session);
                 }
 
-                timer.consecutiveFailures++;
+                pool.consecutiveFailures++;
 
                 // Example: with a maximum of 3 and a duration of 60000 ms, the third failure in a
                 // row blocks refill for a minute and restarts the count at zero.
-                if (timer.consecutiveFailures >= timer.maxConsecutiveFailures) {
-                    timer.disabledUntil = System.currentTimeMillis() + timer.disableDurationMs;
+                if (pool.consecutiveFailures >= pool.maxConsecutiveFailures) {
+                    pool.disabledUntil = System.currentTimeMillis() + pool.disableDurationMs;
 
                     TimberExtensionsKt.logInfoTo(
-                            "onPermanentFailure(): Refill disabled until " + timer.disabledUntil + " due to " + timer.consecutiveFailures + " consecutive failures",
-                            timer.getLog());
-                    timer.consecutiveFailures = 0L;
+                            "onPermanentFailure(): Refill disabled until " + pool.disabledUntil + " due to " + pool.consecutiveFailures + " consecutive failures",
+                            pool.getLog());
+                    pool.consecutiveFailures = 0L;
                 }
             }
         }
