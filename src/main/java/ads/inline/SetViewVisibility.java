@@ -1,5 +1,7 @@
 package ads.inline;
 
+import android.view.View;
+
 import com.android.haki.ads.base.HakiAdView;
 
 /**
@@ -33,7 +35,7 @@ public final class SetViewVisibility extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         // INVISIBLE when hidden, VISIBLE otherwise
-        this.view.setVisibility(this.hide ? 4 : 0);
+        this.view.setVisibility(this.hide ? View.INVISIBLE : View.VISIBLE);
         return kotlin.Unit.INSTANCE;
     }
 }
