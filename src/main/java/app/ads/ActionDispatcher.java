@@ -79,7 +79,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * One Function1 whose behaviour is chosen by switching_field. first and second are captured values
+ * One Function1 whose behaviour is chosen by kind. first and second are captured values
  * whose types depend on the case, and invoke's argument is cast the same way. A mismatched type
  * throws ClassCastException. Values 0 to 5 are the ad layer's own
  * cases; the screens' kinds come with their screens.
@@ -87,10 +87,10 @@ import java.util.HashMap;
 public final class ActionDispatcher implements Function1 {
     public final Object first;
     public final Object second;
-    public final int switching_field;
+    public final int kind;
 
-    public ActionDispatcher(int switchingField, Object first, Object second) {
-        this.switching_field = switchingField;
+    public ActionDispatcher(int kind, Object first, Object second) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
     }
@@ -98,7 +98,7 @@ public final class ActionDispatcher implements Function1 {
     @Override
     public final Object invoke(Object object) {
         Unit unit = Unit.INSTANCE;
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 AdmobNativeAd nativeProvider = (AdmobNativeAd) this.first;
                 NativeAd nativeAd = (NativeAd) this.second;

@@ -103,7 +103,7 @@ import java.util.HashMap;
  * (premium), 13 (preview), 14 (success) and 15 (themes) already build in src/main. Merge the two
  * when the screens come.
  *
- * One Function1 whose behaviour is chosen by switching_field. first and second are captured values
+ * One Function1 whose behaviour is chosen by kind. first and second are captured values
  * whose types depend on the case, and invoke's argument is cast the same way. A mismatched type
  * throws ClassCastException. Values 0 to 19 have their own case, and any other value falls to the
  * cancelling default.
@@ -111,10 +111,10 @@ import java.util.HashMap;
 public final class ActionDispatcher implements Function1 {
     public final Object first;
     public final Object second;
-    public final int switching_field;
+    public final int kind;
 
-    public ActionDispatcher(int switchingField, Object first, Object second) {
-        this.switching_field = switchingField;
+    public ActionDispatcher(int kind, Object first, Object second) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
     }
@@ -122,7 +122,7 @@ public final class ActionDispatcher implements Function1 {
     @Override
     public final Object invoke(Object object) {
         Unit unit = Unit.INSTANCE;
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 NativeProvider nativeProvider = (NativeProvider) this.first;
                 NativeAd nativeAd = (NativeAd) this.second;
@@ -405,7 +405,7 @@ public final class ActionDispatcher implements Function1 {
                 Canceller canceller = (Canceller) this.first;
                 Subscription subscription = (Subscription) this.second;
                 Throwable cause = (Throwable) object;
-                // Covers every switching_field value above 19 as well as any other value without a
+                // Covers every kind value above 19 as well as any other value without a
                 // case. The subscription's token is cancelled.
                 canceller.cancel(subscription.token);
                 return unit;
