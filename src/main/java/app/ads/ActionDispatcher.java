@@ -112,7 +112,7 @@ public final class ActionDispatcher implements Function1 {
                     // The toast shows only when HakiAdManager is ready. The logging below runs
                     // either way.
                     if (HakiAdManager.isReady()) {
-                        Toast.makeText(com.facebook.appevents.g_2.c(), th.getMessage(), 0).show();
+                        Toast.makeText(com.facebook.appevents.g_2.c(), th.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     HakiAdManager.INSTANCE.getClass();
                     ArrayList reporters = AnalyticsLogger.reporters;
@@ -258,7 +258,7 @@ public final class ActionDispatcher implements Function1 {
                 Intent intent = new Intent(languageActivity, targetClass);
                 // The flags are set before startActivity. finish then closes this screen so it is
                 // not returned to.
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 languageActivity.startActivity(intent);
                 languageActivity.finish();
                 return unit;
