@@ -75,7 +75,6 @@ import timber.log.Timber;
 
 import callbacks.FragmentRunnable;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -108,14 +107,11 @@ public final class ActionDispatcher implements Function1 {
                 try {
                     nativeAd.destroy();
                 } catch (Throwable th) {
-                    HakiAdManager.INSTANCE.getClass();
                     // The toast shows only when HakiAdManager is ready. The logging below runs
                     // either way.
                     if (HakiAdManager.isReady()) {
                         Toast.makeText(com.facebook.appevents.g_2.c(), th.getMessage(), Toast.LENGTH_SHORT).show();
                     }
-                    HakiAdManager.INSTANCE.getClass();
-                    ArrayList reporters = AnalyticsLogger.reporters;
                     String message = "runFaulty " + nativeProvider;
                     Bundle bundle = new ParametersBuilder().getBundle();
                     String logLine = AnalyticsLogger.formatMessage(bundle, message);
@@ -186,8 +182,6 @@ public final class ActionDispatcher implements Function1 {
                 // Errors are logged as hk_ad_error and reported only when the session holds one.
                 if (adSession.error != null) {
                     adTrackingInterceptor.sendDefaultEvent("hk_ad_error");
-                    HakiAdManager.INSTANCE.getClass();
-                    ArrayList errorReporters = AnalyticsLogger.reporters;
                     AdException adException = adSession.error;
                     Intrinsics.checkNotNull(adException);
                     AnalyticsLogger.logException(adException);
@@ -197,7 +191,6 @@ public final class ActionDispatcher implements Function1 {
                 HakiAppUpdateVersionView hakiAppUpdateVersionView = (HakiAppUpdateVersionView) this.first;
                 Context context = (Context) this.second;
                 AdSession updateSession = (AdSession) object;
-                int updateViewStability = HakiAppUpdateVersionView.STABILITY;
                 Intrinsics.checkNotNullParameter(updateSession, "session");
                 // The update screen opens only while touchActive is false.
                 if (!hakiAppUpdateVersionView.touchActive) {
@@ -314,7 +307,6 @@ public final class ActionDispatcher implements Function1 {
                 JaltaRexFragment jaltaRexFragment = (JaltaRexFragment) this.first;
                 Preset selectedPreset = (Preset) this.second;
                 Preset clickedPreset = (Preset) object;
-                int wallpaperStability = JaltaRexFragment.STABILITY;
                 NavController wallpaperNavController = FragmentNavigation.safeNavController(jaltaRexFragment, R.id.jaltaRexFragment);
                 if (wallpaperNavController != null) {
                     Pair[] wallpaperArgs = new Pair[1];
