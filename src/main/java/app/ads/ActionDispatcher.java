@@ -146,8 +146,8 @@ public final class ActionDispatcher implements Function1 {
             case 3:
                 AdProvider provider = (AdProvider) this.first;
                 AppOpenManager appOpenManager = (AppOpenManager) this.second;
-                ConsentResult adInfo = (ConsentResult) object;
-                Intrinsics.checkNotNullParameter(adInfo, "it");
+                ConsentResult consentResult = (ConsentResult) object;
+                Intrinsics.checkNotNullParameter(consentResult, "it");
                 Activity currentActivity = appOpenManager.getActivity();
                 // Throws when no current activity is available, so the request below is never made
                 // without one.
@@ -158,13 +158,13 @@ public final class ActionDispatcher implements Function1 {
                 AdRequester.requestWithDefaults(provider, currentActivity, config, new DebugMenuAction(7));
                 return unit;
             case 4:
-                Function1 onAdInfo = (Function1) this.first;
-                ConsentResult currentInfo = (ConsentResult) this.second;
+                Function1 onConsentResult = (Function1) this.first;
+                ConsentResult capturedResult = (ConsentResult) this.second;
                 AdResult adResult = (AdResult) object;
                 Intrinsics.checkNotNullParameter(adResult, "it");
-                // Passes on a new AdInfo built from the captured one. The AdResult is only
+                // Passes on a new ConsentResult built from the captured one. The AdResult is only
                 // null-checked and not used.
-                onAdInfo.invoke(new ConsentResult(currentInfo.getOk(), currentInfo.getMessage()));
+                onConsentResult.invoke(new ConsentResult(capturedResult.getOk(), capturedResult.getMessage()));
                 return unit;
             case 5:
                 Function1 onSession = (Function1) this.first;
