@@ -153,8 +153,8 @@ public final class ActionDispatcher implements Function1 {
                 // without one.
                 Intrinsics.checkNotNull(currentActivity);
                 AdRequest2 config = new AdRequest2(null, 0L, null, null, 31);
-                // The config goes through throttle before it is used for the request.
-                appOpenManager.getThrottle().invoke(config);
+                // The config goes through disableDialog before it is used for the request.
+                appOpenManager.getDisableDialog().invoke(config);
                 AdRequester.requestWithDefaults(provider, currentActivity, config, new DebugMenuAction(7));
                 return unit;
             case 4:

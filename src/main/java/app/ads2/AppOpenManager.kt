@@ -44,7 +44,7 @@ class AppOpenManager(
      */
     val activity: Activity? get() = activityHolder.ref.get()
     var skipNextOpen = false
-    val throttle = DebugMenuAction(6) as (AdRequest2) -> Unit
+    val disableDialog = DebugMenuAction(6) as (AdRequest2) -> Unit
     private val lifecycleEvents = setOf(Lifecycle.Event.ON_START)
 
     override fun onLifecycleEvent(owner: LifecycleOwner, event: Lifecycle.Event) {
@@ -81,7 +81,7 @@ class AppOpenManager(
                     break
                 }
                 // Entries that are not classes can still match by equality with the destination's
-                // h.
+                // id.
                 if (navController.currentDestination?.id == ignoredItem) {
                     ignored = true
                     break
