@@ -45,7 +45,7 @@ class AdmobNativeAd(unitId: String) : InlineAdBase(unitId), NativeAdProvider {
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     // Code 3 is AdMob's no-fill code.
-                    session.sourceFormat = if (error.code == 3) AdShowError.NETWORK_NO_FILL else AdShowError.NETWORK_LOAD_FAILED
+                    session.sourceFormat = if (error.code == AdRequest.ERROR_CODE_NO_FILL) AdShowError.NETWORK_NO_FILL else AdShowError.NETWORK_LOAD_FAILED
                     session.error = AdmobError(error.message, error)
                     loadAdCallback.onDismissed(session)
                 }

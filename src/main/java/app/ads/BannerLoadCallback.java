@@ -1,6 +1,7 @@
 package app.ads;
 
 import com.android.haki.ads.base.Network;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.ResponseInfo;
@@ -31,7 +32,7 @@ public final class BannerLoadCallback extends ColorChangeListener {
     public final void onAdFailedToLoad(LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
         // Code 3 is AdMob's no-fill code. Every other code counts as a general load failure.
-        AdShowError noFill = adError.getCode() == 3 ? AdShowError.NETWORK_NO_FILL : AdShowError.NETWORK_LOAD_FAILED;
+        AdShowError noFill = adError.getCode() == AdRequest.ERROR_CODE_NO_FILL ? AdShowError.NETWORK_NO_FILL : AdShowError.NETWORK_LOAD_FAILED;
         AdSession adSession = this.session;
         adSession.sourceFormat = noFill;
         String code = adError.getMessage();
