@@ -1,6 +1,5 @@
 package app.ads;
 
-import com.android.haki.ads.base.Network;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.LoadAdError;
@@ -20,26 +19,25 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BannerLoadCallback extends ColorChangeListener {
     public final AdSession session;
-    public final SessionListener provider;
+    public final SessionListener listener;
 
     public BannerLoadCallback(AdSession adSession, CompositeVisitor compositeVisitor) {
         super(adSession);
         this.session = adSession;
-        this.provider = compositeVisitor;
+        this.listener = compositeVisitor;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
         // Code 3 is AdMob's no-fill code. Every other code counts as a general load failure.
-        AdShowError noFill = adError.getCode() == AdRequest.ERROR_CODE_NO_FILL ? AdShowError.NETWORK_NO_FILL : AdShowError.NETWORK_LOAD_FAILED;
+        AdShowError reason = adError.getCode() == AdRequest.ERROR_CODE_NO_FILL ? AdShowError.NETWORK_NO_FILL : AdShowError.NETWORK_LOAD_FAILED;
         AdSession adSession = this.session;
-        adSession.sourceFormat = noFill;
-        String code = adError.getMessage();
+        adSession.sourceFormat = reason;
+        String message = adError.getMessage();
         // Throws if the SDK gives a null message, so no error is stored without one.
-        Intrinsics.checkNotNullExpressionValue(code, "getMessage(...)");
-        adSession.error = new AdmobError(code, adError);
-        Network.Companion companion = Network.Companion;
+        Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
+        adSession.error = new AdmobError(message, adError);
         ResponseInfo responseInfo = adError.getResponseInfo();
         if (responseInfo != null) {
             AdapterResponseInfo loadedAdapterResponseInfo = responseInfo.getLoadedAdapterResponseInfo();
@@ -49,6 +47,6 @@ public final class BannerLoadCallback extends ColorChangeListener {
         }
         adError.getResponseInfo();
         // Runs last, after sourceFormat and error are set on the session.
-        this.provider.onDismissed(adSession);
+        this.listener.onDismissed(adSession);
     }
 }

@@ -1,6 +1,5 @@
 package app.ads;
 
-import com.android.haki.ads.base.Network;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.LoadAdError;
@@ -22,10 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdSession session;
-    public final SessionListener provider;
+    public final SessionListener listener;
 
     public InterstitialLoadCallback(CompositeVisitor compositeVisitor, AdSession adSession) {
-        this.provider = compositeVisitor;
+        this.listener = compositeVisitor;
         this.session = adSession;
     }
 
@@ -34,14 +33,13 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Intrinsics.checkNotNullParameter(adError, "adError");
         // Code 3 is AdMob's no-fill code. It gets its own reason, and every other code counts as a
         // general load failure.
-        AdShowError noFill = adError.getCode() == AdRequest.ERROR_CODE_NO_FILL ? AdShowError.NETWORK_NO_FILL : AdShowError.NETWORK_LOAD_FAILED;
+        AdShowError reason = adError.getCode() == AdRequest.ERROR_CODE_NO_FILL ? AdShowError.NETWORK_NO_FILL : AdShowError.NETWORK_LOAD_FAILED;
         AdSession adSession = this.session;
-        adSession.sourceFormat = noFill;
-        String code = adError.getMessage();
+        adSession.sourceFormat = reason;
+        String message = adError.getMessage();
         // Throws if the SDK gives a null message, so the session never holds an error without one.
-        Intrinsics.checkNotNullExpressionValue(code, "getMessage(...)");
-        adSession.error = new AdmobError(code, adError);
-        Network.Companion companion = Network.Companion;
+        Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
+        adSession.error = new AdmobError(message, adError);
         ResponseInfo responseInfo = adError.getResponseInfo();
         if (responseInfo != null) {
             AdapterResponseInfo loadedAdapterResponseInfo = responseInfo.getLoadedAdapterResponseInfo();
@@ -51,7 +49,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         }
         adError.getResponseInfo();
         // Runs last, so the listener sees sourceFormat and error already set.
-        this.provider.onDismissed(adSession);
+        this.listener.onDismissed(adSession);
     }
 
     @Override
@@ -62,12 +60,11 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // InterstitialAd.
         adSession.loaded = true;
         adSession.source = ad;
-        Network.Companion companion = Network.Companion;
         AdapterResponseInfo loadedAdapterResponseInfo = ad.getResponseInfo().getLoadedAdapterResponseInfo();
         if (loadedAdapterResponseInfo != null) {
             loadedAdapterResponseInfo.getAdSourceName();
         }
         ad.getResponseInfo();
-        this.provider.onDismissed(adSession);
+        this.listener.onDismissed(adSession);
     }
 }
