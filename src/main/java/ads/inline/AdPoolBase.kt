@@ -55,7 +55,7 @@ abstract class AdPoolBase(val unitId: String) : AdProvider {
         }
         else {
             logVerboseTo("refillAdPool(): pool size ${pool.size}", log)
-            purgeAdPool2()  // remove slot die.
+            purgeAdPool()  // remove slot die.
             // Top up.
             val target = if (poolTarget >= 0)
                 poolTarget else (when (type()) {
@@ -96,15 +96,15 @@ abstract class AdPoolBase(val unitId: String) : AdProvider {
     /**
      * Returns null when the pool is empty after stale slots are removed.
      */
-    fun pollAdSlot2(): AdSlot? {
-        purgeAdPool2()
+    fun pollAdSlot(): AdSlot? {
+        purgeAdPool()
         val slot = pool.poll()
         logVerboseTo("pollAdSlot(): lấy ra slot ad - slot: $slot, pool: $pool", log)
         return slot
     }
 
 
-    fun purgeAdPool2() {
+    fun purgeAdPool() {
         logVerboseTo("purgeAdPool(): trước khi clear, số lượng: ${pool.size}, thành phần: $pool", log)
         val isDead: (AdSlot) -> Boolean = { !it.isFresh() }
         pool.removeIf(isDead)
@@ -116,20 +116,20 @@ abstract class AdPoolBase(val unitId: String) : AdProvider {
     fun loadAdSlot(slot: AdSlot, timeout: Duration): Job {
         // A zero timeout puts the slot back at once without starting a coroutine.
         if (timeout.inWholeMilliseconds == 0L) {
-            putAdSlot2(slot)
+            putAdSlot(slot)
             return Job().apply { complete() }
         } else {
             // This scope is tied to no lifecycle; the slot comes back after the delay unless the
             // returned Job is cancelled.
             return CoroutineScope(Dispatchers.Default).launch {
                 delay(timeout)
-                putAdSlot2(slot)
+                putAdSlot(slot)
             }
         }
     }
 
     //Tăng số lượng trong pool lên
-    fun putAdSlot2(slot: AdSlot) {
+    fun putAdSlot(slot: AdSlot) {
         // Nothing here caps the size, so the pool can grow past its target.
         pool += slot
         AnalyticsLogger.logEvent("hk_ad_collected", null, ParametersBuilder().bundle)

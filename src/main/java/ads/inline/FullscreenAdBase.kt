@@ -106,7 +106,7 @@ abstract class FullscreenAdBase(
         }
 
         val slotRef = Ref.ObjectRef<AdSlot?>()
-        val slot = pollAdSlot2()
+        val slot = pollAdSlot()
         slotRef.element = slot
 
         // A missing or stale pooled slot is replaced by a fresh AdSlot for this request. slotRef

@@ -68,7 +68,7 @@ abstract class InlineAdBase(unitId: String) :
         // Held in a Ref because InlineShowCallback receives the same holder and reads the chosen
         // slot from it.
         val slotRef = Ref.ObjectRef<AdSlot?>()
-        slotRef.element = pollAdSlot2()
+        slotRef.element = pollAdSlot()
         logDebugTo("Lấy ra slot chứa ad load sẵn ${slotRef.element}", log)
         //Nếu không có slot chứ ad sẵn, khởi tạo mới
         val polled = slotRef.element
