@@ -43,8 +43,8 @@ class AdLoadCallback(
             if (ad.type().isNative) {
                 // Native ads put the slot back in the pool 15 seconds out, so another view can show
                 // it; once this view is attached (the ad is on screen) that job is cancelled.
-                val loadJob = ad.loadAdSlot(slot!!, 15.toDuration(DurationUnit.SECONDS))
-                viewContentAd.doOnAttach { loadJob.cancel() }
+                val putBackJob = ad.putAdSlotAfter(slot!!, 15.toDuration(DurationUnit.SECONDS))
+                viewContentAd.doOnAttach { putBackJob.cancel() }
             }
 
             adView.attachView(viewContentAd)
@@ -53,9 +53,9 @@ class AdLoadCallback(
             logDebugTo("AdView đã được inflate và hiển thị lên UI $viewContentAd", ad.log)
             onCompleted(session)
         } else {
-            // When a native ad times out, a reload of the slot is scheduled with no delay.
+            // When a native ad times out, the slot goes back to the pool at once.
             if (session.sourceFormat == AdShowError.TIMEOUT && ad.type().isNative) {
-                ad.loadAdSlot(slotRef.element!!, 0.toDuration(DurationUnit.SECONDS))
+                ad.putAdSlotAfter(slotRef.element!!, 0.toDuration(DurationUnit.SECONDS))
             }
             logVerboseTo("load ad thất bại, kết thúc tiến trình $session", ad.log)
             logInfoTo("load thất bại: ${session.sourceFormat}", ad.log)

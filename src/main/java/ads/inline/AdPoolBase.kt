@@ -113,7 +113,7 @@ abstract class AdPoolBase(val unitId: String) : AdProvider {
     }
 
     // Returns the slot to the pool right away, or after the given timeout
-    fun loadAdSlot(slot: AdSlot, timeout: Duration): Job {
+    fun putAdSlotAfter(slot: AdSlot, timeout: Duration): Job {
         // A zero timeout puts the slot back at once without starting a coroutine.
         if (timeout.inWholeMilliseconds == 0L) {
             putAdSlot(slot)

@@ -36,7 +36,7 @@ class ShowAdCallback(
             logInfoTo("load thất bại: ${adSession.sourceFormat}", owner.log)
             // A timed-out slot goes back to the pool at once; any other failure drops it.
             if (adSession.sourceFormat == AdShowError.TIMEOUT) {
-                owner.loadAdSlot(loadingSlotRef.element!!, 0.seconds)
+                owner.putAdSlotAfter(loadingSlotRef.element!!, 0.seconds)
             }
             loadingDialog.dismiss()
             onCompleted(adSession)
