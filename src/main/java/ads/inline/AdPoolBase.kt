@@ -27,7 +27,7 @@ abstract class AdPoolBase(val unitId: String) : AdProvider {
     @JvmField
     var disabledUntil = 0L
     val pool = ConcurrentLinkedQueue<AdSlot>()
-    abstract fun loadAd(request0: AdRequest2, loadAdCallback: CompositeVisitor)
+    abstract fun loadAd(request: AdRequest2, visitor: CompositeVisitor)
     /**
      * A negative value means the pool size comes from the ad type below.
      */

@@ -7,11 +7,11 @@ import kotlinx.coroutines.withContext
 suspend fun CoroutineScope.showAdJob(
     delay: Long,
     slot: AdSlot,
-    request0: AdRequest2
+    request: AdRequest2
 ) {
     // Cancellation during this wait means loadSlotAd never runs.
     kotlinx.coroutines.delay(delay)
     // The retry: the slot loads again with the same request, on the main thread.
     @Suppress("UNCHECKED_CAST")
-    withContext(Dispatchers.Main, AdLoadContinuation(slot, request0, null) as suspend CoroutineScope.() -> Unit)
+    withContext(Dispatchers.Main, AdLoadContinuation(slot, request, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -22,20 +22,20 @@ class AdmobAppOpenAd(unitId: String) : FullscreenAdBase(unitId), AdSource {
 
     override fun getNetwork(): Network = Network.ADMOB
 
-    override fun loadAd(request0: AdRequest2, loadAdCallback: CompositeVisitor) {
-        val session = AdSession(this, loadAdCallback).apply { adRequest = request0 }
+    override fun loadAd(request: AdRequest2, visitor: CompositeVisitor) {
+        val session = AdSession(this, visitor).apply { adRequest = request }
         AppOpenAd.load(com.facebook.appevents.g_2.c(), unitId, AdRequest.Builder().build(), object : AppOpenAd.AppOpenAdLoadCallback() {
             override fun onAdLoaded(ad: AppOpenAd) {
                 session.loaded = true
                 session.source = ad
-                loadAdCallback.onDismissed(session)
+                visitor.onDismissed(session)
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
                 // Code 3 is AdMob's no-fill code.
                 session.sourceFormat = if (error.code == AdRequest.ERROR_CODE_NO_FILL) AdShowError.NETWORK_NO_FILL else AdShowError.NETWORK_LOAD_FAILED
                 session.error = AdmobError(error.message, error)
-                loadAdCallback.onDismissed(session)
+                visitor.onDismissed(session)
             }
         })
     }

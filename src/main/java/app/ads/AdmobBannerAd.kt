@@ -32,20 +32,20 @@ open class AdmobBannerAd(unitId: String) : InlineAdBase(unitId), BannerAdProvide
 
     open fun adRequest(): AdRequest = AdRequest.Builder().build()
 
-    override fun loadAd(request0: AdRequest2, loadAdCallback: CompositeVisitor) {
-        val session = AdSession(this, loadAdCallback).apply { adRequest = request0 }
-        val activity: Activity? = request0.adView?.context?.findActivity() ?: PluginHost.currentActivity
+    override fun loadAd(request: AdRequest2, visitor: CompositeVisitor) {
+        val session = AdSession(this, visitor).apply { adRequest = request }
+        val activity: Activity? = request.adView?.context?.findActivity() ?: PluginHost.currentActivity
         // A banner is built on an activity; without one the load ends at once.
         if (activity == null) {
             session.sourceFormat = AdShowError.ACTIVITY_KILLED
-            loadAdCallback.onDismissed(session)
+            visitor.onDismissed(session)
             return
         }
         val adView = AdView(activity)
         adView.setAdUnitId(unitId)
-        adView.setAdSize(adSize(activity, request0))
+        adView.setAdSize(adSize(activity, request))
         session.source = adView
-        adView.setAdListener(BannerLoadCallback(session, loadAdCallback))
+        adView.setAdListener(BannerLoadCallback(session, visitor))
         adView.setOnPaidEventListener(RevenueListener(session))
         adView.loadAd(adRequest())
     }

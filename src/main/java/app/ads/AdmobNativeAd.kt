@@ -33,28 +33,28 @@ class AdmobNativeAd(unitId: String) : InlineAdBase(unitId), NativeAdProvider {
 
     override fun getNetwork(): Network = Network.ADMOB
 
-    override fun loadAd(request0: AdRequest2, loadAdCallback: CompositeVisitor) {
-        val session = AdSession(this, loadAdCallback).apply { adRequest = request0 }
+    override fun loadAd(request: AdRequest2, visitor: CompositeVisitor) {
+        val session = AdSession(this, visitor).apply { adRequest = request }
         AdLoader.Builder(com.facebook.appevents.g_2.c(), unitId)
             .forNativeAd { nativeAd ->
                 session.loaded = true
                 session.source = nativeAd
                 nativeAd.setOnPaidEventListener(RevenueListener(session))
-                loadAdCallback.onDismissed(session)
+                visitor.onDismissed(session)
             }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     // Code 3 is AdMob's no-fill code.
                     session.sourceFormat = if (error.code == AdRequest.ERROR_CODE_NO_FILL) AdShowError.NETWORK_NO_FILL else AdShowError.NETWORK_LOAD_FAILED
                     session.error = AdmobError(error.message, error)
-                    loadAdCallback.onDismissed(session)
+                    visitor.onDismissed(session)
                 }
 
                 override fun onAdImpression() = session.onImpression()
 
-                override fun onAdClicked() = loadAdCallback.onClicked(session)
+                override fun onAdClicked() = visitor.onClicked(session)
             })
-            .withNativeAdOptions(request0.options)
+            .withNativeAdOptions(request.options)
             .build()
             .loadAd(AdRequest.Builder().build())
     }

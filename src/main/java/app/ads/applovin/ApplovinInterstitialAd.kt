@@ -18,8 +18,8 @@ class ApplovinInterstitialAd(unitId: String) : FullscreenAdBase(unitId), Interst
 
     override fun getNetwork(): Network = Network.APPLOVIN
 
-    override fun loadAd(request0: AdRequest2, loadAdCallback: CompositeVisitor) {
-        val session = AdSession(this, loadAdCallback).apply { adRequest = request0 }
+    override fun loadAd(request: AdRequest2, visitor: CompositeVisitor) {
+        val session = AdSession(this, visitor).apply { adRequest = request }
         val ad = MaxInterstitialAd(unitId, com.facebook.appevents.g_2.c())
         ad.setListener(MaxFullscreenListener(session, ad))
         ad.setRevenueListener(RevenueListener(session))
