@@ -62,15 +62,14 @@ open class HakiAdView @JvmOverloads constructor(
 
     init {
         if (attrs != null) {
-            // The numbers are indexes into R.styleable.HakiAdView, not attribute ids. Reordering
-            // that array breaks every read here.
+            // The HakiAdView_* constants are indexes into R.styleable.HakiAdView, not attribute ids.
             context.obtainStyledAttributes(attrs, R.styleable.HakiAdView, defStyleAttr, defStyleRes).apply {
                 try {
-                    placementId = getString(13) ?: ""
-                    enable = getBoolean(1, true)
+                    placementId = getString(R.styleable.HakiAdView_placementId) ?: ""
+                    enable = getBoolean(R.styleable.HakiAdView_enable, true)
 
                     // A missing attribute defaults to 1, and unknown values fall back to BANNER.
-                    adType = when (getInt(0, 1)) {
+                    adType = when (getInt(R.styleable.HakiAdView_adType, 1)) {
                         0 -> AdType.NATIVE
                         1 -> AdType.BANNER
                         2 -> AdType.BANNER_ADAPTIVE
@@ -80,24 +79,24 @@ open class HakiAdView @JvmOverloads constructor(
                         else -> AdType.BANNER
                     }
 
-                    if (hasValue(12)) {
+                    if (hasValue(R.styleable.HakiAdView_network)) {
                         // The stored int is used as an ordinal: 0 is ADMOB and 1 is APPLOVIN. Any
                         // other value throws when indexing.
-                        network = Network.entries.toTypedArray()[getInt(12, 0)]
+                        network = Network.entries.toTypedArray()[getInt(R.styleable.HakiAdView_network, 0)]
                     }
-                    unitId = getString(14)
+                    unitId = getString(R.styleable.HakiAdView_unitId)
                     // When attributes are present, a missing frequency becomes 0, not null.
-                    frequency = getInt(2, 0).toLong()
-                    nativeLayout = getResourceId(10, R.layout.haki_native_small_001)
+                    frequency = getInt(R.styleable.HakiAdView_frequency, 0).toLong()
+                    nativeLayout = getResourceId(R.styleable.HakiAdView_nativeLayout, R.layout.haki_native_small_001)
                     // A color is set only when its attribute is present (white is -1); -1f marks an unset dimension
-                    nativeCardBackgroundColor = getColor(7, -1).takeIf { hasValue(7) }
-                    nativeCardRadius = getDimension(9, -1f).takeIf { it != -1f }
-                    nativeCardBorderColor = getColor(8, -1).takeIf { hasValue(8) }
-                    nativeButtonTextColor = getColor(6, -1).takeIf { hasValue(6) }
-                    nativeButtonBackgroundColor = getColor(5, -1).takeIf { hasValue(5) }
-                    nativeButtonBackground = getDrawable(4)
-                    nativeTitleColor = getColor(11, -1).takeIf { hasValue(11) }
-                    nativeBodyColor = getColor(3, -1).takeIf { hasValue(3) }
+                    nativeCardBackgroundColor = getColor(R.styleable.HakiAdView_nativeCardBackgroundColor, -1).takeIf { hasValue(R.styleable.HakiAdView_nativeCardBackgroundColor) }
+                    nativeCardRadius = getDimension(R.styleable.HakiAdView_nativeCardRadius, -1f).takeIf { it != -1f }
+                    nativeCardBorderColor = getColor(R.styleable.HakiAdView_nativeCardBorderColor, -1).takeIf { hasValue(R.styleable.HakiAdView_nativeCardBorderColor) }
+                    nativeButtonTextColor = getColor(R.styleable.HakiAdView_nativeButtonTextColor, -1).takeIf { hasValue(R.styleable.HakiAdView_nativeButtonTextColor) }
+                    nativeButtonBackgroundColor = getColor(R.styleable.HakiAdView_nativeButtonBackgroundColor, -1).takeIf { hasValue(R.styleable.HakiAdView_nativeButtonBackgroundColor) }
+                    nativeButtonBackground = getDrawable(R.styleable.HakiAdView_nativeButtonBackground)
+                    nativeTitleColor = getColor(R.styleable.HakiAdView_nativeTitleColor, -1).takeIf { hasValue(R.styleable.HakiAdView_nativeTitleColor) }
+                    nativeBodyColor = getColor(R.styleable.HakiAdView_nativeBodyColor, -1).takeIf { hasValue(R.styleable.HakiAdView_nativeBodyColor) }
                 } finally {
                     recycle()
                 }
