@@ -38,16 +38,16 @@ class DispatchRunnable(
     override fun run() {
         when (kind) {
             0 -> (first as HakiAdView).let { view -> (second as AdFrequencyInterceptor).let { interceptor ->
-                (third as Ref.LongRef).let { s ->
-                    (fourth as Context).let { c ->
-                        (fifth as AdRequest2).let { q ->
-                            (sixth as SessionListener).let { l ->
+                (third as Ref.LongRef).let { frequency ->
+                    (fourth as Context).let { context ->
+                        (fifth as AdRequest2).let { request ->
+                            (sixth as SessionListener).let { listener ->
                                 val prev = view.frequencyJob
-                                // When an earlier job exists and its a() holds, e(null) is called
-                                // on it before frequencyJob is overwritten. Otherwise the old
+                                // When an earlier job exists and is active, it is cancelled
+                                // before frequencyJob is overwritten. Otherwise the old
                                 // reference is simply dropped.
                                 if (prev != null && prev.isActive) {
-                                    val p = view.frequencyJob; if (p != null) p.cancel()
+                                    val job = view.frequencyJob; if (job != null) job.cancel()
                                 }
                                 // The loop is launched in viewScope(view), so its lifetime is tied
                                 // to that scope.
@@ -55,19 +55,19 @@ class DispatchRunnable(
                                     viewScope(view)
                                 ) {
                                     logInfoTo(
-                                        "Bắt đầu refresh ${interceptor.placement.id} mỗi (${s.element} / lần) - ${interceptor.ad}",
+                                        "Bắt đầu refresh ${interceptor.placement.id} mỗi (${frequency.element} / lần) - ${interceptor.ad}",
                                         interceptor.logger
                                     )
-                                    // Each pass first calls n_2.x with s.a and then asks the
+                                    // Each pass first delays for frequency.element and then asks the
                                     // wrapped loader for another ad. The counter caps the number
                                     // of passes at Int.MAX_VALUE.
                                     var attempt = 0
                                     while (attempt < Int.MAX_VALUE) {
-                                        delay(s.element)
+                                        delay(frequency.element)
                                         runInScope(this) {
                                             // The completion callback is empty, so refresh results
-                                            // reach only the listener l.
-                                            interceptor.ad.load(c, q, l) { }
+                                            // reach only the listener.
+                                            interceptor.ad.load(context, request, listener) { }
                                         }
                                         attempt++
                                     }
