@@ -43,12 +43,12 @@ abstract class InlineAdBase(unitId: String) :
             return onCompleted(AdUtils.failedSession(this, request, AdShowError.SHOW_FAILED_NO_ADVIEW_CONTAINER))
         }
         //Find lifecycleOwner
-        val activity1: Activity? = adView.context.findActivity() // context could be Application
+        val foundActivity: Activity? = adView.context.findActivity() // context could be Application
             ?: context?.findActivity()
 
         // The activity is looked up from the adView context first, then the passed context, then
         // PluginHost.currentActivity.
-        val activity = activity1 ?: PluginHost.currentActivity //fallback fail-safe
+        val activity = foundActivity ?: PluginHost.currentActivity //fallback fail-safe
 
         // Check if it's alive.
         if (activity == null || !isActivityAlive(activity)) {
@@ -84,7 +84,7 @@ abstract class InlineAdBase(unitId: String) :
         if (slot.isLoading.get() && adView.adView == null && !request.isLoading) {
             // Rectangle banners are checked before plain banners; anything else uses the adView's
             // own native layout.
-            val adUnitId = if (type().isBannerRectangle()) {
+            val placeholderLayout = if (type().isBannerRectangle()) {
                 R.layout.haki_banner_rectangle_placeholder_layout
             } else if (type().isBanner()) {
                 R.layout.haki_banner_placeholder_layout
@@ -97,7 +97,7 @@ abstract class InlineAdBase(unitId: String) :
                 // wrapper is what gets added to the adView.
                 LayoutInflater.from(adView.context)
                     .inflate(
-                        adUnitId,
+                        placeholderLayout,
                         ShimmerLayout(
                             adView.context
                         ).apply {
