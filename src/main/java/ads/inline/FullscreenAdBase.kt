@@ -33,9 +33,6 @@ abstract class FullscreenAdBase(
 ) : AdPoolBase(unitId),
     AdLoader {
 
-    private val self: FullscreenAdBase
-        get() = this
-
     override val log: Timber.Tree by TagProperty("HakiFullscreenBase")
 
     val adState = AdState()
@@ -82,7 +79,7 @@ abstract class FullscreenAdBase(
         // left waiting.
         if (activity == null || !isActivityAlive(activity)) {
             logInfoTo("activity đã bị huỷ,  không xử lí lần request này: $activity", log)
-            val result = AdErrors.failedSession(self, request, AdShowError.ACTIVITY_KILLED)
+            val result = AdErrors.failedSession(this, request, AdShowError.ACTIVITY_KILLED)
             onCompleted(result)
             return
         }
@@ -91,7 +88,7 @@ abstract class FullscreenAdBase(
         // screen fails at once instead of queueing.
         if (showLock.get()) {
             logDebugTo("đang có 1 ad khác đang show, không xử lí lần request này", log)
-            val result = AdErrors.failedSession(self, request, AdShowError.SHOW_IGNORED_BY_OTHER)
+            val result = AdErrors.failedSession(this, request, AdShowError.SHOW_IGNORED_BY_OTHER)
             onCompleted(result)
             return
         }
@@ -100,7 +97,7 @@ abstract class FullscreenAdBase(
         // refused the same way.
         if (adState.dialog != null) {
             logDebugTo("đang có 1 ad khác chuẩn bị show, không xử lí lần request này", log)
-            val result = AdErrors.failedSession(self, request, AdShowError.SHOW_IGNORED_BY_OTHER)
+            val result = AdErrors.failedSession(this, request, AdShowError.SHOW_IGNORED_BY_OTHER)
             onCompleted(result)
             return
         }
