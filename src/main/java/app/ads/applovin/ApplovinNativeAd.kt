@@ -28,8 +28,7 @@ class ApplovinNativeAd(adUnitId: String) :
     }
     // The loader is built on the application object, so a native load needs no activity.
     val context = com.facebook.appevents.g_2.c()
-    val tag = unitId
-    val nativeAdLoader = MaxNativeAdLoader(tag, context)
+    val nativeAdLoader = MaxNativeAdLoader(unitId, context)
 
     nativeAdLoader.setRevenueListener(RevenueListener(session))
     nativeAdLoader.setNativeAdListener(
