@@ -74,9 +74,9 @@ public final class AdRequest2 {
         this.dialog = dialog;
         // Every request builds its own native options, with video starting muted. These options,
         // builder and isLoading are left out of equals, hashCode and toString.
-        NativeAdOptions var10001 = new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).setAdChoicesPlacement(1).build();
-        Intrinsics.checkNotNullExpressionValue(var10001, "build(...)");
-        this.options = var10001;
+        NativeAdOptions nativeOptions = new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).setAdChoicesPlacement(1).build();
+        Intrinsics.checkNotNullExpressionValue(nativeOptions, "build(...)");
+        this.options = nativeOptions;
         this.builder = new DebugMenuAction(1);
     }
 
