@@ -66,9 +66,9 @@ public final class AdSlot {
         }
         long currentTimeMillis = System.currentTimeMillis();
         // A loadedTime of 0 means nothing has loaded yet. 45 * 60 * 1000 = 2,700,000 ms.
-        long j = loadedTime;
+        long loadedAt = loadedTime;
         // A loaded ad counts as fresh for 45 minutes.
-        return j > 0 && currentTimeMillis - j < 45 * 60 * 1000;
+        return loadedAt > 0 && currentTimeMillis - loadedAt < 45 * 60 * 1000;
     }
 
     public final void load(AdRequest2 adRequest) {
@@ -77,7 +77,6 @@ public final class AdSlot {
         // than queued.
         if (isLoading.compareAndSet(false, true)) {
             AdPoolBase adPool = loader;
-            adPool.getClass();
             adPool.loadAd(adRequest, AdUtils.addVisitor(AdUtils.addVisitor(new AnalyticsVisitor(), new SessionListener[]{new elnobex.DebugListener()}, new DebugMenuAction(2)), new SessionListener[0], new AdCallback(this, adPool, adRequest, 0)));
         }
     }
