@@ -7,7 +7,6 @@ import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.ParametersBuilder;
 
-import elnobex.HakiAdManager;
 import app.analytics.observers.PluginHost;
 
 /**
@@ -17,16 +16,12 @@ import app.analytics.observers.PluginHost;
 public final class AnalyticsVisitor implements SessionListener {
     @Override
     public final void onLoadStart(AdSession adSession) {
-        HakiAdManager.INSTANCE.getClass();
-        PluginHost.INSTANCE.getClass();
         PluginHost.observer.onSessionError(adSession);
     }
 
     @Override
     public final void onLoadSuccess(AdSession adSession) {
         Intrinsics.checkNotNullParameter(adSession, "session");
-        HakiAdManager.INSTANCE.getClass();
-        PluginHost.INSTANCE.getClass();
         PluginHost.observer.onSessionClosed(adSession);
 
     }
@@ -34,8 +29,6 @@ public final class AnalyticsVisitor implements SessionListener {
     @Override
     public final void onUpdate(AdSession adSession) {
         Intrinsics.checkNotNullParameter(adSession, "session");
-        HakiAdManager.INSTANCE.getClass();
-        PluginHost.INSTANCE.getClass();
         PluginHost.observer.onSessionUpdated(adSession);
         AdRevenue adObject = adSession.ad;
         // Only AppLovin revenue objects produce a Firebase ad_impression event. Other ad objects
@@ -66,16 +59,12 @@ public final class AnalyticsVisitor implements SessionListener {
     @Override
     public final void onClose(AdSession session) {
         Intrinsics.checkNotNullParameter(session, "session");
-        HakiAdManager.INSTANCE.getClass();
-        PluginHost.INSTANCE.getClass();
         PluginHost.observer.onSessionEnd(session);
     }
 
     @Override
     public final void onFailed(AdSession session) {
         Intrinsics.checkNotNullParameter(session, "session");
-        HakiAdManager.INSTANCE.getClass();
-        PluginHost.INSTANCE.getClass();
         PluginHost.observer.onSessionStart(session);
     }
 
@@ -89,8 +78,6 @@ public final class AnalyticsVisitor implements SessionListener {
     public final void onReady(AdSession session) {
         Intrinsics.checkNotNullParameter(session, "session");
 
-        HakiAdManager.INSTANCE.getClass();
-        PluginHost.INSTANCE.getClass();
         PluginHost.observer.onSessionCompleted(session);
 
     }
