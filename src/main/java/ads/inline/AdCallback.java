@@ -59,15 +59,11 @@ public final class AdCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        int i = this.kind;
-        Object sender = this.third;
-        Object listener = this.second;
-        Object keyword = this.first;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
-                AdSlot slot = (AdSlot) keyword;
-                AdPoolBase pool = (AdPoolBase) listener;
-                AdRequest2 request = (AdRequest2) sender;
+                AdSlot slot = (AdSlot) this.first;
+                AdPoolBase pool = (AdPoolBase) this.second;
+                AdRequest2 request = (AdRequest2) this.third;
                 CompositeVisitor visitor = (CompositeVisitor) obj;
                 Intrinsics.checkNotNullParameter(visitor, "$this$addVisitor");
                 // Each slot load replaces the visitor's first callback with one bound to this
@@ -77,9 +73,9 @@ public final class AdCallback implements Function1 {
             }
 
             case 1: {
-                ConsentManager manager = (ConsentManager) keyword;
-                Function1 callback = (Function1) listener;
-                Activity activity = (Activity) sender;
+                ConsentManager manager = (ConsentManager) this.first;
+                Function1 callback = (Function1) this.second;
+                Activity activity = (Activity) this.third;
                 FormError formError = (FormError) obj;
 
                 // A form error ends the flow at once with a negative status that carries the
@@ -109,9 +105,9 @@ public final class AdCallback implements Function1 {
             }
 
             case 2: {
-                AdsSdkManager sdkManager = (AdsSdkManager) keyword;
-                Activity activity = (Activity) listener;
-                Function1 callback = (Function1) sender;
+                AdsSdkManager sdkManager = (AdsSdkManager) this.first;
+                Activity activity = (Activity) this.second;
+                Function1 callback = (Function1) this.third;
                 ConsentResult status = (ConsentResult) obj;
                 Intrinsics.checkNotNullParameter(status, "status");
                 sdkManager.getLog().d("Consent requested");
@@ -122,9 +118,9 @@ public final class AdCallback implements Function1 {
             }
 
             case 3: {
-                Context context = (Context) keyword;
-                Function1 callback = (Function1) listener;
-                DebugInterceptor interceptor = (DebugInterceptor) sender;
+                Context context = (Context) this.first;
+                Function1 callback = (Function1) this.second;
+                DebugInterceptor interceptor = (DebugInterceptor) this.third;
                 AdSession session = (AdSession) obj;
                 Intrinsics.checkNotNullParameter(session, "it");
 

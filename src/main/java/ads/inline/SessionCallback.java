@@ -38,11 +38,10 @@ public final class SessionCallback implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        int i = this.kind;
         Activity activity = this.activity;
         kotlin.jvm.functions.Function1 callback = this.callback;
         AdSession adSession = this.session;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 CompositeVisitor compositeVisitor = (CompositeVisitor) obj;
                 Intrinsics.checkNotNullParameter(compositeVisitor, "$this$addVisitor");

@@ -24,10 +24,9 @@ public final class SessionRunnable implements kotlin.jvm.functions.Function0, Ru
     @Override
     public final Object invoke() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        int i = this.kind;
         AdSession adSession = this.session;
         kotlin.jvm.functions.Function1 callback = this.callback;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 callback.invoke(adSession);
                 return unit;
