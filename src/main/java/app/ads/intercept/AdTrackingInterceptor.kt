@@ -44,7 +44,7 @@ class AdTrackingInterceptor(
     ) {
         pendingCallback.first = OverbrightListener(
             request = request,
-            detour = this
+            interceptor = this
         )
         // Only fullscreen or empty ads log a placement event. The first "_"-separated segment
         // starting with "sc" is the screen, so "home_sc3_top" logs that event on screen "sc3". If no

@@ -88,8 +88,8 @@ class TrackingListener(val interceptor: AdTrackingInterceptor) : IdleListener() 
 }
 
 /** The step run a while after a fullscreen (or empty) request ends: it logs how the request ended. */
-class OverbrightListener(val request: AdRequest2, val detour: AdTrackingInterceptor) : Runnable {
+class OverbrightListener(val request: AdRequest2, val interceptor: AdTrackingInterceptor) : Runnable {
     override fun run() {
-        detour.logger.d("request ended: $request -> ${detour.result}")
+        interceptor.logger.d("request ended: $request -> ${interceptor.result}")
     }
 }
