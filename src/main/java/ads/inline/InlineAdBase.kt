@@ -60,7 +60,7 @@ abstract class InlineAdBase(unitId: String) :
         // trackAdView runs in the adView's scope, built on the activity's lifecycleScope only when
         // the activity is a LifecycleOwner.
         adView.viewScope((activity as? LifecycleOwner)?.lifecycleScope).launch {
-            loadAdCoroutine(this, adView)
+            trackAdView(this, adView)
         }
 
         logDebugTo("show activity: $activity, request: $request, listener: $listener", log)

@@ -4,12 +4,12 @@ import com.android.haki.ads.base.HakiAdView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-suspend fun showAdCoroutine(
-    coroutineLauncher: CoroutineScope,
+suspend fun updateAdViewVisibility(
+    scope: CoroutineScope,
     adView: HakiAdView,
-    force: Boolean,
+    hide: Boolean,
 ) {
-    // Runs AdViewStateBlock in coroutineLauncher for adView, passing force through unchanged.
+    // Runs SetViewVisibility in scope for adView, passing hide through unchanged.
     @Suppress("UNCHECKED_CAST")
-    coroutineLauncher.launch(block = SetViewVisibility(adView, force, null) as suspend CoroutineScope.() -> Unit)
+    scope.launch(block = SetViewVisibility(adView, hide, null) as suspend CoroutineScope.() -> Unit)
 }
