@@ -63,7 +63,7 @@ public final class SessionLoadCallback implements Function1 {
                         CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()),
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,
-                        (scope, continuation) -> ShowAdJobKt.showAdJob(scope, delay, slot, request, continuation)
+                        (scope, continuation) -> ShowAdJobKt.retryLoad(scope, delay, slot, request, continuation)
                 );
             } else {
                 // A failed session is still stored and handed to the deferred, so anything waiting
