@@ -44,7 +44,7 @@ public final class AdLock extends AtomicBoolean {
 
     /**
      * Taken while a fullscreen ad is on screen. Locking an already locked lock does nothing, so the
-     * running safety unlock is left alone; otherwise a new one is started (delayedRefill).
+     * running safety unlock is left alone; otherwise a new one is started (delayedUnlock).
      */
     public final void lock() {
         if (get()) {
@@ -58,6 +58,6 @@ public final class AdLock extends AtomicBoolean {
             job.cancel(null);
         }
         pendingJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, (scope, continuation) -> DelayedRefillJobKt.delayedRefill(this, continuation));
+                CoroutineStart.DEFAULT, (scope, continuation) -> DelayedRefillJobKt.delayedUnlock(this, continuation));
     }
 }
