@@ -340,7 +340,7 @@ public final class DebugMenuAction implements Function1 {
                 // Only unit ids that start with one of these two prefixes cause the ad factory to
                 // be rebuilt. Every other id is just logged.
                 if (StringsKt.startsWith(unitId, "haki_admob_", false) || StringsKt.startsWith(unitId, "haki_applovin_", false)) {
-                    HakiAdManager.INSTANCE.getAds().interstitialManager = ((HakiApplication) g_2.c()).createAdFactory(HakiAdUnits.INSTANCE);
+                    HakiAdManager.INSTANCE.getAds().adFactory = ((HakiApplication) g_2.c()).createAdFactory(HakiAdUnits.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }

@@ -188,7 +188,7 @@ object HakiAdManager {
 
         // 3. Nếu mọi thứ OK, tạo quảng cáo
         if (placement.enabled.value) {
-            val factory = adManager.interstitialManager
+            val factory = adManager.adFactory
             val network = placement.network.value
             val unitId = placement.unitId.value
             // When unitId is blank, no display ad is built and the factory entry's default

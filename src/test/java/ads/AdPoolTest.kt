@@ -23,7 +23,7 @@ class AdPoolTest {
     }
 
     // The AdMob entry's providers, as HakiApplication.createAdFactory built them.
-    private val admob get() = HakiAdManager.ads.interstitialManager.adFactories.first()
+    private val admob get() = HakiAdManager.ads.adFactory.adFactories.first()
 
     @Test
     fun nativePoolRefillsToItsTargetAndPurgesAStaleSlot() {

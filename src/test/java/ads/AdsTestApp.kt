@@ -40,7 +40,7 @@ fun startAds(): HakiApplication {
     PluginHost.modules.clear()
     val app = RuntimeEnvironment.getApplication() as HakiApplication
     HakiAdManager.ads = AdManager().apply {
-        interstitialManager = app.createAdFactory(HakiAdUnits)
+        adFactory = app.createAdFactory(HakiAdUnits)
         sdkManager = AdsSdkManager(app)
         appOpenManager = AppOpenManager(sdkManager)
     }

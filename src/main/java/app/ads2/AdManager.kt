@@ -17,7 +17,7 @@ class AdManager {
      */
     lateinit var appOpenManager: AppOpenManager
 
-    lateinit var interstitialManager: AdFactory
+    lateinit var adFactory: AdFactory
 
     private val logger = TagProperty("HakiAdManager")
     val log by logger

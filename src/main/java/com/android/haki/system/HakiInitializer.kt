@@ -75,7 +75,7 @@ class  HakiInitializer: Initializer<HakiAdManager> {
                     logInfoTo("Bắt đầu khởi tạo AdManager - quản lý và phân phối quảng cáo.", log)
                     billing = BillingManager(context)
                     ads = AdManager()
-                    ads.interstitialManager = application.createAdFactory(HakiAdUnits)
+                    ads.adFactory = application.createAdFactory(HakiAdUnits)
                     logInfoTo("Khởi tạo adFactory thành công!", log)
                     ads.sdkManager = AdsSdkManager(context)
                     logInfoTo("Khởi tạo SDK và GDPR Consent thành công!", log)

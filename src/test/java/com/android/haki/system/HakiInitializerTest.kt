@@ -27,7 +27,7 @@ class HakiInitializerTest {
 
         val ads = HakiAdManager.ads
         assertTrue(HakiAdManager.initialized && ads.appOpenManager.skipNextOpen)
-        assertEquals(2, ads.interstitialManager.adFactories.size)
+        assertEquals(2, ads.adFactory.adFactories.size)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertTrue(ads.appOpenManager in PluginHost.modules)
         val deviceInfo = Firebase.analytics.events.single { it.first == "hk_device_info" }.second!!
