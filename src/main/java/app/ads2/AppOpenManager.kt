@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference
  * current navigation destination is ignored.
  */
 class AppOpenManager(
-    private val adController: AdsSdkManager,
+    private val sdkManager: AdsSdkManager,
 ) : AdLifecycleListener {
 
     private val tagLogger = TagProperty("HakiAppOpenManager")
@@ -124,7 +124,7 @@ class AppOpenManager(
                     val ad = HakiAdManager.createPlacementAd("scAppOpen_Return", type)
                     // When the created ad is not an app-open ad, nothing is requested.
                     if (ad.type() !== type) return
-                    adController.requestConsent(
+                    sdkManager.requestConsent(
                         activity!!, ActionDispatcher(3, ad, this) as (ConsentResult) -> Unit
                     )
                     return
