@@ -72,21 +72,20 @@ abstract class AdPoolBase(val unitId: String) : AdProvider {
                         0L
                     }
                 })
-            val size = target
 
             // Refill  mọi slot mà vừa bị purge ra bằng slot cấu hình data
-            if (pool.size < size) {
-                val missing = size - pool.size
+            if (pool.size < target) {
+                val missing = target - pool.size
                 // Example: target 3 with 1 slot left adds 2 slots, each built from a default
                 // AdRequest2.
-                for (i in pool.size.toLong() until size) {
+                for (i in pool.size.toLong() until target) {
                     val dummyRequest = AdRequest2()
                     pool += AdSlot(this, dummyRequest)
                 }
                 logVerboseTo("refillAdPool(): pool thiếu $missing, load thêm, slots: $pool", log)
             }
             else {
-                val msg = "refillAdPool(): pool đủ $size, không cần load thêm, size: ${pool.size}, slots: $pool"
+                val msg = "refillAdPool(): pool đủ $target, không cần load thêm, size: ${pool.size}, slots: $pool"
                 logVerboseTo(msg, log)
             }
         }
