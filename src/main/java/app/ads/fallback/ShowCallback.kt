@@ -82,13 +82,13 @@ class ShowCallback private constructor(
                 if (frequency.element < 0) frequency.element = HakiConfig.instance.HakiFrequency
                 frequency.element *= 1000L
 
-                val viewWrapper = request.adView ?: return
+                val adView = request.adView ?: return
 
                 // The LongRef is shared with the runnable, which sees the same holder.
-                val loggableViewWrapper = viewWrapper.takeIf { frequency.element > 0 }
-                loggableViewWrapper?.post(
+                val refreshedView = adView.takeIf { frequency.element > 0 }
+                refreshedView?.post(
                     DispatchRunnable(
-                        view = loggableViewWrapper,
+                        view = refreshedView,
                         interceptor = interceptor,
                         frequency = frequency,
                         context = context,
