@@ -15,7 +15,7 @@ public final class AdView2 extends HakiAdView {
         setVisibility(View.VISIBLE);
     }
 
-    public AdView2(Context context, AttributeSet attrs, int flags) {
-        super(context, attrs, flags);
+    public AdView2(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }

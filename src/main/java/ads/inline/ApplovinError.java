@@ -10,12 +10,12 @@ public final class ApplovinError extends AdException {
     public final MaxError error;
     public final String message;
 
-    public ApplovinError(String str, MaxError maxError) {
-        super(str);
-        Intrinsics.checkNotNullParameter(str, "message");
-        Intrinsics.checkNotNullParameter(maxError, "error");
-        this.message = str;
-        this.error = maxError;
+    public ApplovinError(String message, MaxError error) {
+        super(message);
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
+        this.message = message;
+        this.error = error;
     }
 
     public final boolean equals(Object obj) {

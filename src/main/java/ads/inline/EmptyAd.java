@@ -66,15 +66,15 @@ public class EmptyAd extends Exception implements AdLoader, BannerAdProvider {
     public final void destroy() {
     }
 
-    public EmptyAd(String str) {
-        super(str);
-        Intrinsics.checkNotNullParameter(str, "message");
+    public EmptyAd(String message) {
+        super(message);
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     /**
      * The int argument is ignored.
      */
-    public EmptyAd(String str, int i) {
-        super(str);
+    public EmptyAd(String message, int i) {
+        super(message);
     }
 }

@@ -4,7 +4,7 @@ public final class NoFillError extends EmptyAd {
     /**
      * As an EmptyAd, this error can also act as a loader with no ad. The 0 is ignored.
      */
-    public NoFillError(String str) {
-        super(str, 0);
+    public NoFillError(String message) {
+        super(message, 0);
     }
 }

@@ -1,7 +1,7 @@
 package ads.inline;
 
 public final class NoNetworkError extends EmptyAd {
-    public NoNetworkError(String str) {
-        super(str, 0);
+    public NoNetworkError(String message) {
+        super(message, 0);
     }
 }
