@@ -45,9 +45,9 @@ class UiClickListener(
                 val clipboard = v.context.getSystemService("clipboard") as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("label", text))
             } }
-            1 -> (target as BaseConfigPage).let { b -> (payload as ColorButtonBinding)
-                .colorValue.also { i -> b.configIntValue = i }
-                .let { s -> SeekBarDialog(b.context, s.Value, TabOwnerRef(b)) }
+            1 -> (target as BaseConfigPage).let { page -> (payload as ColorButtonBinding)
+                .colorValue.also { colorValue -> page.configIntValue = colorValue }
+                .let { colorValue -> SeekBarDialog(page.context, colorValue.Value, TabOwnerRef(page)) }
                 .dialog.show()
             }
             2 -> (target as QuateRenAdapter).fragment.fragment.let {
