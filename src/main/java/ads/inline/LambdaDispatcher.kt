@@ -21,12 +21,12 @@ import app.update.UpdateDialog
 import util.openUpdatePage
 
 /**
- * One Function1 serving many unrelated callbacks. kind picks the branch, and both target and p1
+ * One Function1 serving many unrelated callbacks. kind picks the branch, and both target and arg
  * are cast to that branch's types, so a mismatched kind and target throws ClassCastException.
  */
 class LambdaDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         return when (kind) {
             0 -> {
                 val view = target as View
@@ -36,7 +36,7 @@ class LambdaDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             1 -> {
-                val json = p1 as String
+                val json = arg as String
                 // Parses into target's runtime class; a new object is returned and target itself
                 // is left unchanged.
                 GsonHolder.GSON.fromJson(json, target::class.java)
@@ -73,7 +73,7 @@ class LambdaDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             }
             9 -> {
                 val languageActivity = target as LanguageActivity
-                val code = p1 as String
+                val code = arg as String
                 // Any earlier language job is cancelled first, so only the latest selection keeps
                 // running.
                 languageActivity.languageJob?.cancel(null)
