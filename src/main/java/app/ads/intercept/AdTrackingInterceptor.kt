@@ -37,7 +37,7 @@ class AdTrackingInterceptor(
     var result: AdSession? = null
 
     override fun load(
-        activity: Context?,
+        context: Context?,
         request: AdRequest2,
         listener: SessionListener,
         onCompleted: (AdSession) -> Unit
@@ -62,7 +62,7 @@ class AdTrackingInterceptor(
         }
         // TrackingListener receives the same callbacks as the caller's listener. The completion
         // (ActionDispatcher 5) keeps the session, passes it on and reports its error.
-        super.load(activity, request, AdUtils.addVisitor(listener, arrayOf(TrackingListener(this))) {}) {
+        super.load(context, request, AdUtils.addVisitor(listener, arrayOf(TrackingListener(this))) {}) {
             result = it
             ActionDispatcher(5, onCompleted, this).invoke(it)
         }

@@ -27,16 +27,16 @@ abstract class MixinInterceptor(
     open val logger: Timber.Tree by TagProperty("MixinInterceptor")
 
     override fun load(
-        activity: Context?,
+        context: Context?,
         request: AdRequest2,
         listener: SessionListener,
         onCompleted: (AdSession) -> Unit
     ) {
-        logger.debug("show activity: $activity, request: $request, listener: $listener")
+        logger.debug("show activity: $context, request: $request, listener: $listener")
         // The listener and onCompleted are passed through unchanged; any wrapping is done by
         // subclasses before this call.
         ad.load(
-            activity,
+            context,
             request,
             listener,
             onCompleted
