@@ -18,7 +18,7 @@ import app.analytics2.logDebugTo
 import app.analytics2.logInfoTo
 import elnobex.HakiAdManager
 import app.analytics.observers.PluginHost
-import common.AdUtils as AdErrors
+import common.AdUtils
 import timber.log.Timber
 import app.tasks.findActivity
 import app.tasks.isActivityAlive
@@ -79,7 +79,7 @@ abstract class FullscreenAdBase(
         // left waiting.
         if (activity == null || !isActivityAlive(activity)) {
             logInfoTo("activity đã bị huỷ,  không xử lí lần request này: $activity", log)
-            val result = AdErrors.failedSession(this, request, AdShowError.ACTIVITY_KILLED)
+            val result = AdUtils.failedSession(this, request, AdShowError.ACTIVITY_KILLED)
             onCompleted(result)
             return
         }
@@ -88,7 +88,7 @@ abstract class FullscreenAdBase(
         // screen fails at once instead of queueing.
         if (showLock.get()) {
             logDebugTo("đang có 1 ad khác đang show, không xử lí lần request này", log)
-            val result = AdErrors.failedSession(this, request, AdShowError.SHOW_IGNORED_BY_OTHER)
+            val result = AdUtils.failedSession(this, request, AdShowError.SHOW_IGNORED_BY_OTHER)
             onCompleted(result)
             return
         }
@@ -97,7 +97,7 @@ abstract class FullscreenAdBase(
         // refused the same way.
         if (adState.dialog != null) {
             logDebugTo("đang có 1 ad khác chuẩn bị show, không xử lí lần request này", log)
-            val result = AdErrors.failedSession(this, request, AdShowError.SHOW_IGNORED_BY_OTHER)
+            val result = AdUtils.failedSession(this, request, AdShowError.SHOW_IGNORED_BY_OTHER)
             onCompleted(result)
             return
         }
