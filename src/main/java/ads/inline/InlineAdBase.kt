@@ -65,7 +65,7 @@ abstract class InlineAdBase(unitId: String) :
 
         logDebugTo("show activity: $activity, request: $request, listener: $listener", log)
 
-        // Held in a Ref because InlineShowCallback receives the same holder and reads the chosen
+        // Held in a Ref because AdLoadCallback receives the same holder and reads the chosen
         // slot from it.
         val slotRef = Ref.ObjectRef<AdSlot?>()
         slotRef.element = pollAdSlot()

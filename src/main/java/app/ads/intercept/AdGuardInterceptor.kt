@@ -29,7 +29,7 @@ class AdGuardInterceptor(
     private val log by TagProperty("AdGuardInterceptor")
 
     /**
-     * Persisted through PreferenceDelegate, with 0 as the default.
+     * Persisted through RemoteLong, with 0 as the default.
      */
     companion object TestAdProperties {
         private var testAdDetectedCount: Long by RemoteLong(

@@ -12,7 +12,7 @@ import app.analytics2.TagProperty
 
 /**
  * Wraps a plain AdLoader. Unlike the other interceptors shown, it passes PlacementEventCallback in
- * the array slot and DebugCallback(2) as the last argument.
+ * the array slot and an empty block as the last argument.
  */
 class PlacementEventInterceptor(
     placement: AdPlacement,
