@@ -49,11 +49,11 @@ public final class AdCallback implements Function1 {
     public final Object second;
     public final Object third;
 
-    public AdCallback(Object obj, Object obj2, Object obj3, int kind) {
+    public AdCallback(Object first, Object second, Object third, int kind) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
