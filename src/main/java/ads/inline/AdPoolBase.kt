@@ -27,7 +27,7 @@ abstract class AdPoolBase(val unitId: String) : AdProvider {
     @JvmField
     var disabledUntil = 0L
     val pool = ConcurrentLinkedQueue<AdSlot>()
-    abstract fun loadAd(request0: AdRequest2, loadAdCallback: CompositeVisitor)
+    abstract fun loadAd(request: AdRequest2, visitor: CompositeVisitor)
     /**
      * A negative value means the pool size comes from the ad type below.
      */
@@ -55,7 +55,7 @@ abstract class AdPoolBase(val unitId: String) : AdProvider {
         }
         else {
             logVerboseTo("refillAdPool(): pool size ${pool.size}", log)
-            purgeAdPool2()  // remove slot die.
+            purgeAdPool()  // remove slot die.
             // Top up.
             val target = if (poolTarget >= 0)
                 poolTarget else (when (type()) {
@@ -72,21 +72,20 @@ abstract class AdPoolBase(val unitId: String) : AdProvider {
                         0L
                     }
                 })
-            val size = target
 
             // Refill  mọi slot mà vừa bị purge ra bằng slot cấu hình data
-            if (pool.size < size) {
-                val missing = size - pool.size
+            if (pool.size < target) {
+                val missing = target - pool.size
                 // Example: target 3 with 1 slot left adds 2 slots, each built from a default
                 // AdRequest2.
-                for (i in pool.size.toLong() until size) {
+                for (i in pool.size.toLong() until target) {
                     val dummyRequest = AdRequest2()
                     pool += AdSlot(this, dummyRequest)
                 }
                 logVerboseTo("refillAdPool(): pool thiếu $missing, load thêm, slots: $pool", log)
             }
             else {
-                val msg = "refillAdPool(): pool đủ $size, không cần load thêm, size: ${pool.size}, slots: $pool"
+                val msg = "refillAdPool(): pool đủ $target, không cần load thêm, size: ${pool.size}, slots: $pool"
                 logVerboseTo(msg, log)
             }
         }
@@ -96,15 +95,15 @@ abstract class AdPoolBase(val unitId: String) : AdProvider {
     /**
      * Returns null when the pool is empty after stale slots are removed.
      */
-    fun pollAdSlot2(): AdSlot? {
-        purgeAdPool2()
+    fun pollAdSlot(): AdSlot? {
+        purgeAdPool()
         val slot = pool.poll()
         logVerboseTo("pollAdSlot(): lấy ra slot ad - slot: $slot, pool: $pool", log)
         return slot
     }
 
 
-    fun purgeAdPool2() {
+    fun purgeAdPool() {
         logVerboseTo("purgeAdPool(): trước khi clear, số lượng: ${pool.size}, thành phần: $pool", log)
         val isDead: (AdSlot) -> Boolean = { !it.isFresh() }
         pool.removeIf(isDead)
@@ -113,23 +112,23 @@ abstract class AdPoolBase(val unitId: String) : AdProvider {
     }
 
     // Returns the slot to the pool right away, or after the given timeout
-    fun loadAdSlot(slot: AdSlot, timeout: Duration): Job {
+    fun putAdSlotAfter(slot: AdSlot, timeout: Duration): Job {
         // A zero timeout puts the slot back at once without starting a coroutine.
         if (timeout.inWholeMilliseconds == 0L) {
-            putAdSlot2(slot)
+            putAdSlot(slot)
             return Job().apply { complete() }
         } else {
             // This scope is tied to no lifecycle; the slot comes back after the delay unless the
             // returned Job is cancelled.
             return CoroutineScope(Dispatchers.Default).launch {
                 delay(timeout)
-                putAdSlot2(slot)
+                putAdSlot(slot)
             }
         }
     }
 
     //Tăng số lượng trong pool lên
-    fun putAdSlot2(slot: AdSlot) {
+    fun putAdSlot(slot: AdSlot) {
         // Nothing here caps the size, so the pool can grow past its target.
         pool += slot
         AnalyticsLogger.logEvent("hk_ad_collected", null, ParametersBuilder().bundle)

@@ -18,7 +18,7 @@ import app.analytics2.logDebugTo
 import app.analytics2.logInfoTo
 import elnobex.HakiAdManager
 import app.analytics.observers.PluginHost
-import common.AdUtils as AdErrors
+import common.AdUtils
 import timber.log.Timber
 import app.tasks.findActivity
 import app.tasks.isActivityAlive
@@ -32,9 +32,6 @@ abstract class FullscreenAdBase(
     unitId: String,
 ) : AdPoolBase(unitId),
     AdLoader {
-
-    private val self: FullscreenAdBase
-        get() = this
 
     override val log: Timber.Tree by TagProperty("HakiFullscreenBase")
 
@@ -82,7 +79,7 @@ abstract class FullscreenAdBase(
         // left waiting.
         if (activity == null || !isActivityAlive(activity)) {
             logInfoTo("activity đã bị huỷ,  không xử lí lần request này: $activity", log)
-            val result = AdErrors.failedSession(self, request, AdShowError.ACTIVITY_KILLED)
+            val result = AdUtils.failedSession(this, request, AdShowError.ACTIVITY_KILLED)
             onCompleted(result)
             return
         }
@@ -91,7 +88,7 @@ abstract class FullscreenAdBase(
         // screen fails at once instead of queueing.
         if (showLock.get()) {
             logDebugTo("đang có 1 ad khác đang show, không xử lí lần request này", log)
-            val result = AdErrors.failedSession(self, request, AdShowError.SHOW_IGNORED_BY_OTHER)
+            val result = AdUtils.failedSession(this, request, AdShowError.SHOW_IGNORED_BY_OTHER)
             onCompleted(result)
             return
         }
@@ -100,13 +97,13 @@ abstract class FullscreenAdBase(
         // refused the same way.
         if (adState.dialog != null) {
             logDebugTo("đang có 1 ad khác chuẩn bị show, không xử lí lần request này", log)
-            val result = AdErrors.failedSession(self, request, AdShowError.SHOW_IGNORED_BY_OTHER)
+            val result = AdUtils.failedSession(this, request, AdShowError.SHOW_IGNORED_BY_OTHER)
             onCompleted(result)
             return
         }
 
         val slotRef = Ref.ObjectRef<AdSlot?>()
-        val slot = pollAdSlot2()
+        val slot = pollAdSlot()
         slotRef.element = slot
 
         // A missing or stale pooled slot is replaced by a fresh AdSlot for this request. slotRef

@@ -75,11 +75,10 @@ import timber.log.Timber;
 
 import callbacks.FragmentRunnable;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * One Function1 whose behaviour is chosen by switching_field. first and second are captured values
+ * One Function1 whose behaviour is chosen by kind. first and second are captured values
  * whose types depend on the case, and invoke's argument is cast the same way. A mismatched type
  * throws ClassCastException. Values 0 to 5 are the ad layer's own
  * cases; the screens' kinds come with their screens.
@@ -87,10 +86,10 @@ import java.util.HashMap;
 public final class ActionDispatcher implements Function1 {
     public final Object first;
     public final Object second;
-    public final int switching_field;
+    public final int kind;
 
-    public ActionDispatcher(int switchingField, Object first, Object second) {
-        this.switching_field = switchingField;
+    public ActionDispatcher(int kind, Object first, Object second) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
     }
@@ -98,7 +97,7 @@ public final class ActionDispatcher implements Function1 {
     @Override
     public final Object invoke(Object object) {
         Unit unit = Unit.INSTANCE;
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 AdmobNativeAd nativeProvider = (AdmobNativeAd) this.first;
                 NativeAd nativeAd = (NativeAd) this.second;
@@ -108,14 +107,11 @@ public final class ActionDispatcher implements Function1 {
                 try {
                     nativeAd.destroy();
                 } catch (Throwable th) {
-                    HakiAdManager.INSTANCE.getClass();
                     // The toast shows only when HakiAdManager is ready. The logging below runs
                     // either way.
                     if (HakiAdManager.isReady()) {
-                        Toast.makeText(com.facebook.appevents.g_2.c(), th.getMessage(), 0).show();
+                        Toast.makeText(com.facebook.appevents.g_2.c(), th.getMessage(), Toast.LENGTH_SHORT).show();
                     }
-                    HakiAdManager.INSTANCE.getClass();
-                    ArrayList reporters = AnalyticsLogger.reporters;
                     String message = "runFaulty " + nativeProvider;
                     Bundle bundle = new ParametersBuilder().getBundle();
                     String logLine = AnalyticsLogger.formatMessage(bundle, message);
@@ -150,25 +146,25 @@ public final class ActionDispatcher implements Function1 {
             case 3:
                 AdProvider provider = (AdProvider) this.first;
                 AppOpenManager appOpenManager = (AppOpenManager) this.second;
-                ConsentResult adInfo = (ConsentResult) object;
-                Intrinsics.checkNotNullParameter(adInfo, "it");
+                ConsentResult consentResult = (ConsentResult) object;
+                Intrinsics.checkNotNullParameter(consentResult, "it");
                 Activity currentActivity = appOpenManager.getActivity();
                 // Throws when no current activity is available, so the request below is never made
                 // without one.
                 Intrinsics.checkNotNull(currentActivity);
                 AdRequest2 config = new AdRequest2(null, 0L, null, null, 31);
-                // The config goes through throttle before it is used for the request.
-                appOpenManager.getThrottle().invoke(config);
+                // The config goes through disableDialog before it is used for the request.
+                appOpenManager.getDisableDialog().invoke(config);
                 AdRequester.requestWithDefaults(provider, currentActivity, config, new DebugMenuAction(7));
                 return unit;
             case 4:
-                Function1 onAdInfo = (Function1) this.first;
-                ConsentResult currentInfo = (ConsentResult) this.second;
+                Function1 onConsentResult = (Function1) this.first;
+                ConsentResult capturedResult = (ConsentResult) this.second;
                 AdResult adResult = (AdResult) object;
                 Intrinsics.checkNotNullParameter(adResult, "it");
-                // Passes on a new AdInfo built from the captured one. The AdResult is only
+                // Passes on a new ConsentResult built from the captured one. The AdResult is only
                 // null-checked and not used.
-                onAdInfo.invoke(new ConsentResult(currentInfo.getOk(), currentInfo.getMessage()));
+                onConsentResult.invoke(new ConsentResult(capturedResult.getOk(), capturedResult.getMessage()));
                 return unit;
             case 5:
                 Function1 onSession = (Function1) this.first;
@@ -186,8 +182,6 @@ public final class ActionDispatcher implements Function1 {
                 // Errors are logged as hk_ad_error and reported only when the session holds one.
                 if (adSession.error != null) {
                     adTrackingInterceptor.sendDefaultEvent("hk_ad_error");
-                    HakiAdManager.INSTANCE.getClass();
-                    ArrayList errorReporters = AnalyticsLogger.reporters;
                     AdException adException = adSession.error;
                     Intrinsics.checkNotNull(adException);
                     AnalyticsLogger.logException(adException);
@@ -197,7 +191,6 @@ public final class ActionDispatcher implements Function1 {
                 HakiAppUpdateVersionView hakiAppUpdateVersionView = (HakiAppUpdateVersionView) this.first;
                 Context context = (Context) this.second;
                 AdSession updateSession = (AdSession) object;
-                int updateViewStability = HakiAppUpdateVersionView.STABILITY;
                 Intrinsics.checkNotNullParameter(updateSession, "session");
                 // The update screen opens only while touchActive is false.
                 if (!hakiAppUpdateVersionView.touchActive) {
@@ -258,7 +251,7 @@ public final class ActionDispatcher implements Function1 {
                 Intent intent = new Intent(languageActivity, targetClass);
                 // The flags are set before startActivity. finish then closes this screen so it is
                 // not returned to.
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 languageActivity.startActivity(intent);
                 languageActivity.finish();
                 return unit;
@@ -314,7 +307,6 @@ public final class ActionDispatcher implements Function1 {
                 JaltaRexFragment jaltaRexFragment = (JaltaRexFragment) this.first;
                 Preset selectedPreset = (Preset) this.second;
                 Preset clickedPreset = (Preset) object;
-                int wallpaperStability = JaltaRexFragment.STABILITY;
                 NavController wallpaperNavController = FragmentNavigation.safeNavController(jaltaRexFragment, R.id.jaltaRexFragment);
                 if (wallpaperNavController != null) {
                     Pair[] wallpaperArgs = new Pair[1];

@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference
  * current navigation destination is ignored.
  */
 class AppOpenManager(
-    private val adController: AdsSdkManager,
+    private val sdkManager: AdsSdkManager,
 ) : AdLifecycleListener {
 
     private val tagLogger = TagProperty("HakiAppOpenManager")
@@ -44,7 +44,7 @@ class AppOpenManager(
      */
     val activity: Activity? get() = activityHolder.ref.get()
     var skipNextOpen = false
-    val throttle = DebugMenuAction(6) as (AdRequest2) -> Unit
+    val disableDialog = DebugMenuAction(6) as (AdRequest2) -> Unit
     private val lifecycleEvents = setOf(Lifecycle.Event.ON_START)
 
     override fun onLifecycleEvent(owner: LifecycleOwner, event: Lifecycle.Event) {
@@ -81,7 +81,7 @@ class AppOpenManager(
                     break
                 }
                 // Entries that are not classes can still match by equality with the destination's
-                // h.
+                // id.
                 if (navController.currentDestination?.id == ignoredItem) {
                     ignored = true
                     break
@@ -124,7 +124,7 @@ class AppOpenManager(
                     val ad = HakiAdManager.createPlacementAd("scAppOpen_Return", type)
                     // When the created ad is not an app-open ad, nothing is requested.
                     if (ad.type() !== type) return
-                    adController.requestConsent(
+                    sdkManager.requestConsent(
                         activity!!, ActionDispatcher(3, ad, this) as (ConsentResult) -> Unit
                     )
                     return

@@ -37,14 +37,14 @@ class AdTrackingInterceptor(
     var result: AdSession? = null
 
     override fun load(
-        activity: Context?,
+        context: Context?,
         request: AdRequest2,
         listener: SessionListener,
         onCompleted: (AdSession) -> Unit
     ) {
         pendingCallback.first = OverbrightListener(
             request = request,
-            detour = this
+            interceptor = this
         )
         // Only fullscreen or empty ads log a placement event. The first "_"-separated segment
         // starting with "sc" is the screen, so "home_sc3_top" logs that event on screen "sc3". If no
@@ -62,7 +62,7 @@ class AdTrackingInterceptor(
         }
         // TrackingListener receives the same callbacks as the caller's listener. The completion
         // (ActionDispatcher 5) keeps the session, passes it on and reports its error.
-        super.load(activity, request, AdUtils.addVisitor(listener, arrayOf(TrackingListener(this))) {}) {
+        super.load(context, request, AdUtils.addVisitor(listener, arrayOf(TrackingListener(this))) {}) {
             result = it
             ActionDispatcher(5, onCompleted, this).invoke(it)
         }
@@ -132,11 +132,11 @@ class AdTrackingInterceptor(
                 // present.
                 param(
                     "value",
-                    result?.ad?.m() ?: 0.0
+                    result?.ad?.value() ?: 0.0
                 )
                 param(
                     "currency",
-                    result?.ad?.k() ?: "USD"
+                    result?.ad?.currencyCode() ?: "USD"
                 )
                 // The caller's block runs after the defaults, so a parameter it sets under the
                 // same key replaces the default.
