@@ -13,23 +13,23 @@ import javax.microedition.khronos.egl.EGLSurface;
  */
 public final class RetryingSurfaceFactory implements GLSurfaceView.EGLWindowSurfaceFactory {
     @Override
-    public final EGLSurface createWindowSurface(final EGL10 egl, final EGLDisplay display, final EGLConfig config, final Object o) {
-        EGLSurface eglCreateWindowSurface = null;
+    public final EGLSurface createWindowSurface(final EGL10 egl, final EGLDisplay display, final EGLConfig config, final Object nativeWindow) {
+        EGLSurface surface = null;
         // Keep retrying every 10 ms until EGL hands back a surface; failures are swallowed.
-        while (eglCreateWindowSurface == null) {
+        while (surface == null) {
             try {
                 try {
                     // A null attribute list asks EGL for default surface attributes.
-                    eglCreateWindowSurface = egl.eglCreateWindowSurface(display, config, o, (int[]) null);
+                    surface = egl.eglCreateWindowSurface(display, config, nativeWindow, null);
                 } catch (Throwable e) {
                 }
-                if (eglCreateWindowSurface == null) {
+                if (surface == null) {
                     Thread.sleep(10L);
                 }
             } catch (InterruptedException ex) {
             }
         }
-        return eglCreateWindowSurface;
+        return surface;
     }
 
     @Override

@@ -14,48 +14,48 @@ public abstract class BaseConfigChooser implements GLSurfaceView.EGLConfigChoose
     public int[] configSpec;
 
     @Override
-    public final EGLConfig chooseConfig(EGL10 egl10, EGLDisplay eGLDisplay) {
-        int[] iArr = new int[1];
+    public final EGLConfig chooseConfig(EGL10 egl, EGLDisplay display) {
+        int[] numConfig = new int[1];
         // The first call passes a null array only to learn how many configs match. The second call
         // fills an array of that size.
-        egl10.eglChooseConfig(eGLDisplay, this.configSpec, null, 0, iArr);
-        int i2 = iArr[0];
-        if (i2 > 0) {
-            EGLConfig[] eGLConfigArr = new EGLConfig[i2];
-            egl10.eglChooseConfig(eGLDisplay, this.configSpec, eGLConfigArr, i2, iArr);
+        egl.eglChooseConfig(display, this.configSpec, null, 0, numConfig);
+        int numConfigs = numConfig[0];
+        if (numConfigs > 0) {
+            EGLConfig[] configs = new EGLConfig[numConfigs];
+            egl.eglChooseConfig(display, this.configSpec, configs, numConfigs, numConfig);
             SizedConfigChooser chooser = (SizedConfigChooser) this;
             // Among configs with enough depth and stencil, take the one closest to the wanted color sizes
-            EGLConfig eGLConfig = null;
+            EGLConfig bestConfig = null;
             // 1000 is a starting bound above any real color-size distance, so the first qualifying
             // config always wins at first.
             int bestDiff = 1000;
-            for (int i3 = 0; i3 < i2; i3++) {
-                EGLConfig eGLConfig2 = eGLConfigArr[i3];
-                int configAttrib = chooser.getConfigAttrib(egl10, eGLDisplay, eGLConfig2, 12325);
-                int configAttrib2 = chooser.getConfigAttrib(egl10, eGLDisplay, eGLConfig2, 12326);
+            for (int i = 0; i < numConfigs; i++) {
+                EGLConfig config = configs[i];
+                int depth = chooser.getConfigAttrib(egl, display, config, EGL10.EGL_DEPTH_SIZE);
+                int stencil = chooser.getConfigAttrib(egl, display, config, EGL10.EGL_STENCIL_SIZE);
                 // Configs short on depth or stencil are skipped entirely, whatever their colors.
-                if (configAttrib >= chooser.depthSize && configAttrib2 >= chooser.stencilSize) {
-                    int configAttrib3 = chooser.getConfigAttrib(egl10, eGLDisplay, eGLConfig2, 12324);
-                    int configAttrib4 = chooser.getConfigAttrib(egl10, eGLDisplay, eGLConfig2, 12323);
-                    int configAttrib5 = chooser.getConfigAttrib(egl10, eGLDisplay, eGLConfig2, 12322);
-                    int configAttrib6 = chooser.getConfigAttrib(egl10, eGLDisplay, eGLConfig2, 12321);
+                if (depth >= chooser.depthSize && stencil >= chooser.stencilSize) {
+                    int red = chooser.getConfigAttrib(egl, display, config, EGL10.EGL_RED_SIZE);
+                    int green = chooser.getConfigAttrib(egl, display, config, EGL10.EGL_GREEN_SIZE);
+                    int blue = chooser.getConfigAttrib(egl, display, config, EGL10.EGL_BLUE_SIZE);
+                    int alpha = chooser.getConfigAttrib(egl, display, config, EGL10.EGL_ALPHA_SIZE);
 
-                    int redDiff = Math.abs(configAttrib3 - chooser.redSize);
-                    int greenDiff = Math.abs(configAttrib4 - chooser.greenSize);
-                    int blueDiff = Math.abs(configAttrib5 - chooser.blueSize);
-                    int alphaDiff = Math.abs(configAttrib6 - chooser.alphaSize);
+                    int redDiff = Math.abs(red - chooser.redSize);
+                    int greenDiff = Math.abs(green - chooser.greenSize);
+                    int blueDiff = Math.abs(blue - chooser.blueSize);
+                    int alphaDiff = Math.abs(alpha - chooser.alphaSize);
                     // Worked example: R5 G6 B5 A0 scores 0. R8 G8 B8 A8 scores 3+2+3+8 = 16.
                     int diff = redDiff + greenDiff + blueDiff + alphaDiff;
 
                     // A strict comparison keeps the earliest config when scores tie.
                     if (diff < bestDiff) {
                         bestDiff = diff;
-                        eGLConfig = eGLConfig2;
+                        bestConfig = config;
                     }
                 }
             }
-            if (eGLConfig != null) {
-                return eGLConfig;
+            if (bestConfig != null) {
+                return bestConfig;
             }
             // Reached when configs matched the spec but none had enough depth and stencil.
             throw new IllegalArgumentException("No config chosen");

@@ -1,5 +1,7 @@
 package app.gl.egl;
 
+import android.opengl.EGL14;
+
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLDisplay;
@@ -29,19 +31,19 @@ public final class SizedConfigChooser extends BaseConfigChooser {
 
     public SizedConfigChooser(int glVersion) {
         super();
-        int[] iArr = {12324, 4, 12323, 4, 12322, 4, 12321, 0, 12325, 16, 12326, 0, 12344};
+        int[] spec = {EGL10.EGL_RED_SIZE, 4, EGL10.EGL_GREEN_SIZE, 4, EGL10.EGL_BLUE_SIZE, 4, EGL10.EGL_ALPHA_SIZE, 0, EGL10.EGL_DEPTH_SIZE, 16, EGL10.EGL_STENCIL_SIZE, 0, EGL10.EGL_NONE};
         if (glVersion == 2) {
             // Drop the terminator, request an ES 2 renderable type, then terminate again
-            int[] iArr2 = new int[15];
+            int[] es2Spec = new int[15];
             // Copies the first 12 entries (six key/value pairs) and drops the terminator at index
             // 12. The array grows from 13 to 15 entries.
-            System.arraycopy(iArr, 0, iArr2, 0, 12);
-            iArr2[12] = 12352;
-            iArr2[13] = 4;
-            iArr2[14] = 12344;
-            iArr = iArr2;
+            System.arraycopy(spec, 0, es2Spec, 0, 12);
+            es2Spec[12] = EGL10.EGL_RENDERABLE_TYPE;
+            es2Spec[13] = EGL14.EGL_OPENGL_ES2_BIT;
+            es2Spec[14] = EGL10.EGL_NONE;
+            spec = es2Spec;
         }
-        this.configSpec = iArr;
+        this.configSpec = spec;
         this.alphaSize = 0;
         this.depthSize = 16;
         this.stencilSize = 0;
@@ -54,10 +56,10 @@ public final class SizedConfigChooser extends BaseConfigChooser {
      * Returns 0 when the query fails, so a failed depth read never meets depthSize 16, while a
      * failed stencil read still meets stencilSize 0.
      */
-    public final int getConfigAttrib(EGL10 egl10, EGLDisplay eGLDisplay, EGLConfig eGLConfig, int attribute) {
-        int[] iArr = this.attribValue;
-        if (egl10.eglGetConfigAttrib(eGLDisplay, eGLConfig, attribute, iArr)) {
-            return iArr[0];
+    public final int getConfigAttrib(EGL10 egl, EGLDisplay display, EGLConfig config, int attribute) {
+        int[] value = this.attribValue;
+        if (egl.eglGetConfigAttrib(display, config, attribute, value)) {
+            return value[0];
         }
         return 0;
     }
