@@ -39,56 +39,55 @@ public final class TouchQueue {
     public final void onTouchEvent(MotionEvent motionEvent) {
         int motionEventAction = motionEvent.getActionMasked();
 
-        // Codes are MotionEvent actions: 0 down, 1 up, 3 cancel (queued as up), 5 and 6 pointer
-        // down/up, 2 move. Down, up and move queue every pointer. Pointer down/up queue only the
-        // action-index pointer.
-        if  (motionEventAction == 0) {
+        // Cancel is queued as up. Down, up and move queue every pointer. Pointer down/up queue only
+        // the action-index pointer.
+        if  (motionEventAction == MotionEvent.ACTION_DOWN) {
             for (int i = 0; i < motionEvent.getPointerCount(); ++i) {
                 int ID = motionEvent.getPointerId(i);
                 if (!queueEvent(
                     motionEvent.getX(i),
-                    0,
-                    (float) motionEvent.getY(i),
+                    MotionEvent.ACTION_DOWN,
+                    motionEvent.getY(i),
                     ID
                     ))
                     break;
             }
-        }else if (motionEventAction == 1 || motionEventAction == 3) {
-            for (int i2 = 0; i2 < motionEvent.getPointerCount(); i2++) {
-                int ID = motionEvent.getPointerId(i2);
+        }else if (motionEventAction == MotionEvent.ACTION_UP || motionEventAction == MotionEvent.ACTION_CANCEL) {
+            for (int i = 0; i < motionEvent.getPointerCount(); i++) {
+                int ID = motionEvent.getPointerId(i);
                 if (!queueEvent(
-                        motionEvent.getX(i2),
-                        1,
-                        (float) motionEvent.getY(i2),
+                        motionEvent.getX(i),
+                        MotionEvent.ACTION_UP,
+                        motionEvent.getY(i),
                         ID
                 )) break;
             }
-        } else if (motionEventAction == 5) {
-            int i3 = motionEvent.getActionIndex();
-            int ID = motionEvent.getPointerId(i3);
+        } else if (motionEventAction == MotionEvent.ACTION_POINTER_DOWN) {
+            int pointerIndex = motionEvent.getActionIndex();
+            int ID = motionEvent.getPointerId(pointerIndex);
             queueEvent(
-                motionEvent.getX(i3),
-                5,
-                (float) motionEvent.getY(i3),
+                motionEvent.getX(pointerIndex),
+                MotionEvent.ACTION_POINTER_DOWN,
+                motionEvent.getY(pointerIndex),
                 ID
             );
         }
 
-        if (motionEventAction == 6) {
-            int i4 = motionEvent.getActionIndex();
-            int ID = motionEvent.getPointerId(i4);
+        if (motionEventAction == MotionEvent.ACTION_POINTER_UP) {
+            int pointerIndex = motionEvent.getActionIndex();
+            int ID = motionEvent.getPointerId(pointerIndex);
             queueEvent(
-                 motionEvent.getX(i4),
-                    6,
-                    (float) motionEvent.getY(i4),
+                 motionEvent.getX(pointerIndex),
+                    MotionEvent.ACTION_POINTER_UP,
+                    motionEvent.getY(pointerIndex),
                     ID
             );
         }
 
-        if (motionEventAction == 2) {
+        if (motionEventAction == MotionEvent.ACTION_MOVE) {
             for (int i = 0; i < motionEvent.getPointerCount(); i++) {
                 int ID = motionEvent.getPointerId(i);
-                if (!queueEvent(motionEvent.getX(i), 2, motionEvent.getY(i), ID))
+                if (!queueEvent(motionEvent.getX(i), MotionEvent.ACTION_MOVE, motionEvent.getY(i), ID))
                     break;
             }
         }

@@ -7,6 +7,7 @@ import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
+import android.view.MotionEvent;
 
 import com.magicfluids.Config;
 import com.magicfluids.MotionEventWrapper;
@@ -42,7 +43,7 @@ import javax.microedition.khronos.opengles.GL10;
 public final class WallpaperRenderer implements GLSurfaceView.Renderer {
     public final Context context;
     public final NativeInterface nativeInterface;
-    public final OrientationSensorListener settings;
+    public final OrientationSensorListener orientationListener;
 
     public String presetName;
     public Config config;
@@ -53,14 +54,14 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
 
     public WallpaperRenderer(
             ContextWrapper contextWrapper,
-            NativeInterface nativeInterf,
-            OrientationSensorListener setts
+            NativeInterface nativeInterface,
+            OrientationSensorListener orientationListener
     ) {
         super();
 
         this.context = contextWrapper;
-        this.nativeInterface = nativeInterf;
-        this.settings = setts;
+        this.nativeInterface = nativeInterface;
+        this.orientationListener = orientationListener;
         // Preallocate the per-frame event slots
         TouchInput input = new TouchInput();
         // 1024 slots matches the TouchQueue pool of 1024 wrappers, so one frame can never drain
@@ -136,16 +137,16 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
 
         int eventCount = touchInput.count;
         for (int i = 0; i < eventCount; ++i) {
-            // The first 32 events are always delivered. After that, type 2 (move) events are
-            // dropped, while every other type is still delivered.
-            if ((i < 32) || (((MotionEventWrapper) touchInput.events.get(i)).Type != 2))
+            // The first 32 events are always delivered. After that, move events are dropped, while
+            // every other type is still delivered.
+            if ((i < 32) || (((MotionEventWrapper) touchInput.events.get(i)).Type != MotionEvent.ACTION_MOVE))
                 if (nativeInterface != null) {
                     nativeInterface.onMotionEvent((MotionEventWrapper) touchInput.events.get(i));
                 }
         }
 
-        if (settings != null && nativeInterface != null) {
-            nativeInterface.updateApp(resetPending, false, settings.pitch, settings.roll, settings.rotation);
+        if (orientationListener != null && nativeInterface != null) {
+            nativeInterface.updateApp(resetPending, false, orientationListener.pitch, orientationListener.roll, orientationListener.rotation);
         }
         // The reset flag reaches native code for exactly one update after a capture.
         resetPending = false;
