@@ -37,7 +37,7 @@ public final class ActionFluidFragmentToCreatedFragment implements NavDirections
 
 	/**
 	 * Unboxing fails if presetId was never put, so equals, hashCode and toString need it set,
-	 * though a() does not.
+	 * though getArguments() does not.
 	 */
 	public final int getPresetId()
 	{
@@ -63,7 +63,7 @@ public final class ActionFluidFragmentToCreatedFragment implements NavDirections
 	public final int hashCode()
 	{
 		// The literal is the action id also printed by toString. It is fixed here, not read from
-		// b().
+		// getActionId().
 		return ((getPresetId() + 31) * 31) + 2131296339;
 	}
 

@@ -14,9 +14,9 @@ public final class FluidClickListener implements View.OnClickListener
 	public final int action;
 	public final FluidFragment fragment;
 
-	public FluidClickListener(FluidFragment fragment, int pos)
+	public FluidClickListener(FluidFragment fragment, int action)
 	{
-		this.action = pos;
+		this.action = action;
 		this.fragment = fragment;
 	}
 
@@ -27,7 +27,6 @@ public final class FluidClickListener implements View.OnClickListener
 		{
 			case 0:
 			{
-				int DEFAULT_FLAG = FluidFragment.DEFAULT_FLAG;
 				// Throws NullPointerException here if fragment is null.
 				fragment.getClass();
 				com.bumptech.glide.d_2.A("scCreate_Back", AdType.INTERSTITIAL, new FluidFragmentCallback(fragment, 0), 4);
@@ -35,7 +34,6 @@ public final class FluidClickListener implements View.OnClickListener
 			}
 			default:
 			{
-				int DEFAULT_FLAG = FluidFragment.DEFAULT_FLAG;
 				com.bumptech.glide.d_2.A("scCreate_Save_Click", AdType.INTERSTITIAL, new FluidFragmentCallback(fragment, 1), 4);
 				break;
 			}

@@ -32,9 +32,9 @@ public final class FluidFragmentCallback implements Function1
 	public final int action;
 	public final FluidFragment fragment;
 
-	public FluidFragmentCallback(FluidFragment fragment, int pos)
+	public FluidFragmentCallback(FluidFragment fragment, int action)
 	{
-		this.action = pos;
+		this.action = action;
 		this.fragment = fragment;
 	}
 
@@ -47,7 +47,6 @@ public final class FluidFragmentCallback implements Function1
 			case 0:
 			{
 				AdSession session = (AdSession) obj;
-				int DEFAULT_FLAG = FluidFragment.DEFAULT_FLAG;
 				Intrinsics.checkNotNullParameter(session, "it");
 				NavController navController = FragmentNavigation.safeNavController(fragment, R.id.fluidFragment);
 				// With no nav controller, nothing happens and unit is still returned.
@@ -59,7 +58,6 @@ public final class FluidFragmentCallback implements Function1
 			case 1:
 			{
 				AdSession session = (AdSession) obj;
-				int DEFAULT_FLAG = FluidFragment.DEFAULT_FLAG;
 				Intrinsics.checkNotNullParameter(session, "it");
 				// If loaded, the preset is saved asynchronously and callback 2, which expects an
 				// Integer preset id, follows. Otherwise the current config is applied to the live
@@ -102,8 +100,7 @@ public final class FluidFragmentCallback implements Function1
 					}
 					catch(Exception e)
 					{
-						// Duration 0 is Toast.LENGTH_SHORT.
-						Toast.makeText(fragment.getContext(), "error:" + fragment.getText(R.string.not_supported), 0).show();
+						Toast.makeText(fragment.getContext(), "error:" + fragment.getText(R.string.not_supported), Toast.LENGTH_SHORT).show();
 					}
 				}
 				break;
@@ -111,7 +108,6 @@ public final class FluidFragmentCallback implements Function1
 			default:
 			{
 				int presetId = (Integer) obj;
-				int DEFAULT_FLAG = FluidFragment.DEFAULT_FLAG;
 				NavController navController = FragmentNavigation.safeNavController(fragment, R.id.fluidFragment);
 				if(navController == null)
 					break;

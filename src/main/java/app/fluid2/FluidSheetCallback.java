@@ -23,21 +23,20 @@ public final class FluidSheetCallback extends BottomSheetBehavior.BottomSheetCal
 	public final void onSlide(View view, float offset)
 	{
 		Timber.Forest forest = Timber.Forest;
-		int DEFAULT_FLAG = FluidFragment.DEFAULT_FLAG;
-		androidx.viewbinding.ViewBinding binding = fragment.getBinding();
+		FragmentFluidBinding binding = fragment.getBinding();
 		Intrinsics.checkNotNull(binding);
-		forest.d("onSlide: " + ((FragmentFluidBinding) binding).bottomSheet.isNestedScrollingEnabled());
+		forest.d("onSlide: " + binding.bottomSheet.isNestedScrollingEnabled());
 	}
 
 	/**
-	 * States other than 5 are ignored.
+	 * States other than STATE_HIDDEN are ignored.
 	 */
 	@Override
 	public final void onStateChanged(View view, int state)
 	{
 		BottomSheetBehavior bottomSheetBehavior;
 		// A hidden sheet is brought back to the half-expanded state
-		if(state == 5)
+		if(state == BottomSheetBehavior.STATE_HIDDEN)
 		{
 			bottomSheetBehavior = fragment.bottomSheetBehavior;
 			if(bottomSheetBehavior == null)
@@ -46,7 +45,7 @@ public final class FluidSheetCallback extends BottomSheetBehavior.BottomSheetCal
 				Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
 				throw null;
 			}
-			bottomSheetBehavior.setState(6);
+			bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
 		}
 	}
 }

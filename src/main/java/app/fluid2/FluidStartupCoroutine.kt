@@ -7,7 +7,6 @@ import app.settings.ui.MultiTabPage
 import app.settings.ui.PaintTab
 import app.settings.ui.SimulationTab
 import app.wallpaper.ui.JaltaRexArgs
-import com.jaltarex.livewallpapers.databinding.FragmentFluidBinding
 import com.jaltarex.livewallpapers.ui.screen.fluid.FluidFragment
 import kotlinx.coroutines.delay
 import preset.PresetType
@@ -38,7 +37,7 @@ suspend fun fluidStartupCoroutine(fragment: FluidFragment) {
         fragment.panelView4 = PaintTab(fragment.config, context, fragment.nativeInterface).createContainer()
         fragment.panelView5 = EffectsTabPage(fragment.config, context, fragment.nativeInterface).createContainer()
         fragment.panelView6 = MultiTabPage(fragment.config, context, fragment.nativeInterface, 0).createContainer()
-        (fragment.binding as FragmentFluidBinding).llConfig.addView(fragment.panelView6)
+        fragment.binding.llConfig.addView(fragment.panelView6)
     }
 
     // Rendering resumes only after the config is loaded and panels are built, plus a 200 ms wait.

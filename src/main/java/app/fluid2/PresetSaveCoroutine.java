@@ -9,11 +9,9 @@ import prefs.AppPrefs;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class PresetSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
@@ -34,16 +32,15 @@ public final class PresetSaveCoroutine extends SuspendLambda implements Function
 	}
 
 	@Override
-	public final Object invoke(Object arg0, Object arg1)
+	public final Object invoke(Object value, Object completion)
 	{
 		// Each run uses a fresh instance from create, so no state carries between runs.
-		return ((PresetSaveCoroutine) create((CoroutineScope) arg0, (Continuation) arg1)).invokeSuspend(Unit.INSTANCE);
+		return ((PresetSaveCoroutine) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result)
 	{
-		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(result);
 		FluidFragment fragment = this.fragment;
 		WallpaperRenderer renderer = fragment.renderer;
@@ -58,8 +55,7 @@ public final class PresetSaveCoroutine extends SuspendLambda implements Function
 		// name. A counter of 7 gives "custom_preset_7" and stores 8.
 		long id = prefs.getPresetCounter();
 		long nextId = prefs.getPresetCounter() + 1L;
-		Long boxedId = Long.valueOf(nextId);
-		prefs.setPresetCounter(boxedId);
+		prefs.setPresetCounter(nextId);
 		String name = "custom_preset_" + id;
 		renderer.requestCapture(fragment.config, name, new ActionDispatcher(10, fragment, callback));
 		return Unit.INSTANCE;
