@@ -1,13 +1,16 @@
 package app.fluid2;
 
-public final class OwnerContinuation extends ye.c_2
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerContinuation extends ContinuationImpl
 {
 	public Object result;
 	public FluidViewModel pendingOwner;
 	public int label;
 	public final FluidViewModel owner;
 
-	public OwnerContinuation(FluidViewModel owner, we.g_2 continuation)
+	public OwnerContinuation(FluidViewModel owner, Continuation continuation)
 	{
 		super(continuation);
 		this.owner = owner;
