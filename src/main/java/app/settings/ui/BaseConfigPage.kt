@@ -38,7 +38,7 @@ abstract class BaseConfigPage(
     var configIntValue: Config.IntVal? = null
     protected var indentLevel = 0
     protected val updaters = ArrayList<ConfigBinding>()
-    private val sections = ArrayList<ConfigGroup>()
+    private val sections = ArrayList<VisibilityGroup>()
     @JvmField
     protected var initialized = false
     @JvmField
@@ -71,7 +71,7 @@ abstract class BaseConfigPage(
         updaters += IntSeekBinding(this).also {
             it.seekBar = seekBar
             it.intValue = int
-            // Gives six positions, 0 through 5. This row is never linked to a ConfigGroup.
+            // Gives six positions, 0 through 5. This row is never linked to a VisibilityGroup.
             seekBar.max = 5
             seekBar.setOnSeekBarChangeListener(IntSeekListener(it))
         }
@@ -82,8 +82,8 @@ abstract class BaseConfigPage(
      * Nodes with no parent become top-level sections, which refreshNodes walks. The rest hang
      * under their parent.
      */
-    protected fun addNode(condition: Condition, parent: ConfigGroup?) : ConfigGroup {
-        val node = ConfigGroup(condition)
+    protected fun addNode(condition: Condition, parent: VisibilityGroup?) : VisibilityGroup {
+        val node = VisibilityGroup(condition)
         if(parent != null){
             parent.children += node
         }else{
@@ -92,7 +92,7 @@ abstract class BaseConfigPage(
         return node
     }
 
-    protected fun addFloatSeekBar(percent: Config.FloatVal, label: String, parent: ConfigGroup?){
+    protected fun addFloatSeekBar(percent: Config.FloatVal, label: String, parent: VisibilityGroup?){
         val binding = ColorRowHolder.inflate(LayoutInflater.from(context))
         val labelView = binding.textView as TextView
 
@@ -111,13 +111,13 @@ abstract class BaseConfigPage(
      * The view is added before the node. The returned node is where rows controlled by this
      * switch's value are grouped.
      */
-    protected fun addSwitch(bool: Config.BoolVal, label: String, parent:ConfigGroup?) : ConfigGroup {
+    protected fun addSwitch(bool: Config.BoolVal, label: String, parent:VisibilityGroup?) : VisibilityGroup {
         addSwitchView(bool, label, parent)
         val fieldNode = addNode(BoolCondition(bool), parent)
         return fieldNode
     }
 
-    private fun addSwitchView(bool: Config.BoolVal, label: String, parent: ConfigGroup?){
+    private fun addSwitchView(bool: Config.BoolVal, label: String, parent: VisibilityGroup?){
         val view = LayoutInflater.from(context).inflate(R.layout.config_switch, null, false)
         val switchButton = ViewBindings.findChildViewById(R.id.switchButton, view) as ToggleButton?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.switchButton))
@@ -134,7 +134,7 @@ abstract class BaseConfigPage(
         container?.addView(binding.root)
     }
 
-    protected fun addCheckBox(bool: Config.BoolVal, label: String, parent: ConfigGroup?) : LinearLayout {
+    protected fun addCheckBox(bool: Config.BoolVal, label: String, parent: VisibilityGroup?) : LinearLayout {
         val view = LayoutInflater.from(context).inflate(R.layout.config_checkbox, null, false)
         val checkBox = ViewBindings.findChildViewById(R.id.switchButton, view) as CheckBox?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.switchButton))
@@ -150,7 +150,7 @@ abstract class BaseConfigPage(
         return binding.root
     }
 
-    protected fun addSpinner(intVal: Config.IntVal, label: String, values: Array<String>, parent: ConfigGroup?){
+    protected fun addSpinner(intVal: Config.IntVal, label: String, values: Array<String>, parent: VisibilityGroup?){
         val view = LayoutInflater.from(context).inflate(R.layout.config_spinner, null, false)
         val arrowIndicator = ViewBindings.findChildViewById(R.id.spinner_indicator, view) as ViewPagerArrowIndicator?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.spinner_indicator))
@@ -198,7 +198,7 @@ abstract class BaseConfigPage(
         container?.addView(binding.root)
     }
 
-    protected fun addButton(button: Button, intVal: Config.IntVal, label: String, parent: ConfigGroup?){
+    protected fun addButton(button: Button, intVal: Config.IntVal, label: String, parent: VisibilityGroup?){
         updaters += ColorButtonBinding(this).also{
             it.colorButton = button
             it.colorValue = intVal
@@ -216,7 +216,7 @@ abstract class BaseConfigPage(
         }
     }
 
-    protected fun addHeader(label: String, type: Boolean, paddingTop: Int, parent: ConfigGroup){
+    protected fun addHeader(label: String, type: Boolean, paddingTop: Int, parent: VisibilityGroup){
         // Needs createContainer to have run first, or the !! throws.
         val typeFace = ResourcesCompat.getFont(
             container!!.context,
@@ -249,7 +249,7 @@ abstract class BaseConfigPage(
         header.typeface = typeFace
     }
 
-    protected fun setupLabel(container: LinearLayout, label: TextView, labelString: String?, parent: ConfigGroup?){
+    protected fun setupLabel(container: LinearLayout, label: TextView, labelString: String?, parent: VisibilityGroup?){
         label.setPadding(8, 16, 8, 16)
         label.text = labelString
         label.isAllCaps = false
@@ -332,7 +332,7 @@ abstract class BaseConfigPage(
         /**
          * Same as addSwitch with a null parent. The switch and its node sit at the top level.
          */
-        fun addSwitchRoot(configPage: BaseConfigPage, bool: Config.BoolVal, label: String) : ConfigGroup{
+        fun addSwitchRoot(configPage: BaseConfigPage, bool: Config.BoolVal, label: String) : VisibilityGroup{
             configPage.addSwitchView(bool, label, null)
             return configPage.addNode(BoolCondition(bool), null)
         }

@@ -44,7 +44,7 @@ public final class EffectsTabPage extends BaseConfigPage
 		addFloatSeekBar(intensity, ctx.getString(R.string.text_intensity), BaseConfigPage.addSwitchRoot(this, config.getBoolVal(ConfigID.PE_EDGE), ctx.getString(R.string.text_highlight_edges_details)));
 		
 		Config.BoolVal scatterBool = config.getBoolVal(ConfigID.PE_SCATTER);
-		ConfigGroup scatterGroup = BaseConfigPage.addSwitchRoot(this, scatterBool, ctx.getString(R.string.text_scattering));
+		VisibilityGroup scatterGroup = BaseConfigPage.addSwitchRoot(this, scatterBool, ctx.getString(R.string.text_scattering));
 			Config.FloatVal scatterIntensityVal = config.getFloatVal(ConfigID.PE_SCATTER_INTENSITY);
 			addFloatSeekBar(scatterIntensityVal, ctx.getString(R.string.text_intensity), scatterGroup);
 			Config.IntVal scatterTypeVal = config.getIntVal(ConfigID.PE_SCATTER_TYPE);
@@ -57,7 +57,7 @@ public final class EffectsTabPage extends BaseConfigPage
 			addSpinner(scatterTypeVal, ctx.getString(R.string.text_direction), scatterTypes, scatterGroup);
 		
 		Config.BoolVal multiImageBool = config.getBoolVal(ConfigID.PE_MULTIIMAGE);
-		ConfigGroup multiImageGroup = BaseConfigPage.addSwitchRoot(this, multiImageBool, ctx.getString(R.string.text_multi_image));
+		VisibilityGroup multiImageGroup = BaseConfigPage.addSwitchRoot(this, multiImageBool, ctx.getString(R.string.text_multi_image));
 			Config.FloatVal multiImageIntensityVal = config.getFloatVal(ConfigID.PE_MULTIIMAGE_INTENSITY);
 			addFloatSeekBar(multiImageIntensityVal, ctx.getString(R.string.text_intensity), multiImageGroup);
 			Config.BoolVal multiImageMixColorsBool = config.getBoolVal(ConfigID.PE_MULTIIMAGE_COLORING);
@@ -65,7 +65,7 @@ public final class EffectsTabPage extends BaseConfigPage
 			multiImageColorRow = addCheckBox(multiImageMixColorsBool, ctx.getString(R.string.text_mix_colors), multiImageGroup);
 		
 		Config.BoolVal mirrorBool = config.getBoolVal(ConfigID.PE_MIRROR);
-		ConfigGroup mirrorGroup = BaseConfigPage.addSwitchRoot(this, mirrorBool, ctx.getString(R.string.text_mirror));
+		VisibilityGroup mirrorGroup = BaseConfigPage.addSwitchRoot(this, mirrorBool, ctx.getString(R.string.text_mirror));
 			Config.IntVal mirrorTypeVal = config.getIntVal(ConfigID.PE_MIRROR_TYPE);
 			String[] mirrorPatterns = {
 				ctx.getString(R.string.text_horizontal),
@@ -79,7 +79,7 @@ public final class EffectsTabPage extends BaseConfigPage
 			mirrorColorRow = addCheckBox(mirrorMixColorsBool, ctx.getString(R.string.text_mix_colors), mirrorGroup);
 		
 		Config.BoolVal shading_enabled = config.getBoolVal(ConfigID.SHADING_ENABLED);
-		ConfigGroup shadingGroup = BaseConfigPage.addSwitchRoot(this, shading_enabled, ctx.getString(R.string.text_3d_effect));
+		VisibilityGroup shadingGroup = BaseConfigPage.addSwitchRoot(this, shading_enabled, ctx.getString(R.string.text_3d_effect));
 		
 			Config.FloatVal shading_bumpiness = config.getFloatVal(ConfigID.SHADING_BUMPINESS);
 			addFloatSeekBar(shading_bumpiness, ctx.getString(R.string.text_intensity), shadingGroup);
@@ -93,7 +93,7 @@ public final class EffectsTabPage extends BaseConfigPage
 			addCheckBox(shading_onlyReflectionsGlow, ctx.getString(R.string.text_only_reflections_glow), shadingGroup);
 
 		Config.BoolVal glow_enabled = config.getBoolVal(ConfigID.GLOW);
-		ConfigGroup glowGroup = BaseConfigPage.addSwitchRoot(this, glow_enabled, ctx.getString(R.string.text_glow_shadow));
+		VisibilityGroup glowGroup = BaseConfigPage.addSwitchRoot(this, glow_enabled, ctx.getString(R.string.text_glow_shadow));
 			Config.FloatVal glow_level0 = config.getFloatVal(ConfigID.GLOW_LEVEL_STRENGTH0);
     		addFloatSeekBar(glow_level0, ctx.getString(R.string.text_near), glowGroup);
 			Config.FloatVal glow_level1 = config.getFloatVal(ConfigID.GLOW_LEVEL_STRENGTH1);
@@ -106,7 +106,7 @@ public final class EffectsTabPage extends BaseConfigPage
 			Config.BoolVal shadow_source_enabled = config.getBoolVal(ConfigID.SHADOW_SOURCE);
 			// Shadow and light are switches nested inside the glow group, added with addSwitch
 			// rather than addSwitchRoot.
-			ConfigGroup shadowSourcesGroup = addSwitch(shadow_source_enabled, ctx.getString(R.string.text_shadow), glowGroup);
+			VisibilityGroup shadowSourcesGroup = addSwitch(shadow_source_enabled, ctx.getString(R.string.text_shadow), glowGroup);
 			// Indents the shadow controls. It must be balanced by the decreaseIndent below, or
 			// every later control keeps the extra indent.
 			increaseIndent();
@@ -123,7 +123,7 @@ public final class EffectsTabPage extends BaseConfigPage
 			decreaseIndent();
 
 			Config.BoolVal light_source_enabled = config.getBoolVal(ConfigID.LIGHT_SOURCE);
-			ConfigGroup lightSourcesGroup = addSwitch(light_source_enabled, ctx.getString(R.string.text_light), glowGroup);
+			VisibilityGroup lightSourcesGroup = addSwitch(light_source_enabled, ctx.getString(R.string.text_light), glowGroup);
 			// Opens the indent for the light controls, including the color row. It is closed after
 			// addButton.
 			increaseIndent();
@@ -180,7 +180,7 @@ public final class EffectsTabPage extends BaseConfigPage
 				// The fluid texture group is top level again, since every indent above has been
 				// closed.
 				Config.BoolVal use_detail_texture_enabled = config.getBoolVal(ConfigID.USE_DETAIL_TEXTURE);
-				ConfigGroup detailTextureGroup = BaseConfigPage.addSwitchRoot(this, use_detail_texture_enabled, ctx.getString(R.string.text_fluid_texture));
+				VisibilityGroup detailTextureGroup = BaseConfigPage.addSwitchRoot(this, use_detail_texture_enabled, ctx.getString(R.string.text_fluid_texture));
 
 					Config.IntVal SE_detailTexture = config.getIntVal(ConfigID.DETAIL_TEXTURE);
 					// Ten entries. Their order decides which texture each stored DETAIL_TEXTURE

@@ -80,7 +80,7 @@ public final class InputTab extends BaseConfigPage {
         Config.BoolVal boolVal2 = config.getBoolVal(ConfigID.FLASH_ENABLED);
         // The burst frequency control below joins this switch's group and is hidden while bursts
         // are off.
-        ConfigGroup node = addSwitch(boolVal2,
+        VisibilityGroup node = addSwitch(boolVal2,
                 HashUtils.boolLabel(boolVal2, "getBoolVal(...)", context, R.string.text_autoplay_burst,
                         "getString(...)"), null);
         // Only the frequency control is indented. The indent is undone before the next checkbox.

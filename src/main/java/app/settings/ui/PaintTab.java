@@ -37,7 +37,7 @@ public final class PaintTab extends BaseConfigPage {
         String string = this.context.getString(R.string.text_draw_with_paint);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Controls attached to this group are visible only while the paint switch is on.
-        final ConfigGroup node = BaseConfigPage.addSwitchRoot(this, boolVal, string);
+        final VisibilityGroup node = BaseConfigPage.addSwitchRoot(this, boolVal, string);
 
         Config.FloatVal floatVal = this.config.getFloatVal(ConfigID.FLUID_AMOUNT);
         String genLabel = HashUtils.floatLabel(floatVal, "getFloatVal(...)", this.context, R.string.text_amount,
@@ -53,7 +53,7 @@ public final class PaintTab extends BaseConfigPage {
         genLabel = HashUtils.boolLabel(boolVal2, "getBoolVal(...)", this.context, R.string.text_draw_with_particles,
                 "getString(...)");
         // Every particle control below joins this group, so turning particles off hides them all.
-        final ConfigGroup node2 = BaseConfigPage.addSwitchRoot(this, boolVal2, genLabel);
+        final VisibilityGroup node2 = BaseConfigPage.addSwitchRoot(this, boolVal2, genLabel);
 
         Config.IntVal intVal = this.config.getIntVal(ConfigID.PARTICLES_MODE);
         Intrinsics.checkNotNullExpressionValue(intVal, "getIntVal(...)");
@@ -87,7 +87,7 @@ public final class PaintTab extends BaseConfigPage {
         intVal = intVal3;
         Intrinsics.checkNotNullExpressionValue(intVal, "getIntVal(...)");
         // shown only while the particle shape is "trail"
-        final ConfigGroup trailNode = addNode(new IntCondition(intVal, 3), node2);
+        final VisibilityGroup trailNode = addNode(new IntCondition(intVal, 3), node2);
 
         // The extra indent applies only to the trail length control and is undone right after it.
         this.increaseIndent();
