@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import android.graphics.Color;
 import android.widget.Button;
 
 import com.magicfluids.Config;
@@ -13,16 +14,16 @@ public final class ColorButtonBinding extends ConfigBinding {
     @Override // app.settings.ui.ConfigBinding
     public final void refresh() {
         Intrinsics.checkNotNullParameter(this.colorButton, "button");
-        int i = this.colorValue.Value;
+        int color = this.colorValue.Value;
         Button button = this.colorButton;
-        button.setBackgroundColor(i);
-        // Adds the red, green and blue bytes. A sum under 200 counts as dark and gets white text
-        // (-1); anything else gets opaque black. Example: 0xFF203040 gives 32+48+64=144, so the
+        button.setBackgroundColor(color);
+        // Adds the red, green and blue bytes. A sum under 200 counts as dark and gets white text;
+        // anything else gets opaque black. Example: 0xFF203040 gives 32+48+64=144, so the
         // text is white.
-        if (((16711680 & i) >> 16) + ((65280 & i) >> 8) + (i & 255) < 200) {
-            button.setTextColor(-1);
+        if (((16711680 & color) >> 16) + ((65280 & color) >> 8) + (color & 255) < 200) {
+            button.setTextColor(Color.WHITE);
         } else {
-            button.setTextColor(-16777216);
+            button.setTextColor(Color.BLACK);
         }
     }
 

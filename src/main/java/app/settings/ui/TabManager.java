@@ -1,6 +1,7 @@
 package app.settings.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -55,8 +56,7 @@ public final class TabManager implements TabHost.OnTabChangeListener {
 
     public void styleTabs() {
         TabHost host = this.tabHost;
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        host.getTabWidget().setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        host.getTabWidget().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         Context context = host.getContext();
         Typeface typeface = ResourcesCompat.getFont(context, R.font.poppin_medium);
 
@@ -67,12 +67,10 @@ public final class TabManager implements TabHost.OnTabChangeListener {
             View childTab = tabWidget.getChildTabViewAt(i);
             childTab.setPadding(5, 5, 5, 5);
 
-            View tv = childTab.findViewById(android.R.id.title);
             // The cast assumes the default indicator layout, whose title view is a TextView.
-            TextView textView = (TextView) tv;
+            TextView textView = (TextView) childTab.findViewById(android.R.id.title);
             textView.setSingleLine();
-            // -1 is 0xFFFFFFFF, which is opaque white.
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
             textView.setTypeface(typeface);
             // The unit is sp, the default for setTextSize(float).
             textView.setTextSize(13.0F);
@@ -97,8 +95,8 @@ public final class TabManager implements TabHost.OnTabChangeListener {
     }
 
     @Override
-    public void onTabChanged(String str) {
-        Intrinsics.checkNotNullParameter(str, "str");
+    public void onTabChanged(String tabId) {
+        Intrinsics.checkNotNullParameter(tabId, "tabId");
 
         Iterator iterator = this.tabs.iterator();
         Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
@@ -106,9 +104,9 @@ public final class TabManager implements TabHost.OnTabChangeListener {
             Object object = iterator.next();
             Intrinsics.checkNotNullExpressionValue(object, "next(...)");
             BaseConfigPage tab = (BaseConfigPage) object;
-            // str is the tag of the selected tab. Only that page is refreshed, and only if it has
+            // tabId is the tag of the selected tab. Only that page is refreshed, and only if it has
             // been built.
-            if (Intrinsics.areEqual(str, tab.getTitle()) && tab.initialized) {
+            if (Intrinsics.areEqual(tabId, tab.getTitle()) && tab.initialized) {
                 tab.refreshItems();
             }
         }

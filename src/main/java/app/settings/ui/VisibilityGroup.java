@@ -53,8 +53,8 @@ public class VisibilityGroup {
             Object object = iterator.next();
             Intrinsics.checkNotNullExpressionValue(object, "next(...)");
             View view = (View)object;
-            // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the layout space.
-            view.setVisibility((Boolean) canDisplay ? 0 : 8);
+            // GONE also frees the layout space.
+            view.setVisibility(canDisplay ? View.VISIBLE : View.GONE);
         }
 
         Iterator iterator2 = this.children.iterator();
@@ -65,7 +65,7 @@ public class VisibilityGroup {
             VisibilityGroup visibilityGroup = (VisibilityGroup)object2;
             // Overwritten on every refresh, so a child's own flag never persists. A cycle in
             // children would recurse forever.
-            visibilityGroup.visible = (Boolean) canDisplay;
+            visibilityGroup.visible = canDisplay;
             visibilityGroup.refresh();
         }
     }
