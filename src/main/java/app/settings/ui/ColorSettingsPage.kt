@@ -20,8 +20,8 @@ import holders.ColorRowHolder
 class ColorSettingsPage(
     config: Config,
     context: Context,
-    ni: NativeInterface?
-) : BaseConfigPage(config, context, ni) {
+    nativeInterface: NativeInterface?
+) : BaseConfigPage(config, context, nativeInterface) {
     // Color rows: check boxes and color buttons
     val colorButtons = arrayOfNulls<Button>(6)
     val dualColorButtons = arrayOfNulls<Button>(3)
@@ -48,10 +48,10 @@ class ColorSettingsPage(
         )
 
         // Random colors
-        var arg0 = config.getIntVal(colorSelectId)
+        var mode = config.getIntVal(colorSelectId)
         // Mode values follow the spinner's item order: 0 random, 1 palette, 2 palette with
         // background, 4 color scale, 5 magic palette. Mode 3 has no group of its own here.
-        var group = addNode(IntCondition(arg0, 0), null)
+        var group = addNode(IntCondition(mode, 0), null)
         increaseIndent()
         var configItem = config.getFloatVal(ConfigID.RANDOM_SATURATION)
         addFloatSeekBar(
@@ -62,15 +62,15 @@ class ColorSettingsPage(
         decreaseIndent()
 
         // Color Palette
-        arg0 = config.getIntVal(colorSelectId)
-        group = addNode(IntCondition(arg0, 1), null)
+        mode = config.getIntVal(colorSelectId)
+        group = addNode(IntCondition(mode, 1), null)
         increaseIndent()
         addColorRows(colorCheckBoxes, colorButtons, activeColorId, colorBaseId, group)
         decreaseIndent()
 
         // Palette with background
-        arg0 = config.getIntVal(colorSelectId)
-        group = addNode(IntCondition(arg0, 2), null)
+        mode = config.getIntVal(colorSelectId)
+        group = addNode(IntCondition(mode, 2), null)
         increaseIndent()
         addColorRows(dualColorCheckBoxes, dualColorButtons, activeDualColorId, dualColorBaseId, group)
         var id = ConfigID.BACKGROUND_COLOR
@@ -103,10 +103,10 @@ class ColorSettingsPage(
         decreaseIndent()
 
         //Color  Scale
-        arg0 = config.getIntVal(colorSelectId)
+        mode = config.getIntVal(colorSelectId)
         // The color scale section has two levels. mainGroup follows the mode, and the
         // double-palette switch returns its own group nested inside it.
-        var mainGroup = addNode(IntCondition(arg0,4), null)
+        var mainGroup = addNode(IntCondition(mode,4), null)
         increaseIndent()
         var boolId = ConfigID.MULTI_COLOR_DOUBLE
         var boolVal = config.getBoolVal(boolId)
@@ -133,11 +133,11 @@ class ColorSettingsPage(
         // Casts the inflated root so it can be added to the container. If the layout root is not a
         // LinearLayout, this throws ClassCastException.
         child as LinearLayout
-        var layout2 = child.findViewById<LinearLayout>(R.id.colorScaleSecondPalette) ?: throw NullPointerException(
+        var secondPalette = child.findViewById<LinearLayout>(R.id.colorScaleSecondPalette) ?: throw NullPointerException(
             "Missing required view with ID: ${child.resources.getResourceName(R.id.colorScaleSecondPalette)}")
         // The second palette row is added to the double-palette switch's group, on top of the
         // color scale mode group, so the switch controls whether it is shown.
-        group.views.add(layout2)
+        group.views.add(secondPalette)
         id = ConfigID.MULTI_COLOR0
         value = config.getIntVal(id)
         text = context.getString(R.string.text_background_color)
@@ -186,8 +186,8 @@ class ColorSettingsPage(
         decreaseIndent()
 
         // Magic Palette
-        arg0 = config.getIntVal(colorSelectId)
-        group = addNode(IntCondition(arg0,5), null)
+        mode = config.getIntVal(colorSelectId)
+        group = addNode(IntCondition(mode,5), null)
         increaseIndent()
         var magicCoeff = config.getFloatVal(ConfigID.MAGIC_PALETTE_G)
         addFloatSeekBar(
@@ -220,14 +220,14 @@ class ColorSettingsPage(
         decreaseIndent()
 
         //Common parameters
-        arg0 = config.getIntVal(colorSelectId)
+        mode = config.getIntVal(colorSelectId)
         var colorChange = config.getIntVal(ConfigID.COLOR_CHANGE)
         val text2 = context.getString(R.string.text_color_change)
         addSpinner(
             colorChange, text2, arrayOf(
                 context.getString(R.string.text_on_click),
                 context.getString(R.string.text_continuously)
-            ), addNode(ValueNotFivePredicate(arg0), null)
+            ), addNode(ValueNotFivePredicate(mode), null)
         )
         check = config.getBoolVal(ConfigID.INVERT_COLORS)
         addCheckBox(
@@ -236,7 +236,7 @@ class ColorSettingsPage(
         )
         check = config.getBoolVal(ConfigID.OVERBRIGHT_COLORS)
         addCheckBox(
-            check, "Overbright colors", addNode(ValueAtMostOnePredicate(arg0), null)
+            check, "Overbright colors", addNode(ValueAtMostOnePredicate(mode), null)
         )
         // Runs after both addColorRows calls. Before then the arrays hold nulls and
         // refreshColorRows would skip every row.
@@ -258,14 +258,14 @@ class ColorSettingsPage(
 
     /**
      * Builds one check box and color button row per slot of boxs and stores the views back into
-     * boxs and buttons. id is the first enable flag and id1 the first color; row i uses the IDs i
-     * places after them. Each row is added to the container and to group.
+     * boxs and buttons. activeId is the first enable flag and colorId the first color; row i uses
+     * the IDs i places after them. Each row is added to the container and to group.
      */
     fun addColorRows(
         boxs:Array<CheckBox?>,
         buttons:Array<Button?>,
-        id:ConfigID,
-        id1:ConfigID,
+        activeId:ConfigID,
+        colorId:ConfigID,
         group:VisibilityGroup,
     ) {
         for (i in boxs.indices) {
@@ -300,12 +300,12 @@ class ColorSettingsPage(
                 // The flag and color IDs are found by offset from the first ID, so ConfigID must
                 // list each set consecutively, e.g. COLOR_ACTIVE0 plus 5 must be the sixth active
                 // flag.
-                val s = ConfigID.values[id.ordinal + i]
-                val boolConfigItem = config.getBoolVal(s)
+                val activeFlagId = ConfigID.values[activeId.ordinal + i]
+                val boolConfigItem = config.getBoolVal(activeFlagId)
                 updaters.add(CheckBoxBinding(boxs[i]!!, boolConfigItem, this))
                 boxs[i]!!.isAllCaps = false
             }
-            val intConfigItem = config.getIntVal(ConfigID.values[id1.ordinal + i])
+            val intConfigItem = config.getIntVal(ConfigID.values[colorId.ordinal + i])
             addButton(
                 buttons[i]!!, intConfigItem,
                 "Color " + (i + 1), null
@@ -315,16 +315,16 @@ class ColorSettingsPage(
     }
 
     /**
-     * Shows row i's color button only while the flag at id plus i is set. Check boxes stay
+     * Shows row i's color button only while the flag at activeId plus i is set. Check boxes stay
      * enabled, so each color can be turned on and off. Slots that are still null are skipped.
      */
-    fun refreshColorRows(boxs:Array<CheckBox?>, buttons:Array<Button?>, id:ConfigID) {
+    fun refreshColorRows(boxs:Array<CheckBox?>, buttons:Array<Button?>, activeId:ConfigID) {
         for (i in boxs.indices) {
-            config.getBool(id.ordinal + i)
+            config.getBool(activeId.ordinal + i)
 
         }
         for (i in boxs.indices) {
-            val enabled = config.getBool(id.ordinal + i)
+            val enabled = config.getBool(activeId.ordinal + i)
             boxs[i]?.setEnabled(true)
             // INVISIBLE rather than GONE keeps the button's space, so rows stay aligned when a
             // color is turned off.

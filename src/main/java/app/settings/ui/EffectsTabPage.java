@@ -24,9 +24,9 @@ public final class EffectsTabPage extends BaseConfigPage
 	public LinearLayout multiImageColorRow;
 	public LinearLayout mirrorColorRow;
 	
-	public EffectsTabPage(Config config, Context ctx, NativeInterface renderInterface)
+	public EffectsTabPage(Config config, Context context, NativeInterface nativeInterface)
 	{
-		super(config, ctx, renderInterface);
+		super(config, context, nativeInterface);
 	}
 	
 	@Override

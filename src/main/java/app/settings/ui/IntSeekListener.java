@@ -12,19 +12,19 @@ public final class IntSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar2, int i, boolean z) {
-        Intrinsics.checkNotNullParameter(seekBar2, "seekBar2");
-        this.owner.intValue.Value = i;
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+        this.owner.intValue.Value = progress;
         this.owner.parentTab.applyConfig(1);
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onStartTrackingTouch(SeekBar seekBar2) {
-        Intrinsics.checkNotNullParameter(seekBar2, "seekBar2");
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onStopTrackingTouch(SeekBar seekBar2) {
-        Intrinsics.checkNotNullParameter(seekBar2, "seekBar2");
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

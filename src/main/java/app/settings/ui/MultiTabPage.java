@@ -50,8 +50,8 @@ public final class MultiTabPage extends BaseConfigPage {
             case 0:
                 // The base setup runs before anything is added to this.container.
                 super.createContainer();
-                WallpaperItemBinding inflate = WallpaperItemBinding.inflate(LayoutInflater.from(context));
-                TabHost tabHost = (TabHost) inflate.tabHost;
+                WallpaperItemBinding tabsBinding = WallpaperItemBinding.inflate(LayoutInflater.from(context));
+                TabHost tabHost = tabsBinding.tabHost;
                 Intrinsics.checkNotNullExpressionValue(tabHost, "tabHostInput2");
                 TabManager tabManager = new TabManager(tabHost);
                 this.pageContent = tabManager;
@@ -82,7 +82,7 @@ public final class MultiTabPage extends BaseConfigPage {
                 }
                 ViewGroup viewGroup = this.container;
                 if (viewGroup != null) {
-                    viewGroup.addView(inflate.getRoot());
+                    viewGroup.addView(tabsBinding.getRoot());
                 }
                 // The refresh comes after the tabs exist, so the selected tab picks up the current
                 // config.
@@ -90,8 +90,8 @@ public final class MultiTabPage extends BaseConfigPage {
                 return this.container;
             case 1:
                 super.createContainer();
-                WallpaperItemBinding inflate2 = WallpaperItemBinding.inflate(LayoutInflater.from(context));
-                TabHost tabHost2 = (TabHost) inflate2.tabHost;
+                WallpaperItemBinding inputTabsBinding = WallpaperItemBinding.inflate(LayoutInflater.from(context));
+                TabHost tabHost2 = inputTabsBinding.tabHost;
                 Intrinsics.checkNotNullExpressionValue(tabHost2, "tabHostInput2");
                 TabManager tabManager7 = new TabManager(tabHost2);
                 this.pageContent = tabManager7;
@@ -109,7 +109,7 @@ public final class MultiTabPage extends BaseConfigPage {
                 }
                 ViewGroup viewGroup2 = this.container;
                 if (viewGroup2 != null) {
-                    viewGroup2.addView(inflate2.getRoot());
+                    viewGroup2.addView(inputTabsBinding.getRoot());
                 }
                 refreshItems();
                 return this.container;
@@ -118,12 +118,12 @@ public final class MultiTabPage extends BaseConfigPage {
                 // This is the themes page. Its content comes from the adapter given to the
                 // four-argument constructor.
                 ConstraintLayout constraintLayout = (ConstraintLayout) LayoutInflater.from(context).inflate(R.layout.tab_theme, null, false);
-                // i records which lookup is in progress, so the exception below names the view
-                // that was missing.
-                int i = R.id.rvThemes;
+                // missingId records which lookup is in progress, so the exception below names the
+                // view that was missing.
+                int missingId = R.id.rvThemes;
                 RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.rvThemes, constraintLayout);
                 if (recyclerView != null) {
-                    i = R.id.tvTitle;
+                    missingId = R.id.tvTitle;
                     TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tvTitle, constraintLayout);
                     if (textView != null) {
                         ColorRowHolder themeHolder = new ColorRowHolder(constraintLayout, recyclerView, textView, 7);
@@ -149,7 +149,7 @@ public final class MultiTabPage extends BaseConfigPage {
                     }
                 }
                 // Reached only when rvThemes or tvTitle is absent from the inflated layout.
-                throw new NullPointerException("Missing required view with ID: ".concat(constraintLayout.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(constraintLayout.getResources().getResourceName(missingId)));
         }
     }
 

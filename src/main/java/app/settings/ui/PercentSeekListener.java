@@ -12,22 +12,22 @@ public final class PercentSeekListener implements SeekBar.OnSeekBarChangeListene
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar2, int i, boolean z) {
-        Intrinsics.checkNotNullParameter(seekBar2, "seekBar2");
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
 
 
 
-        this.owner.percentValue.setPercent(i);
+        this.owner.percentValue.setPercent(progress);
         this.owner.parentTab.applyConfig(1);
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onStartTrackingTouch(SeekBar seekBar2) {
-        Intrinsics.checkNotNullParameter(seekBar2, "seekBar2");
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onStopTrackingTouch(SeekBar seekBar2) {
-        Intrinsics.checkNotNullParameter(seekBar2, "seekBar2");
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

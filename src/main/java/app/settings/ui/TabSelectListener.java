@@ -19,5 +19,5 @@ public final class TabSelectListener implements PageChangeCallback {
     }
 
     @Override // pager.PageChangeCallback
-    public final void onScroll(int i, float f) {}
+    public final void onScroll(int position, float offset) {}
 }
