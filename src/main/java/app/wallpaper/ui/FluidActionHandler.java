@@ -36,13 +36,11 @@ public final class FluidActionHandler implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
-        int i = this.actionId;
         JaltaRexFragment jaltaRexFragment = this.fragment;
         // Ad callbacks: 0 toggles the preview, 1 navigates up, the rest applies the config as live wallpaper
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 AdSession adSession = (AdSession) value;
-                int index = JaltaRexFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(adSession, "it");
                 MutableStateFlow showPreview = jaltaRexFragment.getViewModel().showPreview;
                 // Flips whatever the state holds now; it starts as FALSE, so the first call sets
@@ -51,35 +49,33 @@ public final class FluidActionHandler implements Function1 {
                 return unit;
             case 1:
                 AdSession adSession2 = (AdSession) value;
-                int index2 = JaltaRexFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(adSession2, "it");
-                NavController findController = FragmentNavigation.safeNavController(jaltaRexFragment, R.id.jaltaRexFragment);
-                if (findController != null) {
-                    findController.navigateUp();
+                NavController navController = FragmentNavigation.safeNavController(jaltaRexFragment, R.id.jaltaRexFragment);
+                if (navController != null) {
+                    navController.navigateUp();
                 }
                 return unit;
             default:
                 AdSession adSession3 = (AdSession) value;
-                int index3 = JaltaRexFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(adSession3, "it");
                 jaltaRexFragment.getClass();
                 Config config = jaltaRexFragment.config;
-                Config config2 = Config.LWPCurrent;
+                Config current = Config.LWPCurrent;
                 // The fragment's config is copied into the shared LWPCurrent first, so the saved
                 // preset and the reload flags below refer to the new values.
-                config2.copyValuesFrom(config);
+                current.copyValuesFrom(config);
                 Context context = jaltaRexFragment.getContext();
-                Intrinsics.checkNotNullExpressionValue(config2, "LWPCurrent");
-                ConfigLoader.savePresetToPrefs(context, config2);
-                Config config3 = Config.LWPCurrent;
-                config3.ReloadRequired = true;
-                config3.ReloadRequiredPreview = true;
+                Intrinsics.checkNotNullExpressionValue(current, "LWPCurrent");
+                ConfigLoader.savePresetToPrefs(context, current);
+                Config reloadConfig = Config.LWPCurrent;
+                reloadConfig.ReloadRequired = true;
+                reloadConfig.ReloadRequiredPreview = true;
                 // A failed launch only shows a toast; the native config update below still runs
                 // either way.
                 try {
                     jaltaRexFragment.imagePickerLauncher.launch(WallpaperService.class.getName());
                 } catch (Exception e) {
-                    Toast.makeText(jaltaRexFragment.getContext(), "error:" + jaltaRexFragment.getText(R.string.not_supported), 0).show();
+                    Toast.makeText(jaltaRexFragment.getContext(), "error:" + jaltaRexFragment.getText(R.string.not_supported), Toast.LENGTH_SHORT).show();
                 }
                 NativeInterface nativeInterface = jaltaRexFragment.nativeInterface;
                 if (nativeInterface != null) {

@@ -23,11 +23,9 @@ public final class FluidAnalyticsAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.actionId;
         JaltaRexFragment jaltaRexFragment = this.fragment;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
-                int index = JaltaRexFragment.DEFAULT_INDEX;
                 // Apply goes through handler action 2, whose default branch saves and applies the
                 // config.
                 com.bumptech.glide.d_2.A("scEdit_Apply_Click", AdType.INTERSTITIAL, new FluidActionHandler(jaltaRexFragment, 2), 4);

@@ -25,12 +25,10 @@ public final class FluidButtonClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.actionId;
         JaltaRexFragment jaltaRexFragment = this.fragment;
         // 0 and 2 open preset dialogs, 1 hides the bottom sheet, the rest toggles the preview after an ad
-        switch (i) {
+        switch (this.actionId) {
             case 0:
-                int index = JaltaRexFragment.DEFAULT_INDEX;
                 FragmentActivity activity = jaltaRexFragment.getActivity();
                 // With no attached activity the click is ignored, because the dialog is built on
                 // one.
@@ -43,12 +41,11 @@ public final class FluidButtonClickListener implements View.OnClickListener {
                 BottomSheetBehavior bottomSheetBehavior = jaltaRexFragment.bottomSheetBehavior;
                 // When bottomSheetBehavior is null the click does nothing.
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.setState(5);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     return;
                 }
                 return;
             case 2:
-                int index2 = JaltaRexFragment.DEFAULT_INDEX;
                 FragmentActivity activity2 = jaltaRexFragment.getActivity();
                 if (activity2 != null) {
                     new WallpaperDialog(activity2, new PresetDialogContext(activity2, jaltaRexFragment)).show();
@@ -56,7 +53,6 @@ public final class FluidButtonClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int index3 = JaltaRexFragment.DEFAULT_INDEX;
                 // The preview toggle runs in FluidActionHandler action 0, as the callback of this
                 // interstitial call, not here.
                 com.bumptech.glide.d_2.A("scPreview_BtnZoomIn_Click", AdType.INTERSTITIAL, new FluidActionHandler(jaltaRexFragment, 0), 4);

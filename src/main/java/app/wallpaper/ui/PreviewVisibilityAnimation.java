@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import databinding.FragmentFluidWallpaperBinding;
 
 import androidx.transition.TransitionManager;
-import androidx.viewbinding.ViewBinding;
 
 import com.jaltarex.livewallpapers.ui.screen.wallpaper.JaltaRexFragment;
 
@@ -25,7 +24,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.SpreadBuilder;
@@ -64,73 +62,70 @@ public final class PreviewVisibilityAnimation extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         boolean selected = this.showPreview;
-        int index = JaltaRexFragment.DEFAULT_INDEX;
         JaltaRexFragment jaltaRexFragment = this.fragment;
         // The animation follows the flow's current value, which can differ from the emitted flag
         // if the state changed since.
         boolean booleanValue = ((Boolean) jaltaRexFragment.getViewModel().showPreviewFlow.getValue()).booleanValue();
-        ViewBinding bindingHolder = jaltaRexFragment.getBinding();
-        Intrinsics.checkNotNull(bindingHolder);
-        FragmentFluidWallpaperBinding configGroup = (FragmentFluidWallpaperBinding) bindingHolder;
-        TransitionManager.beginDelayedTransition(configGroup.root, null);
+        FragmentFluidWallpaperBinding binding = jaltaRexFragment.getBinding();
+        Intrinsics.checkNotNull(binding);
+        TransitionManager.beginDelayedTransition(binding.root, null);
         AnimatorSet animatorSet = new AnimatorSet();
         // This listener makes the views visible at start, so a fade-in is drawn on views that
         // earlier runs left GONE.
-        animatorSet.addListener(new ShowViewsListener(configGroup));
+        animatorSet.addListener(new ShowViewsListener(binding));
         // Alpha and offset values keyed by the preview state
-        Map mapOf = MapsKt.mapOf(new Pair[]{new Pair(Boolean.TRUE, Float.valueOf(0.0f)), new Pair(Boolean.FALSE, Float.valueOf(1.0f))});
+        Map alphaByPreview = MapsKt.mapOf(new Pair[]{new Pair(Boolean.TRUE, Float.valueOf(0.0f)), new Pair(Boolean.FALSE, Float.valueOf(1.0f))});
         // Offsets are in pixels. Showing the preview gives alpha 1 to 0, title and subtitle
         // translationY 0 to -25 (negated, so they move up), and panel translationX 0 to 25. Hiding
         // runs the same values in reverse.
-        Map mapOf2 = MapsKt.mapOf(new Pair[]{new Pair(Boolean.FALSE, Float.valueOf(0.0f)), new Pair(Boolean.TRUE, Float.valueOf(25.0f))});
+        Map offsetByPreview = MapsKt.mapOf(new Pair[]{new Pair(Boolean.FALSE, Float.valueOf(0.0f)), new Pair(Boolean.TRUE, Float.valueOf(25.0f))});
         SpreadBuilder animatorList = new SpreadBuilder(3);
-        ViewBinding titleBinding = jaltaRexFragment.getBinding();
+        FragmentFluidWallpaperBinding titleBinding = jaltaRexFragment.getBinding();
         Intrinsics.checkNotNull(titleBinding);
-        ViewBinding subtitleBinding = jaltaRexFragment.getBinding();
+        FragmentFluidWallpaperBinding subtitleBinding = jaltaRexFragment.getBinding();
         Intrinsics.checkNotNull(subtitleBinding);
-        Iterable asList = CollectionsKt.listOf(new View[]{configGroup.configTab, ((FragmentFluidWallpaperBinding) titleBinding).tvTitle, ((FragmentFluidWallpaperBinding) subtitleBinding).tvApplyButton});
+        Iterable asList = CollectionsKt.listOf(new View[]{binding.configTab, titleBinding.tvTitle, subtitleBinding.tvApplyButton});
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(asList, 10));
         for (View view : (Iterable<View>) asList) {
             float[] fArr = new float[2];
-            Object from = mapOf.get(Boolean.valueOf(!booleanValue));
+            Object from = alphaByPreview.get(Boolean.valueOf(!booleanValue));
             Intrinsics.checkNotNull(from);
             fArr[0] = ((Number) from).floatValue();
-            Object to = mapOf.get(Boolean.valueOf(booleanValue));
+            Object to = alphaByPreview.get(Boolean.valueOf(booleanValue));
             Intrinsics.checkNotNull(to);
             fArr[1] = ((Number) to).floatValue();
             arrayList.add(ObjectAnimator.ofFloat(view, "alpha", fArr));
         }
         Object[] alphaAnimators = arrayList.toArray(new ObjectAnimator[0]);
         animatorList.addSpread(alphaAnimators);
-        ViewBinding titleBinding2 = jaltaRexFragment.getBinding();
+        FragmentFluidWallpaperBinding titleBinding2 = jaltaRexFragment.getBinding();
         Intrinsics.checkNotNull(titleBinding2);
-        ViewBinding subtitleBinding2 = jaltaRexFragment.getBinding();
+        FragmentFluidWallpaperBinding subtitleBinding2 = jaltaRexFragment.getBinding();
         Intrinsics.checkNotNull(subtitleBinding2);
-        Iterable asList2 = CollectionsKt.listOf(new TextView[]{((FragmentFluidWallpaperBinding) titleBinding2).tvTitle, ((FragmentFluidWallpaperBinding) subtitleBinding2).tvApplyButton});
+        Iterable asList2 = CollectionsKt.listOf(new TextView[]{titleBinding2.tvTitle, subtitleBinding2.tvApplyButton});
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(asList2, 10));
         for (TextView textView : (Iterable<TextView>) asList2) {
             float[] fArr2 = new float[2];
-            Object from = mapOf2.get(Boolean.valueOf(!booleanValue));
+            Object from = offsetByPreview.get(Boolean.valueOf(!booleanValue));
             Intrinsics.checkNotNull(from);
             fArr2[0] = -((Number) from).floatValue();
-            Object to = mapOf2.get(Boolean.valueOf(booleanValue));
+            Object to = offsetByPreview.get(Boolean.valueOf(booleanValue));
             Intrinsics.checkNotNull(to);
             fArr2[1] = -((Number) to).floatValue();
             arrayList2.add(ObjectAnimator.ofFloat(textView, "translationY", fArr2));
         }
         Object[] translationYAnimators = arrayList2.toArray(new ObjectAnimator[0]);
         animatorList.addSpread(translationYAnimators);
-        Iterable single = CollectionsKt.listOf(configGroup.configTab);
+        Iterable single = CollectionsKt.listOf(binding.configTab);
         ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(single, 10));
         for (ConstraintLayout constraintLayout : (Iterable<ConstraintLayout>) single) {
             float[] fArr3 = new float[2];
-            Object from = mapOf2.get(Boolean.valueOf(!booleanValue));
+            Object from = offsetByPreview.get(Boolean.valueOf(!booleanValue));
             Intrinsics.checkNotNull(from);
             fArr3[0] = ((Number) from).floatValue();
-            Object to = mapOf2.get(Boolean.valueOf(booleanValue));
+            Object to = offsetByPreview.get(Boolean.valueOf(booleanValue));
             Intrinsics.checkNotNull(to);
             fArr3[1] = ((Number) to).floatValue();
             arrayList3.add(ObjectAnimator.ofFloat(constraintLayout, "translationX", fArr3));
@@ -141,17 +136,17 @@ public final class PreviewVisibilityAnimation extends SuspendLambda implements F
         animatorSet.setDuration(300L);
         // Uses the same flow value as the animators, so the end visibility matches the direction
         // just animated.
-        animatorSet.addListener(new PreviewVisibilityListener(configGroup, booleanValue, jaltaRexFragment));
+        animatorSet.addListener(new PreviewVisibilityListener(binding, booleanValue, jaltaRexFragment));
         animatorSet.start();
         // The toggle follows the emitted flag, not the flow value used for the animation.
         if (selected) {
-            ViewBinding toggleBinding = jaltaRexFragment.getBinding();
+            FragmentFluidWallpaperBinding toggleBinding = jaltaRexFragment.getBinding();
             Intrinsics.checkNotNull(toggleBinding);
-            ((FragmentFluidWallpaperBinding) toggleBinding).ivZoomInOutButton.setSelected(true);
+            toggleBinding.ivZoomInOutButton.setSelected(true);
         } else {
-            ViewBinding toggleBinding = jaltaRexFragment.getBinding();
+            FragmentFluidWallpaperBinding toggleBinding = jaltaRexFragment.getBinding();
             Intrinsics.checkNotNull(toggleBinding);
-            ((FragmentFluidWallpaperBinding) toggleBinding).ivZoomInOutButton.setSelected(false);
+            toggleBinding.ivZoomInOutButton.setSelected(false);
         }
         return Unit.INSTANCE;
     }

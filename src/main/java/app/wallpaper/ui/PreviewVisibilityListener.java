@@ -1,6 +1,7 @@
 package app.wallpaper.ui;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.jaltarex.livewallpapers.ui.screen.wallpaper.JaltaRexFragment;
 
@@ -15,10 +16,10 @@ public final class PreviewVisibilityListener implements Animator.AnimatorListene
     public final JaltaRexFragment fragment;
     public final boolean showPreview;
 
-    public PreviewVisibilityListener(FragmentFluidWallpaperBinding configGroup, boolean showPreview, JaltaRexFragment jaltaRexFragment) {
-        this.binding = configGroup;
+    public PreviewVisibilityListener(FragmentFluidWallpaperBinding binding, boolean showPreview, JaltaRexFragment fragment) {
+        this.binding = binding;
         this.showPreview = showPreview;
-        this.fragment = jaltaRexFragment;
+        this.fragment = fragment;
     }
 
     public final void onAnimationCancel(Animator animator) {
@@ -27,9 +28,9 @@ public final class PreviewVisibilityListener implements Animator.AnimatorListene
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
         // showPreview is the value the animation was built with, not a fresh read of the state.
-        this.binding.configTab.setVisibility(this.showPreview ? 8 : 0);
-        this.fragment.getBinding().tvTitle.setVisibility(this.showPreview ? 8 : 0);
-        this.fragment.getBinding().tvApplyButton.setVisibility(this.showPreview ? 8 : 0);
+        this.binding.configTab.setVisibility(this.showPreview ? View.GONE : View.VISIBLE);
+        this.fragment.getBinding().tvTitle.setVisibility(this.showPreview ? View.GONE : View.VISIBLE);
+        this.fragment.getBinding().tvApplyButton.setVisibility(this.showPreview ? View.GONE : View.VISIBLE);
     }
 
     public final void onAnimationRepeat(Animator animator) {

@@ -10,7 +10,6 @@ import prefs.AppPrefs;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -47,7 +46,6 @@ public final class SaveCustomPresetAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         JaltaRexFragment jaltaRexFragment = this.fragment;
         WallpaperRenderer renderer = jaltaRexFragment.renderer;
@@ -61,8 +59,7 @@ public final class SaveCustomPresetAction extends SuspendLambda implements Funct
             // the next save gets a different name.
             long presetId = presetIdStore.getPresetCounter();
             long nextId = presetIdStore.getPresetCounter() + 1L;
-            Long nextIdValue = nextId;
-            presetIdStore.setPresetCounter(nextIdValue);
+            presetIdStore.setPresetCounter(nextId);
             renderer.requestCapture(config, "custom_preset_" + presetId, new ActionDispatcher(17, jaltaRexFragment, this.callback));
         }
         return Unit.INSTANCE;

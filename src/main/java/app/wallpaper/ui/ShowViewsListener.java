@@ -1,6 +1,7 @@
 package app.wallpaper.ui;
 
 import android.animation.Animator;
+import android.view.View;
 
 import databinding.FragmentFluidWallpaperBinding;
 
@@ -11,8 +12,8 @@ import databinding.FragmentFluidWallpaperBinding;
 public final class ShowViewsListener implements Animator.AnimatorListener {
     public final FragmentFluidWallpaperBinding binding;
 
-    public ShowViewsListener(FragmentFluidWallpaperBinding configGroup) {
-        this.binding = configGroup;
+    public ShowViewsListener(FragmentFluidWallpaperBinding binding) {
+        this.binding = binding;
     }
 
     public final void onAnimationCancel(Animator animator) {
@@ -27,9 +28,9 @@ public final class ShowViewsListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
-        FragmentFluidWallpaperBinding configGroup = this.binding;
-        configGroup.configTab.setVisibility(0);
-        configGroup.tvTitle.setVisibility(0);
-        configGroup.tvApplyButton.setVisibility(0);
+        FragmentFluidWallpaperBinding binding = this.binding;
+        binding.configTab.setVisibility(View.VISIBLE);
+        binding.tvTitle.setVisibility(View.VISIBLE);
+        binding.tvApplyButton.setVisibility(View.VISIBLE);
     }
 }
