@@ -4,6 +4,6 @@ import kotlinx.coroutines.flow.collectLatest
 import com.jaltarex.livewallpapers.ui.screen.wallpaper.JaltaRexFragment
 
 public suspend fun JaltaRexFragment.collectState() {
-  // Passes the loading flow together with a PreviewVisibilityAnimation bound to this fragment.
+  // Passes the preview flow together with a PreviewVisibilityAnimation bound to this fragment.
   viewModel.showPreviewFlow.collectLatest(PreviewVisibilityAnimation(this@collectState, null) as suspend (Any?) -> Unit)
 }

@@ -93,8 +93,8 @@ public abstract class HiltFragmentBase<BINDING extends androidx.viewbinding.View
         super.onAttach(activity);
         ContextWrapper hiltContextWrapper = this.injectedContext;
         boolean sameContext = true;
-        // sameContext turns false only when a wrapper already exists and lb.g_2.c of it is not
-        // this activity; the check below then fails with its message.
+        // sameContext turns false only when a wrapper already exists and the activity found from it
+        // is not this one; the check below then fails with its message.
         if (hiltContextWrapper != null && FragmentComponentManager.findActivity(hiltContextWrapper) != activity) {
             sameContext = false;
         }

@@ -22,16 +22,16 @@ import views.ViewFinder
 class JaltaRexBindingInflater :
   ((LayoutInflater, ViewGroup?, Boolean) -> FragmentFluidWallpaperBinding) {
   override fun invoke(
-    `p0`: LayoutInflater,
-    `p1`: ViewGroup?,
-    `p2`: Boolean,
+    inflater: LayoutInflater,
+    parent: ViewGroup?,
+    attachToParent: Boolean,
   ): FragmentFluidWallpaperBinding {
-    // The view is inflated unattached so that p1 only supplies layout params. Attaching happens by
-    // hand, and only when p2 is true.
-    val root: View = `p0`.inflate(R.layout.fragment_fluid_wallpaper, `p1`, false)
-    if (`p2`) {
-      // p1 must be non-null whenever p2 is true, or this throws.
-      `p1`!!.addView(root)
+    // The view is inflated unattached so that parent only supplies layout params. Attaching happens
+    // by hand, and only when attachToParent is true.
+    val root: View = inflater.inflate(R.layout.fragment_fluid_wallpaper, parent, false)
+    if (attachToParent) {
+      // parent must be non-null whenever attachToParent is true, or this throws.
+      parent!!.addView(root)
     }
     // Fails with the resource name of the first required view that the layout lacks.
     fun missingId(id: Int): Nothing {

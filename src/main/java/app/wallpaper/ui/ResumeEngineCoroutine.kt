@@ -30,25 +30,24 @@ public suspend fun JaltaRexFragment.resumeEngine() {
     vm.modeState.value = TabType.THEMES
   }
   val repo = vm.presetRepository
-  val p: Preset = repo.loadPreset(id)
+  val preset: Preset = repo.loadPreset(id)
   // Custom presets are read from their own file, the others from the bundled assets.
-  val isCustom: Boolean = p.getTypePreset() == PresetType.CUSTOM
+  val isCustom: Boolean = preset.getTypePreset() == PresetType.CUSTOM
   if (isCustom) {
-    ConfigLoader.loadPresetFromFile(p.getPathFluidCustom(), config)
+    ConfigLoader.loadPresetFromFile(preset.getPathFluidCustom(), config)
   } else {
-    ConfigLoader.loadPresetFromAssets(p.getName(), context?.getAssets(), config)
+    ConfigLoader.loadPresetFromAssets(preset.getName(), context?.getAssets(), config)
   }
   // The themes adapter is built once and kept across resumes. The other tab pages are rebuilt on
   // every call.
   if (themesTab == null) {
-    val adapter = ActionDispatcher(16, this@resumeEngine, p)
+    val adapter = ActionDispatcher(16, this@resumeEngine, preset)
     themesTab = PremiumAdapter(2, adapter)
     // The presets may have come while there was no adapter: it starts with those held so far.
     themesTab?.submitList(vm.presetsStateFlow.value as List<*>)
   }
   val ctx: Context? = context
-  // Pages are rebuilt only while a context is attached. The cast below throws if that context is
-  // not a HiltContextWrapper.
+  // Pages are rebuilt only while a context is attached.
   if (ctx != null) {
     colorsTab = MultiTabPage(config, ctx, nativeInterface, 1).createContainer()
 
@@ -60,8 +59,7 @@ public suspend fun JaltaRexFragment.resumeEngine() {
 
     inputTab = EffectsTabPage(config, ctx, nativeInterface).createContainer()
 
-    val hostWrapper: Context = ctx
-    simulationTab = MultiTabPage(config, hostWrapper, nativeInterface, themesTab).createContainer()
+    simulationTab = MultiTabPage(config, ctx, nativeInterface, themesTab).createContainer()
   }
   delay(200L)
   // The surface view resumes before the native interface.
