@@ -176,12 +176,12 @@ public abstract class ConfigLoader {
     }
 
     /**
-     * Every value is written under key.name() to "LWPSettings" (mode 0, private), not only
+     * Every value is written under key.name() to "LWPSettings" (private mode), not only
      * preset-related ones. A null context writes nothing. apply() commits asynchronously.
      */
     public static void savePresetToPrefs(Context context, Config config) {
         SharedPreferences.Editor prefEdit;
-        SharedPreferences sharedPref = context != null ? context.getSharedPreferences("LWPSettings", 0) : null;
+        SharedPreferences sharedPref = context != null ? context.getSharedPreferences("LWPSettings", Context.MODE_PRIVATE) : null;
         var settingMap = config.getMap();
 
         if (sharedPref != null) {
