@@ -66,8 +66,7 @@ public final class PaintTab extends BaseConfigPage {
         stringArray[1] = this.context.getString(R.string.text_fill_screen);
         super.addSpinner(intVal, string2, stringArray, node2);
 
-        Config.IntVal intVal2 = this.config.getIntVal(ConfigID.PARTICLES_SHAPE);
-        intVal = intVal2;
+        intVal = this.config.getIntVal(ConfigID.PARTICLES_SHAPE);
         Intrinsics.checkNotNullExpressionValue(intVal, "getIntVal(...)");
         String string3 = this.context.getString(R.string.text_shape);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
@@ -83,8 +82,7 @@ public final class PaintTab extends BaseConfigPage {
 
         // Passed to IntCondition with 3, which matches the trail label's position in the shape
         // list above.
-        Config.IntVal intVal3 = this.config.getIntVal(ConfigID.PARTICLES_SHAPE);
-        intVal = intVal3;
+        intVal = this.config.getIntVal(ConfigID.PARTICLES_SHAPE);
         Intrinsics.checkNotNullExpressionValue(intVal, "getIntVal(...)");
         // shown only while the particle shape is "trail"
         final VisibilityGroup trailNode = addNode(new IntCondition(intVal, 3), node2);
