@@ -59,10 +59,10 @@ public final class FluidFragmentCallback implements Function1
 			{
 				AdSession session = (AdSession) obj;
 				Intrinsics.checkNotNullParameter(session, "it");
-				// If loaded, the preset is saved asynchronously and callback 2, which expects an
+				// If isCreateNew, the preset is saved asynchronously and callback 2, which expects an
 				// Integer preset id, follows. Otherwise the current config is applied to the live
 				// wallpaper.
-				if(fragment.getViewModel().loaded)
+				if(fragment.getViewModel().isCreateNew)
 				{
 					FluidFragmentCallback callback = new FluidFragmentCallback(fragment, 2);
 					LifecycleCoroutineScope owner = LifecycleOwnerKt.getLifecycleScope(fragment);

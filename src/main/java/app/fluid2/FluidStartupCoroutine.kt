@@ -12,13 +12,13 @@ import kotlinx.coroutines.delay
 import preset.PresetType
 
 suspend fun fluidStartupCoroutine(fragment: FluidFragment) {
-    // Without arguments, preset 1 is used and loaded stays false.
+    // Without arguments, preset 1 is used and isCreateNew stays false.
     var presetId = 1
     val arguments = fragment.arguments
     if (arguments != null) {
         presetId = JaltaRexArgs.fromBundle(arguments).presetId
         // The same bundle is read by both argument classes.
-        fragment.viewModel.loaded = FluidFragmentArgs.fromBundle(arguments).isCreateNew
+        fragment.viewModel.isCreateNew = FluidFragmentArgs.fromBundle(arguments).isCreateNew
     }
     val preset = fragment.viewModel.loadPreset(presetId)
     // Custom presets load from their file path; all others load from assets by preset name.

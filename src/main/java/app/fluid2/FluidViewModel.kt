@@ -9,7 +9,7 @@ class FluidViewModel(val presetRepository: PresetRepository) : ViewModel() {
      * Set from the isCreateNew argument when the fragment starts.
      */
     @JvmField
-    var loaded = false
+    var isCreateNew = false
 
     suspend fun loadPreset(id: Int): Preset = presetRepository.getPreset(id)
 }

@@ -115,7 +115,7 @@ class FluidFragment :
         lifecycleScope.launch { fluidStartupCoroutine(this@FluidFragment) }
 
         // Set the corresponding text based on the condition
-        if (viewModel.loaded) {
+        if (viewModel.isCreateNew) {
             binding.tvApplyButton.text = getString(R.string.save)
         } else {
             binding.tvApplyButton.text = getString(R.string.apply)
