@@ -19,18 +19,18 @@ public final class FluidFragmentArgs
 	 */
 	public static FluidFragmentArgs fromBundle(Bundle bundle)
 	{
-		FluidFragmentArgs action = new FluidFragmentArgs();
+		FluidFragmentArgs args = new FluidFragmentArgs();
 		// Lets bundle values unparcel with this app's class loader.
 		bundle.setClassLoader(FluidFragmentArgs.class.getClassLoader());
 		if(bundle.containsKey("presetId"))
-			action.values.put("presetId", Integer.valueOf(bundle.getInt("presetId")));
+			args.values.put("presetId", Integer.valueOf(bundle.getInt("presetId")));
 		else
-			action.values.put("presetId", Integer.valueOf(1));
+			args.values.put("presetId", Integer.valueOf(1));
 		if(bundle.containsKey("isCreateNew"))
-			action.values.put("isCreateNew", Boolean.valueOf(bundle.getBoolean("isCreateNew")));
+			args.values.put("isCreateNew", Boolean.valueOf(bundle.getBoolean("isCreateNew")));
 		else
-			action.values.put("isCreateNew", Boolean.FALSE);
-		return action;
+			args.values.put("isCreateNew", Boolean.FALSE);
+		return args;
 	}
 
 	public final boolean getIsCreateNew()
