@@ -113,8 +113,7 @@ abstract class BaseConfigPage(
      */
     protected fun addSwitch(bool: Config.BoolVal, label: String, parent:VisibilityGroup?) : VisibilityGroup {
         addSwitchView(bool, label, parent)
-        val fieldNode = addNode(BoolCondition(bool), parent)
-        return fieldNode
+        return addNode(BoolCondition(bool), parent)
     }
 
     private fun addSwitchView(bool: Config.BoolVal, label: String, parent: VisibilityGroup?){

@@ -1,7 +1,6 @@
 package app.settings.ui;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
@@ -30,16 +29,14 @@ public final class InputTab extends BaseConfigPage {
 
     @Override
     public final Drawable getIcon() {
-        Resources resources = this.context.getResources();
         // Passing null as the theme loads the drawable without theme attributes.
-        return resources.getDrawable(R.drawable.but_hand_swipe, null);
+        return this.context.getResources().getDrawable(R.drawable.but_hand_swipe, null);
     }
 
     @Override
     public final LinearLayout createContainer() {
         super.createContainer();
-        ConfigID id = ConfigID.INPUT_SWIPE_MODE;
-        Config.IntVal intVal = this.config.getIntVal(id);
+        Config.IntVal intVal = this.config.getIntVal(ConfigID.INPUT_SWIPE_MODE);
         Intrinsics.checkNotNullExpressionValue(intVal, "getIntVal(...)");
         String string = this.context.getString(R.string.text_action);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

@@ -30,9 +30,7 @@ public final class PaintTab extends BaseConfigPage {
     @Override
     public final LinearLayout createContainer() {
         super.createContainer();
-        ConfigID configID = ConfigID.PAINT_ENABLED;
-
-        final Config.BoolVal boolVal = this.config.getBoolVal(configID);
+        final Config.BoolVal boolVal = this.config.getBoolVal(ConfigID.PAINT_ENABLED);
         Intrinsics.checkNotNullExpressionValue(boolVal, "getBoolVal(...)");
         String string = this.context.getString(R.string.text_draw_with_paint);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

@@ -29,9 +29,7 @@ public final class SimulationTab extends BaseConfigPage {
 	@Override
 	public final LinearLayout createContainer() {
 		super.createContainer();
-		ConfigID id = ConfigID.GPU_ANIMATION;
-
-		Config.IntVal intVal = config.getIntVal(id);
+		Config.IntVal intVal = config.getIntVal(ConfigID.GPU_ANIMATION);
 		Intrinsics.checkNotNullExpressionValue(intVal, "getIntVal(...)");
 		String string = context.getString(R.string.text_image_quality);
 		Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
