@@ -7,19 +7,18 @@ import app.settings.ui.MultiTabPage
 import app.settings.ui.PaintTab
 import app.settings.ui.SimulationTab
 import app.wallpaper.ui.JaltaRexArgs
-import com.jaltarex.livewallpapers.databinding.FragmentFluidBinding
 import com.jaltarex.livewallpapers.ui.screen.fluid.FluidFragment
 import kotlinx.coroutines.delay
 import preset.PresetType
 
 suspend fun fluidStartupCoroutine(fragment: FluidFragment) {
-    // Without arguments, preset 1 is used and loaded stays false.
+    // Without arguments, preset 1 is used and isCreateNew stays false.
     var presetId = 1
     val arguments = fragment.arguments
     if (arguments != null) {
         presetId = JaltaRexArgs.fromBundle(arguments).presetId
         // The same bundle is read by both argument classes.
-        fragment.viewModel.loaded = FluidFragmentArgs.fromBundle(arguments).isCreateNew
+        fragment.viewModel.isCreateNew = FluidFragmentArgs.fromBundle(arguments).isCreateNew
     }
     val preset = fragment.viewModel.loadPreset(presetId)
     // Custom presets load from their file path; all others load from assets by preset name.
@@ -38,7 +37,7 @@ suspend fun fluidStartupCoroutine(fragment: FluidFragment) {
         fragment.paintTab = PaintTab(fragment.config, context, fragment.nativeInterface).createContainer()
         fragment.effectsTabPage = EffectsTabPage(fragment.config, context, fragment.nativeInterface).createContainer()
         fragment.fullTabPage = MultiTabPage(fragment.config, context, fragment.nativeInterface, 0).createContainer()
-        (fragment.binding as FragmentFluidBinding).llConfig.addView(fragment.fullTabPage)
+        fragment.binding.llConfig.addView(fragment.fullTabPage)
     }
 
     // Rendering resumes only after the config is loaded and panels are built, plus a 200 ms wait.

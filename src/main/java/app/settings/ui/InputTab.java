@@ -1,7 +1,6 @@
 package app.settings.ui;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
@@ -30,16 +29,14 @@ public final class InputTab extends BaseConfigPage {
 
     @Override
     public final Drawable getIcon() {
-        Resources resources = this.context.getResources();
         // Passing null as the theme loads the drawable without theme attributes.
-        return resources.getDrawable(R.drawable.but_hand_swipe, null);
+        return this.context.getResources().getDrawable(R.drawable.but_hand_swipe, null);
     }
 
     @Override
     public final LinearLayout createContainer() {
         super.createContainer();
-        ConfigID id = ConfigID.INPUT_SWIPE_MODE;
-        Config.IntVal intVal = this.config.getIntVal(id);
+        Config.IntVal intVal = this.config.getIntVal(ConfigID.INPUT_SWIPE_MODE);
         Intrinsics.checkNotNullExpressionValue(intVal, "getIntVal(...)");
         String string = this.context.getString(R.string.text_action);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -80,7 +77,7 @@ public final class InputTab extends BaseConfigPage {
         Config.BoolVal boolVal2 = config.getBoolVal(ConfigID.FLASH_ENABLED);
         // The burst frequency control below joins this switch's group and is hidden while bursts
         // are off.
-        ConfigGroup node = addSwitch(boolVal2,
+        VisibilityGroup node = addSwitch(boolVal2,
                 HashUtils.boolLabel(boolVal2, "getBoolVal(...)", context, R.string.text_autoplay_burst,
                         "getString(...)"), null);
         // Only the frequency control is indented. The indent is undone before the next checkbox.

@@ -30,14 +30,12 @@ public final class PaintTab extends BaseConfigPage {
     @Override
     public final LinearLayout createContainer() {
         super.createContainer();
-        ConfigID configID = ConfigID.PAINT_ENABLED;
-
-        final Config.BoolVal boolVal = this.config.getBoolVal(configID);
+        final Config.BoolVal boolVal = this.config.getBoolVal(ConfigID.PAINT_ENABLED);
         Intrinsics.checkNotNullExpressionValue(boolVal, "getBoolVal(...)");
         String string = this.context.getString(R.string.text_draw_with_paint);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Controls attached to this group are visible only while the paint switch is on.
-        final ConfigGroup node = BaseConfigPage.addSwitchRoot(this, boolVal, string);
+        final VisibilityGroup node = BaseConfigPage.addSwitchRoot(this, boolVal, string);
 
         Config.FloatVal floatVal = this.config.getFloatVal(ConfigID.FLUID_AMOUNT);
         String genLabel = HashUtils.floatLabel(floatVal, "getFloatVal(...)", this.context, R.string.text_amount,
@@ -53,7 +51,7 @@ public final class PaintTab extends BaseConfigPage {
         genLabel = HashUtils.boolLabel(boolVal2, "getBoolVal(...)", this.context, R.string.text_draw_with_particles,
                 "getString(...)");
         // Every particle control below joins this group, so turning particles off hides them all.
-        final ConfigGroup node2 = BaseConfigPage.addSwitchRoot(this, boolVal2, genLabel);
+        final VisibilityGroup node2 = BaseConfigPage.addSwitchRoot(this, boolVal2, genLabel);
 
         Config.IntVal intVal = this.config.getIntVal(ConfigID.PARTICLES_MODE);
         Intrinsics.checkNotNullExpressionValue(intVal, "getIntVal(...)");
@@ -66,8 +64,7 @@ public final class PaintTab extends BaseConfigPage {
         stringArray[1] = this.context.getString(R.string.text_fill_screen);
         super.addSpinner(intVal, string2, stringArray, node2);
 
-        Config.IntVal intVal2 = this.config.getIntVal(ConfigID.PARTICLES_SHAPE);
-        intVal = intVal2;
+        intVal = this.config.getIntVal(ConfigID.PARTICLES_SHAPE);
         Intrinsics.checkNotNullExpressionValue(intVal, "getIntVal(...)");
         String string3 = this.context.getString(R.string.text_shape);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
@@ -83,11 +80,10 @@ public final class PaintTab extends BaseConfigPage {
 
         // Passed to IntCondition with 3, which matches the trail label's position in the shape
         // list above.
-        Config.IntVal intVal3 = this.config.getIntVal(ConfigID.PARTICLES_SHAPE);
-        intVal = intVal3;
+        intVal = this.config.getIntVal(ConfigID.PARTICLES_SHAPE);
         Intrinsics.checkNotNullExpressionValue(intVal, "getIntVal(...)");
         // shown only while the particle shape is "trail"
-        final ConfigGroup trailNode = addNode(new IntCondition(intVal, 3), node2);
+        final VisibilityGroup trailNode = addNode(new IntCondition(intVal, 3), node2);
 
         // The extra indent applies only to the trail length control and is undone right after it.
         this.increaseIndent();
