@@ -22,11 +22,11 @@ internal class MappingCollector(
 ) : FlowCollector<Any?> {
 
     // Sends START the first time the count rises above zero.
-    private suspend fun emitOnce(numberOfWorkers: Int) {
+    private suspend fun emitOnce(subscriptionCount: Int) {
         val flag = target as Ref.BooleanRef
         // The flag is never reset here, so START goes out at most once per flag, however often the
         // count rises later.
-        if (numberOfWorkers > 0 && !flag.element) {
+        if (subscriptionCount > 0 && !flag.element) {
             flag.element = true
             @Suppress("UNCHECKED_CAST")
             val collector = source as FlowCollector<Any?>
@@ -55,19 +55,19 @@ internal class MappingCollector(
                     // Counts the data items already placed. Before the 4th preset this is 3, so
                     // the small ad follows the 3rd item. Big ads come before the 61st, 91st and
                     // later presets, never at 30.
-                    val numberOfWorkers = size - adCount
+                    val presetsPlaced = size - adCount
                     // A small ad after the third item, a big one after every further thirtieth item
-                    if (numberOfWorkers == 3 || numberOfWorkers > 30 && numberOfWorkers % 30 == 0) {
-                        val adId: Int
-                        val layoutId: String
-                        if (numberOfWorkers == 3) {
-                            adId = R.layout.haki_native_small_001
-                            layoutId = "scQuateRen_Inline_Small"
+                    if (presetsPlaced == 3 || presetsPlaced > 30 && presetsPlaced % 30 == 0) {
+                        val layoutId: Int
+                        val placement: String
+                        if (presetsPlaced == 3) {
+                            layoutId = R.layout.haki_native_small_001
+                            placement = "scQuateRen_Inline_Small"
                         } else {
-                            adId = R.layout.haki_native_rectangle_001
-                            layoutId = "scQuateRen_Inline_Big"
+                            layoutId = R.layout.haki_native_rectangle_001
+                            placement = "scQuateRen_Inline_Big"
                         }
-                        list.add(AdPlaceholder.create(adId, layoutId))
+                        list.add(AdPlaceholder.create(layoutId, placement))
                     }
                     list.add(BaseAdModel(AdItemType.DATA, preset))
                 }
