@@ -8,11 +8,11 @@ import androidx.sqlite.SQLiteStatement;
 import androidx.room.util.SQLiteStatementUtil;
 
 public final class PresetByIdQuery implements Function1 {
-    public final PresetDaoImpl database;
+    public final PresetDaoImpl dao;
     public final int presetId;
 
     public PresetByIdQuery(PresetDaoImpl daoImpl, int presetId) {
-        this.database = daoImpl;
+        this.dao = daoImpl;
         this.presetId = presetId;
     }
 
@@ -24,7 +24,7 @@ public final class PresetByIdQuery implements Function1 {
         SQLiteStatement statement = connection.prepare("SELECT * FROM preset WHERE id = ?");
         try {
             // Parameter indices start at 1. The int id is widened to the long the binding takes.
-            statement.bindLong(1, (long) this.presetId);
+            statement.bindLong(1, this.presetId);
             int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
             int fluidPathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pathFluidCustom");
@@ -33,16 +33,16 @@ public final class PresetByIdQuery implements Function1 {
             int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "typePreset");
             // Only one step is taken, so any further matching rows are ignored.
             if (statement.step()) {
-                int i = (int) statement.getLong(idColumn);
-                String string = statement.isNull(nameColumn) ? null : statement.getText(nameColumn);
-                String string2 = statement.isNull(fluidPathColumn) ? null : statement.getText(fluidPathColumn);
-                String string3 = statement.isNull(imagePathColumn) ? null : statement.getText(imagePathColumn);
+                int id = (int) statement.getLong(idColumn);
+                String name = statement.isNull(nameColumn) ? null : statement.getText(nameColumn);
+                String fluidPath = statement.isNull(fluidPathColumn) ? null : statement.getText(fluidPathColumn);
+                String imagePath = statement.isNull(imagePathColumn) ? null : statement.getText(imagePathColumn);
                 // Any nonzero stored value counts as favourite, not only 1.
                 boolean favorite = ((int) statement.getLong(favoriteColumn)) == 0 ? false : true;
                 // A null column gives a null type; an unrecognised string throws before the
                 // statement is closed by finally.
                 PresetType presetType = statement.isNull(typeColumn) ? null : PresetDaoImpl.stringToPresetType(statement.getText(typeColumn));
-                preset = new Preset(i, string, string2, string3, favorite, presetType);
+                preset = new Preset(id, name, fluidPath, imagePath, favorite, presetType);
             } else {
                 preset = null;
             }
@@ -51,4 +51,4 @@ public final class PresetByIdQuery implements Function1 {
         }
         return preset;
     }
-}// PresetByIdQuery.java
+}

@@ -15,11 +15,11 @@ import preset.PresetType;
  * A null type binds SQL NULL, which matches no row.
  */
 public final class PresetByTypeQuery implements Function1 {
-    public final PresetDaoImpl database;
+    public final PresetDaoImpl dao;
     public final String type;
 
     public PresetByTypeQuery(PresetDaoImpl daoImpl, String type) {
-        this.database = daoImpl;
+        this.dao = daoImpl;
         this.type = type;
     }
 

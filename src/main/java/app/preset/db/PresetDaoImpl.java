@@ -121,4 +121,4 @@ public final class PresetDaoImpl implements PresetDao {
         }
         return presetType;
     }
-}// PresetDaoImpl.java
+}

@@ -10,10 +10,10 @@ import androidx.room.util.SQLiteStatementUtil;
 
 public final class PresetQueryFunction implements Function1 {
     public final int kind;
-    public final PresetDaoImpl database;
+    public final PresetDaoImpl dao;
     public PresetQueryFunction(PresetDaoImpl daoImpl, int kind) {
         this.kind = kind;
-        this.database = daoImpl;
+        this.dao = daoImpl;
     }
 
     @Override
@@ -64,4 +64,4 @@ public final class PresetQueryFunction implements Function1 {
                 return arrayList;
         }
     }
-}// PresetQueryFunction.java
+}

@@ -10,11 +10,11 @@ import androidx.sqlite.SQLiteStatement;
 
 public final class PresetWriteFunction implements Function1 {
     public final int kind;
-    public final PresetDaoImpl database;
+    public final PresetDaoImpl dao;
     public final Preset preset;
     public PresetWriteFunction(PresetDaoImpl daoImpl, Preset preset, int kind) {
         this.kind = kind;
-        this.database = daoImpl;
+        this.dao = daoImpl;
         this.preset = preset;
     }
 
@@ -25,7 +25,7 @@ public final class PresetWriteFunction implements Function1 {
             case 0: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
                 long rowId = -1L;
-                PresetInsertAdapter insertAdapter = this.database.insertAdapter;
+                PresetInsertAdapter insertAdapter = this.dao.insertAdapter;
                 Preset preset = this.preset;
                 if (preset != null) {
                     // nullif turns an id of 0 into NULL, so SQLite assigns a fresh row id. A row
@@ -55,25 +55,25 @@ public final class PresetWriteFunction implements Function1 {
             // Update path. A null preset leaves the table untouched, and the result is always the
             // unit value.
             default: {
-                SQLiteConnection connection2 = (SQLiteConnection) obj;
-                PresetUpdateAdapter presetUpdateAdapter = this.database.updateAdapter;
-                Preset preset2 = this.preset;
-                if (preset2 != null) {
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                PresetUpdateAdapter updateAdapter = this.dao.updateAdapter;
+                Preset preset = this.preset;
+                if (preset != null) {
                     // OR REPLACE lets the new id overwrite a different row that already holds it
                     // instead of failing on the conflict.
-                    SQLiteStatement statement2 = connection2.prepare("UPDATE OR REPLACE `preset` SET `id` = ?,`name` = ?,`pathFluidCustom` = ?,`pathImageCustom` = ?,`isFavorite` = ?,`typePreset` = ? WHERE `id` = ?");
+                    SQLiteStatement statement = connection.prepare("UPDATE OR REPLACE `preset` SET `id` = ?,`name` = ?,`pathFluidCustom` = ?,`pathImageCustom` = ?,`isFavorite` = ?,`typePreset` = ? WHERE `id` = ?");
                     try {
-                        presetUpdateAdapter.bind(statement2, preset2);
-                        statement2.step();
+                        updateAdapter.bind(statement, preset);
+                        statement.step();
                     } finally {
-                        statement2.close();
+                        statement.close();
                     }
                     // The changed-row count is read but discarded, so callers cannot tell whether
                     // any row matched.
-                    SQLiteConnectionUtil.getTotalChangedRows(connection2);
+                    SQLiteConnectionUtil.getTotalChangedRows(connection);
                 }
                 return Unit.INSTANCE;
             }
         }
     }
-}// PresetWriteFunction.java
+}
