@@ -39,7 +39,7 @@ public final class PresetInsertAdapter extends EntityInsertAdapter<Preset> {
         } else {
             writer.bindText(4, value);
         }
-        writer.bindLong(5, (long) (entity.isFavorite ? 1 : 0));
+        writer.bindLong(5, entity.isFavorite ? 1 : 0);
 
         if (entity.typePreset == null) {
             writer.bindNull(6);
