@@ -96,21 +96,21 @@ public final class Preset implements Parcelable {
             } else if (!(other instanceof Preset)) {
                 return false;
             } else {
-                Preset other1 = (Preset)other;
-                if (this.id != other1.id) {
+                Preset otherPreset = (Preset)other;
+                if (this.id != otherPreset.id) {
                     return false;
-                } else if (!Intrinsics.areEqual(this.name, other1.name)) {
+                } else if (!Intrinsics.areEqual(this.name, otherPreset.name)) {
                     return false;
-                } else if (!Intrinsics.areEqual(this.pathFluidCustom, other1.pathFluidCustom)) {
+                } else if (!Intrinsics.areEqual(this.pathFluidCustom, otherPreset.pathFluidCustom)) {
                     return false;
-                } else if (!Intrinsics.areEqual(this.pathImageCustom, other1.pathImageCustom)) {
+                } else if (!Intrinsics.areEqual(this.pathImageCustom, otherPreset.pathImageCustom)) {
                     return false;
-                } else if (this.isFavorite != other1.isFavorite) {
+                } else if (this.isFavorite != otherPreset.isFavorite) {
                     return false;
                 } else {
                     // typePreset is an enum, so identity comparison is enough, and two null types
                     // count as equal.
-                    return this.typePreset == other1.typePreset;
+                    return this.typePreset == otherPreset.typePreset;
                 }
             }
         }
