@@ -19,7 +19,6 @@ import com.jaltarex.livewallpapers.ui.screen.choose_fluid.QuateRenFragment
 import com.jaltarex.livewallpapers.ui.screen.fullscreen.FullscreenFragment
 import com.jaltarex.livewallpapers.ui.screen.onboarding.OnboardingActivity
 import com.google.firebase.analytics.ParametersBuilder
-import com.jaltarex.livewallpapers.databinding.ActivityOnboardingBinding
 import com.jaltarex.livewallpapers.databinding.DialogRatingBinding
 import com.magicfluids.jaltarex.livewallpaper.R
 import settings.support.DownloadBitmapAction
@@ -57,8 +56,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
                     // A null ctx or a fragment with no context makes this branch do nothing.
                     val action = dialog.ctx as DownloadBitmapAction?
                     if (action != null) {
-                        val commentText = (dialog.binding as DialogRatingBinding)
-                            .etFeedback.text.toString()
+                        val commentText = binding.etFeedback.text.toString()
                         action.fragment.context?.let { context ->
                             val intent = Intent(Intent.ACTION_SENDTO)
                             // ACTION_SENDTO with a bare "mailto:" limits the chooser to email
@@ -139,7 +137,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
             }
             11 -> {
                 val activity = target as OnboardingActivity
-                val current = (activity.binding as ActivityOnboardingBinding).vpOnboarding.currentItem
+                val current = activity.binding.vpOnboarding.currentItem
                 // Fails early if the adapter has not been set up yet
                 activity.onboardingAdapter
                 // Pages 0 to 2 advance the pager by one. From page 3 on, the click takes the
@@ -150,7 +148,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
                         null,
                         ParametersBuilder().bundle,
                     )
-                    (activity.binding as ActivityOnboardingBinding).vpOnboarding.apply {
+                    activity.binding.vpOnboarding.apply {
                         currentItem += 1
                     }
                 } else {
@@ -172,7 +170,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
                         null,
                         ParametersBuilder().bundle,
                     )
-                    (it.binding as ActivityOnboardingBinding).vpOnboarding.apply {
+                    it.binding.vpOnboarding.apply {
                         currentItem += 1
                     }
                 }
