@@ -31,7 +31,7 @@ class NetworkStateHolder(
         @Suppress("UNCHECKED_CAST")
         val availabilityFlow = CollectorWrapper(stateFlow, this, 0) as Flow<Boolean>
         val started: SharingStarted = SharingStarted.WhileSubscribed()
-        val state = stateFlow.value as NetworkState
+        val state = stateFlow.value
         // Initially usable only when listening, available and not blocked
         networkState = availabilityFlow.stateIn(
             scope,
