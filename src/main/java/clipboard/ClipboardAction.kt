@@ -8,12 +8,12 @@ import consent.ConsentHelper
 
 internal class ClipboardAction(private val context: Context, private val kind: Int
 ) : Function1<Any?, Unit> {
-  override fun invoke(p1: Any?) {
+  override fun invoke(value: Any?) {
     // Kind 0 expects a String and any other kind expects a Boolean. A wrong argument type throws
     // ClassCastException.
     when (kind) {
       0 -> {
-        val text = p1 as String
+        val text = value as String
         val clipboardManager =
           context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("Copied text", text)
@@ -22,7 +22,7 @@ internal class ClipboardAction(private val context: Context, private val kind: I
         Toast.makeText(context, "Copied to clipboard: $text", Toast.LENGTH_SHORT).show()
       }
       else -> {
-        val enabled = p1 as Boolean
+        val enabled = value as Boolean
         if (enabled) ConsentHelper.show(context)
         else ConsentHelper.hide()
       }
