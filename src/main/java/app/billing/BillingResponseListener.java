@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Turns billing-client callbacks into a resumption of one continuation. A non-zero response code
- * resumes with te.q_2.a instead of a built list, so callers never receive the code itself.
+ * resumes with an empty list instead of a built list, so callers never receive the code itself.
  */
 public final class BillingResponseListener implements ProductDetailsResponseListener, PurchasesResponseListener {
     public final kotlin.coroutines.Continuation continuation;
@@ -25,7 +25,7 @@ public final class BillingResponseListener implements ProductDetailsResponseList
         this.continuation = continuation;
     }
 
-    @Override // b4.r_2
+    @Override // com.android.billingclient.api.ProductDetailsResponseListener
     public void onProductDetailsResponse(BillingResult result, List products) {
         Intrinsics.checkNotNullParameter(result, "result");
         Intrinsics.checkNotNullParameter(products, "products");
@@ -38,7 +38,7 @@ public final class BillingResponseListener implements ProductDetailsResponseList
                 boolean isInApp = Intrinsics.areEqual(details.getProductType(), "inapp");
                 String title = details.getTitle();
                 String productId = details.getProductId();
-                // Products of type "inapp" take a single price from details.a(). A missing amount
+                // Products of type "inapp" take a single price from getOneTimePurchaseOfferDetails(). A missing amount
                 // becomes 0, a missing currency "USD", a missing formatted price "", and the
                 // billing period is always "".
                 if (isInApp) {
@@ -156,10 +156,10 @@ public final class BillingResponseListener implements ProductDetailsResponseList
     }
 
     /**
-     * On success the purchase list is passed through unchanged. On failure, te.q_2.a is passed
+     * On success the purchase list is passed through unchanged. On failure, an empty list is passed
      * instead.
      */
-    @Override // b4.t_2
+    @Override // com.android.billingclient.api.PurchasesResponseListener
     public void onQueryPurchasesResponse(BillingResult result, List products) {
         Intrinsics.checkNotNullParameter(result, "result");
         Intrinsics.checkNotNullParameter(products, "products");

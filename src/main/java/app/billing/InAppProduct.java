@@ -44,7 +44,6 @@ public final class InAppProduct extends ViewBindings {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        // The hash uses productDetails.a, while equals compares the whole productDetails object.
         // Any change must still make equal objects hash equal.
         return this.offerToken.hashCode() + (((((this.price.hashCode() + (this.productId.hashCode() * 31)) * 31 + this.basePlanId.hashCode()) * 31 + this.title.hashCode()) * 31 + this.productDetails.hashCode()) * 31);
     }

@@ -49,8 +49,7 @@ public final class SubscriptionProduct extends ViewBindings {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        // As in InAppProduct, the hash takes productDetails.a, while equals compares the whole
-        // details object. Fields are mixed in declaration order, each step multiplied by 31.
+        // Fields are mixed in declaration order, each step multiplied by 31.
         return this.productDetails.hashCode() + (((this.offers.hashCode() + (((this.price.hashCode() + ((this.productId.hashCode() * 31 + this.title.hashCode()) * 31)) * 31 + this.basePlanId.hashCode()) * 31)) * 31 + this.offerToken.hashCode()) * 31);
     }
 
