@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.w0_2
+import callbacks.ScreenBackCallback
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -63,6 +63,6 @@ class QuateRenFragment : HiltFragmentBase<FragmentQuateRenBinding>() {
         // when the view is recreated.
         activity
             ?.onBackPressedDispatcher
-            ?.addCallback(viewLifecycleOwner, w0_2(this, 2))
+            ?.addCallback(viewLifecycleOwner, ScreenBackCallback(this, 2))
     }
 }

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.w0_2
+import callbacks.ScreenBackCallback
 import androidx.lifecycle.lifecycleScope
 import results.FluidResultCallback
 import contracts.FluidResultContract
@@ -115,7 +115,7 @@ class CreatedFragment : CreatedBaseFragment<FragmentCreatedBinding>() {
         binding.tvApply.setOnClickListener(CreatedClickListener(this, 3))
 
         binding.adsContainer.loadAd(onCompleted = DebugMenuAction(26) as (Any?) -> Unit)
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, w0_2(this, 3))
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, ScreenBackCallback(this, 3))
     }
 
     /**

@@ -7,7 +7,7 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.w0_2
+import callbacks.ScreenBackCallback
 import androidx.lifecycle.lifecycleScope
 import app.fluid.FluidInit
 import app.fluid.OrientationSensorListener
@@ -148,7 +148,7 @@ class FluidFragment :
         binding.adsContainerBottom.loadAd(onCompleted = DebugMenuAction(27) as (Any?) -> Unit)
 
         // Bound to viewLifecycleOwner, so the callback is removed along with this view.
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, w0_2(this, 4))
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, ScreenBackCallback(this, 4))
 
     }
 }

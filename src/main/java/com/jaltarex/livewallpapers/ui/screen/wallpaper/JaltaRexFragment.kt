@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.w0_2
+import callbacks.ScreenBackCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.TransitionManager
 import com.android.haki.ads.base.HakiAdView
@@ -209,7 +209,7 @@ class JaltaRexFragment : HiltFragmentBase<FragmentFluidWallpaperBinding>()
         adsContainer.loadAd()
 
         // Tied to the view lifecycle, so the callback is removed with the view.
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, w0_2(this@JaltaRexFragment, 8))
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, ScreenBackCallback(this@JaltaRexFragment, 8))
     }
 
     companion object

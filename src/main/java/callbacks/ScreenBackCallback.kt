@@ -1,6 +1,7 @@
-package androidx.fragment.app
+package callbacks
 
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
 import app.dispatch.ClickDispatcher
 import app.fluid2.FluidClickListener
 import com.jaltarex.livewallpapers.ui.screen.choose_fluid.QuateRenFragment
@@ -14,7 +15,7 @@ import com.jaltarex.livewallpapers.ui.screen.fluid.FluidFragment
  * The system back of the screens that register it: each does what its own back button does.
  * Kind 2: the fluid chooser; 3: the created screen; 4: the fluid editor; 8: the preset editor.
  */
-class w0_2(private val fragment: Fragment, private val kind: Int) : OnBackPressedCallback(true) {
+class ScreenBackCallback(private val fragment: Fragment, private val kind: Int) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         when (kind) {
             2 -> ClickDispatcher(fragment as QuateRenFragment, 9).onClick(fragment.requireView())
