@@ -13,7 +13,7 @@ import callbacks.ScreenBackCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.TransitionManager
 import com.android.haki.ads.base.HakiAdView
-import com.applovin.impl.w9_2
+import tablayout.TabClickListener
 import com.jaltarex.livewallpapers.ui.custom.fluids.FluidsSurfaceView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.magicfluids.Config
@@ -197,7 +197,7 @@ class JaltaRexFragment : HiltFragmentBase<FragmentFluidWallpaperBinding>()
             llEffects to TabType.EFFECTS,
             llThemes to TabType.THEMES
         ).forEach { (view, tabType) ->
-            view.setOnClickListener(w9_2(eventNames, tabType, this@JaltaRexFragment, 1))
+            view.setOnClickListener(TabClickListener(eventNames, tabType, this@JaltaRexFragment, 1))
         }
 
         tvSaveButton.setOnClickListener(FluidButtonClickListener(this@JaltaRexFragment, 1))

@@ -1,4 +1,4 @@
-package com.applovin.impl
+package tablayout
 
 import android.view.View
 import app.wallpaper.ui.TabType
@@ -7,9 +7,9 @@ import elnobex.EventLogger
 
 /**
  * A tab of the preset editor's sheet (kind 1): logs the tab's event and makes it the view model's
- * mode, which opens its page. (An app listener, not AppLovin's: it is named as the files call it.)
+ * mode, which opens its page.
  */
-class w9_2(
+class TabClickListener(
     private val events: Map<TabType, String>,
     private val tab: TabType,
     private val fragment: JaltaRexFragment,
