@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.haki.ads.config.AdEnableConfig;
 import com.android.haki.ads.config.PlacementPrimaryConfig;
-import com.facebook.appevents.g_2;
+import com.android.haki.system.AppContext;
 import com.facebook.appevents.n_2;
 import com.google.firebase.analytics.ParametersBuilder;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -314,7 +314,7 @@ public final class DebugMenuAction implements Function1 {
                             break;
                         }
                         Object next = iterator.next();
-                        if (StringsKt.equals(((AdEnableConfig) next).getVersion(), AppUtilsKt.getVersionName(g_2.c()), true)) {
+                        if (StringsKt.equals(((AdEnableConfig) next).getVersion(), AppUtilsKt.getVersionName(AppContext.application()), true)) {
                             match = next;
                             break;
                         }
@@ -340,7 +340,7 @@ public final class DebugMenuAction implements Function1 {
                 // Only unit ids that start with one of these two prefixes cause the ad factory to
                 // be rebuilt. Every other id is just logged.
                 if (StringsKt.startsWith(unitId, "haki_admob_", false) || StringsKt.startsWith(unitId, "haki_applovin_", false)) {
-                    HakiAdManager.INSTANCE.getAds().interstitialManager = ((HakiApplication) g_2.c()).createAdFactory(HakiAdUnits.INSTANCE);
+                    HakiAdManager.INSTANCE.getAds().interstitialManager = ((HakiApplication) AppContext.application()).createAdFactory(HakiAdUnits.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }

@@ -37,6 +37,7 @@ import ads.inline.NativeAdProvider as Native
 import com.android.haki.ads.base.Network.ADMOB
 import com.android.haki.ads.base.Network.APPLOVIN
 import ads.inline.RewardedAdProvider as Rewarded
+import com.android.haki.system.AppContext
 import timber.log.Timber
 
 /**
@@ -54,7 +55,7 @@ public abstract class HakiApplication : Application() {
         logDebugTo("Bắt đầu tạo adFactory default từ AndroidManifest va Remote Config", log)
         val adEntries = ArrayList<AdFactoryEntry>()
         // dùng ad unit test khi app debuggable và meta-data TEST_ADS bật (mặc định là bật)
-        val isTest = com.facebook.appevents.g_2.c().isDebuggable() && getMetaDataValue(true, "com.android.haki.TEST_ADS")
+        val isTest = AppContext.application().isDebuggable() && getMetaDataValue(true, "com.android.haki.TEST_ADS")
 
         // Every AdMob slot picks the fixed test unit when isTest is true, otherwise the matching
         // networkConfig field.
@@ -156,8 +157,8 @@ public abstract class HakiApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        // createAdFactory uses g_2.c() for the debuggable check; this assignment runs after
+        // createAdFactory uses AppContext.application() for the debuggable check; this assignment runs after
         // super.onCreate().
-        com.facebook.appevents.g_2.b = applicationContext
+        AppContext.context = applicationContext
     }
 }

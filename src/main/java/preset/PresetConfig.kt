@@ -1,7 +1,7 @@
 package preset
 
 import app.fluid.ConfigLoader
-import com.facebook.appevents.g_2
+import com.android.haki.system.AppContext
 import com.magicfluids.Config
 
 /**
@@ -10,5 +10,5 @@ import com.magicfluids.Config
  */
 fun Preset.getConfig(config: Config = Config.Current): Config = config.also {
     if (typePreset == PresetType.CUSTOM) ConfigLoader.loadPresetFromFile(pathFluidCustom, it)
-    else ConfigLoader.loadPresetFromAssets(name, g_2.c().assets, it)
+    else ConfigLoader.loadPresetFromAssets(name, AppContext.application().assets, it)
 }

@@ -4,7 +4,7 @@ import app.remote.RemoteBoolean
 import app.remote.RemoteJsonValue
 import app.remote.RemoteLong
 import app.remote.RemoteString
-import com.facebook.appevents.g_2
+import com.android.haki.system.AppContext
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import org.junit.After
@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 class AppPrefsTest {
     @Before
     fun holdContext() {
-        g_2.b = RuntimeEnvironment.getApplication()
+        AppContext.context = RuntimeEnvironment.getApplication()
     }
 
     @Before

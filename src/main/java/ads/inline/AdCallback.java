@@ -1,5 +1,6 @@
 package ads.inline;
 
+import com.android.haki.system.AppContext;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
@@ -166,7 +167,7 @@ public final class AdCallback implements Function1 {
                     return unit;
                 } catch (Throwable processError) {
                     if (HakiAdManager.isReady()) {
-                        Toast.makeText(com.facebook.appevents.g_2.c(), processError.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AppContext.application(), processError.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     String message = "runFaulty " + interceptor;
                     Bundle bundle = new ParametersBuilder().getBundle();

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.widget.Toast
-import com.facebook.appevents.g_2
+import com.android.haki.system.AppContext
 import com.google.firebase.analytics.ParametersBuilder
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
@@ -130,7 +130,7 @@ abstract class FullscreenAdBase(
                 dialog.show()
             } catch (e: Throwable) {
                 if (HakiAdManager.isReady) {
-                    Toast.makeText(g_2.c(), e.message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(AppContext.application(), e.message, Toast.LENGTH_SHORT).show()
                 }
 
                 val message = "runFaulty $adState"

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.android.haki.system.AppContext;
 import elnobex.DebugMenuAction;
 
 import android.app.Activity;
@@ -112,7 +113,7 @@ public final class ActionDispatcher implements Function1 {
                     // The toast shows only when HakiAdManager is ready. The logging below runs
                     // either way.
                     if (HakiAdManager.isReady()) {
-                        Toast.makeText(com.facebook.appevents.g_2.c(), th.getMessage(), 0).show();
+                        Toast.makeText(AppContext.application(), th.getMessage(), 0).show();
                     }
                     HakiAdManager.INSTANCE.getClass();
                     ArrayList reporters = AnalyticsLogger.reporters;

@@ -11,6 +11,7 @@ import ads.inline.RevenueListener
 import android.app.Activity
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.Network
+import com.android.haki.system.AppContext
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -24,7 +25,7 @@ class AdmobAppOpenAd(unitId: String) : FullscreenAdBase(unitId), AdSource {
 
     override fun loadAd(request0: AdRequest2, loadAdCallback: CompositeVisitor) {
         val session = AdSession(this, loadAdCallback).apply { adRequest = request0 }
-        AppOpenAd.load(com.facebook.appevents.g_2.c(), unitId, AdRequest.Builder().build(), object : AppOpenAd.AppOpenAdLoadCallback() {
+        AppOpenAd.load(AppContext.application(), unitId, AdRequest.Builder().build(), object : AppOpenAd.AppOpenAdLoadCallback() {
             override fun onAdLoaded(ad: AppOpenAd) {
                 session.loaded = true
                 session.source = ad

@@ -15,6 +15,7 @@ import android.view.View
 import androidx.core.view.doOnDetach
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.Network
+import com.android.haki.system.AppContext
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -35,7 +36,7 @@ class AdmobNativeAd(unitId: String) : InlineAdBase(unitId), NativeAdProvider {
 
     override fun loadAd(request0: AdRequest2, loadAdCallback: CompositeVisitor) {
         val session = AdSession(this, loadAdCallback).apply { adRequest = request0 }
-        AdLoader.Builder(com.facebook.appevents.g_2.c(), unitId)
+        AdLoader.Builder(AppContext.application(), unitId)
             .forNativeAd { nativeAd ->
                 session.loaded = true
                 session.source = nativeAd

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.android.haki.ads.base.AdType;
 import com.android.haki.ads.base.Network;
+import com.android.haki.system.AppContext;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -33,7 +34,7 @@ public final class InterstitialProvider extends FullscreenAdBase implements Inte
         // result.
         AdSession session = new AdSession(this, listener);
         session.adRequest = config;
-        android.app.Application context = com.facebook.appevents.g_2.c();
+        android.app.Application context = AppContext.application();
         AdRequest request = new AdRequest.Builder().build();
         InterstitialLoadCallback callback = new InterstitialLoadCallback(listener, session);
         InterstitialAd.load(context, getUnitId(), request, callback);

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.android.haki.ads.base.AdType;
 import com.android.haki.ads.base.Network;
+import com.android.haki.system.AppContext;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
@@ -37,7 +38,7 @@ public final class RewardedProvider extends FullscreenAdBase implements Rewarded
         // result.
         AdSession adSession = new AdSession(this, compositeVisitor);
         adSession.adRequest = config;
-        android.app.Application context = com.facebook.appevents.g_2.c();
+        android.app.Application context = AppContext.application();
         AdRequest request = new AdRequest.Builder().build();
         RewardedLoadCallback rewardedLoadCallback = new RewardedLoadCallback(compositeVisitor, adSession);
         RewardedAd.load(context, getUnitId(), request, rewardedLoadCallback);

@@ -12,6 +12,7 @@ import app.tasks.getDeviceIdHash
 import app.tasks.getMetaDataValue
 import app.tasks.isDebuggable
 import com.android.haki.ads.base.Network
+import com.android.haki.system.AppContext
 import com.applovin.sdk.AppLovinSdk
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
@@ -135,7 +136,7 @@ class AdsSdkManager(context: Context) {
             else -> {
                 // Test device ids are set only for a debuggable build whose manifest meta-data
                 // enables TEST_ADS.
-                if (com.facebook.appevents.g_2.c().isDebuggable() && context.getMetaDataValue(
+                if (AppContext.application().isDebuggable() && context.getMetaDataValue(
                         true,
                         "com.android.haki.TEST_ADS"
                     )

@@ -1,5 +1,6 @@
 package app.ads2
 
+import com.android.haki.system.AppContext
 import elnobex.DebugMenuAction
 
 import android.app.Activity
@@ -91,7 +92,7 @@ class AppOpenManager(
             // A failed scan is reported but does not stop the ad, which proceeds with whatever
             // ignored value was reached.
             if (HakiAdManager.isReady) {
-                Toast.makeText(com.facebook.appevents.g_2.c(), e.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(AppContext.application(), e.message, Toast.LENGTH_SHORT).show()
             }
             val message = "runFaulty $ignoredActivities"
             val bundle = ParametersBuilder().bundle

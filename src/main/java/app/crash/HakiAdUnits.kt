@@ -7,6 +7,7 @@ import app.remote.RemoteConfigManager
 import app.remote.RemoteJsonValue
 import app.remote.RemoteString
 import app.tasks.getMetaDataValue
+import com.android.haki.system.AppContext
 
 /**
  * tracking tất cả ad unit id được sử dụng.
@@ -49,25 +50,25 @@ object HakiAdUnits {
      * Each unit uses one name both as the remote key and as the metadata key, and the two must
      * stay identical.
      */
-    var admobInterstitial by RemoteString("haki_admob_interstitial_default", com.facebook.appevents.g_2.c().getMetaDataValue("ca-app-pub-3940256099942544/1033173712", "haki_admob_interstitial_default"))
-    var admobAppOpen by RemoteString("haki_admob_app_open_default", com.facebook.appevents.g_2.c().getMetaDataValue("ca-app-pub-3940256099942544/9257395921", "haki_admob_app_open_default"))
-    var admobRewarded by RemoteString("haki_admob_rewarded_default", com.facebook.appevents.g_2.c().getMetaDataValue("ca-app-pub-3940256099942544/5224354917", "haki_admob_rewarded_default"))
+    var admobInterstitial by RemoteString("haki_admob_interstitial_default", AppContext.application().getMetaDataValue("ca-app-pub-3940256099942544/1033173712", "haki_admob_interstitial_default"))
+    var admobAppOpen by RemoteString("haki_admob_app_open_default", AppContext.application().getMetaDataValue("ca-app-pub-3940256099942544/9257395921", "haki_admob_app_open_default"))
+    var admobRewarded by RemoteString("haki_admob_rewarded_default", AppContext.application().getMetaDataValue("ca-app-pub-3940256099942544/5224354917", "haki_admob_rewarded_default"))
 
-    var admobBanner by RemoteString("haki_admob_banner_default", com.facebook.appevents.g_2.c().getMetaDataValue("ca-app-pub-3940256099942544/6300978111", "haki_admob_banner_default"))
-    var admobBannerAdaptive by RemoteString("haki_admob_banner_adaptive_default", com.facebook.appevents.g_2.c().getMetaDataValue("ca-app-pub-3940256099942544/9214589741", "haki_admob_banner_adaptive_default"))
-    var admobBannerCollapsible by RemoteString("haki_admob_banner_collapsible_default", com.facebook.appevents.g_2.c().getMetaDataValue("ca-app-pub-3940256099942544/2014213617", "haki_admob_banner_collapsible_default"))
-    var admobNative by RemoteString("haki_admob_native_default", com.facebook.appevents.g_2.c().getMetaDataValue("ca-app-pub-3940256099942544/2247696110", "haki_admob_native_default"))
+    var admobBanner by RemoteString("haki_admob_banner_default", AppContext.application().getMetaDataValue("ca-app-pub-3940256099942544/6300978111", "haki_admob_banner_default"))
+    var admobBannerAdaptive by RemoteString("haki_admob_banner_adaptive_default", AppContext.application().getMetaDataValue("ca-app-pub-3940256099942544/9214589741", "haki_admob_banner_adaptive_default"))
+    var admobBannerCollapsible by RemoteString("haki_admob_banner_collapsible_default", AppContext.application().getMetaDataValue("ca-app-pub-3940256099942544/2014213617", "haki_admob_banner_collapsible_default"))
+    var admobNative by RemoteString("haki_admob_native_default", AppContext.application().getMetaDataValue("ca-app-pub-3940256099942544/2247696110", "haki_admob_native_default"))
 
     /**
      * The AppLovin banner, adaptive banner and collapsible banner entries share one literal, so
      * they resolve to the same id unless metadata or remote config sets them apart.
      */
-    var applovinInterstitial by RemoteString("haki_applovin_interstitial_default", com.facebook.appevents.g_2.c().getMetaDataValue("YOUR_APPLOVIN_INTERSTITIAL_ID", "haki_applovin_interstitial_default"))
-    var applovinAppOpen by RemoteString("haki_applovin_app_open_default", com.facebook.appevents.g_2.c().getMetaDataValue("YOUR_APPLOVIN_APP_OPEN_ID", "haki_applovin_app_open_default"))
-    var applovinRewarded by RemoteString("haki_applovin_rewarded_default", com.facebook.appevents.g_2.c().getMetaDataValue("YOUR_APPLOVIN_REWARDED_ID", "haki_applovin_rewarded_default"))
-    var applovinBanner by RemoteString("haki_applovin_banner_default", com.facebook.appevents.g_2.c().getMetaDataValue("YOUR_APPLOVIN_BANNER_ID", "haki_applovin_banner_default"))
-    var applovinBannerAdaptive by RemoteString("haki_applovin_banner_adaptive_default", com.facebook.appevents.g_2.c().getMetaDataValue("YOUR_APPLOVIN_BANNER_ID", "haki_applovin_banner_adaptive_default"))
-    var applovinBannerCollapsible by RemoteString("haki_applovin_banner_collapsible_default", com.facebook.appevents.g_2.c().getMetaDataValue("YOUR_APPLOVIN_BANNER_ID", "haki_applovin_banner_collapsible_default"))
-    var applovinNative by RemoteString("haki_applovin_native_default", com.facebook.appevents.g_2.c().getMetaDataValue("YOUR_APPLOVIN_NATIVE_ID", "haki_applovin_native_default"))
+    var applovinInterstitial by RemoteString("haki_applovin_interstitial_default", AppContext.application().getMetaDataValue("YOUR_APPLOVIN_INTERSTITIAL_ID", "haki_applovin_interstitial_default"))
+    var applovinAppOpen by RemoteString("haki_applovin_app_open_default", AppContext.application().getMetaDataValue("YOUR_APPLOVIN_APP_OPEN_ID", "haki_applovin_app_open_default"))
+    var applovinRewarded by RemoteString("haki_applovin_rewarded_default", AppContext.application().getMetaDataValue("YOUR_APPLOVIN_REWARDED_ID", "haki_applovin_rewarded_default"))
+    var applovinBanner by RemoteString("haki_applovin_banner_default", AppContext.application().getMetaDataValue("YOUR_APPLOVIN_BANNER_ID", "haki_applovin_banner_default"))
+    var applovinBannerAdaptive by RemoteString("haki_applovin_banner_adaptive_default", AppContext.application().getMetaDataValue("YOUR_APPLOVIN_BANNER_ID", "haki_applovin_banner_adaptive_default"))
+    var applovinBannerCollapsible by RemoteString("haki_applovin_banner_collapsible_default", AppContext.application().getMetaDataValue("YOUR_APPLOVIN_BANNER_ID", "haki_applovin_banner_collapsible_default"))
+    var applovinNative by RemoteString("haki_applovin_native_default", AppContext.application().getMetaDataValue("YOUR_APPLOVIN_NATIVE_ID", "haki_applovin_native_default"))
 
 }

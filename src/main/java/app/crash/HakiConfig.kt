@@ -3,6 +3,7 @@ package app.crash
 import app.analytics2.TagProperty
 import com.android.haki.ads.config.AdEnableConfig
 import com.android.haki.ads.config.PlacementPrimaryConfig
+import com.android.haki.system.AppContext
 import com.magicfluids.jaltarex.livewallpaper.R
 import app.remote.RemoteBoolean
 import app.remote.RemoteJsonValue
@@ -18,7 +19,7 @@ object HakiConfig {
     val instance = this
 
     val placements: PlacementPrimaryConfig = run {
-        val context = com.facebook.appevents.g_2.c()
+        val context = AppContext.application()
         // The resource is found by name, and getIdentifier returns 0 when no raw "placements"
         // exists, which makes initialization of this object fail with IllegalStateException.
         val jsonString = context.resources.getIdentifier(
@@ -82,7 +83,7 @@ object HakiConfig {
         - 🎉 More exciting features
     """.trimIndent())
 
-    fun getContext() = com.facebook.appevents.g_2.c()
+    fun getContext() = AppContext.application()
 
     /**
      * Sets the app update type ("real" once the update worker finds an update).

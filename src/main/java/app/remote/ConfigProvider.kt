@@ -1,6 +1,6 @@
 package app.remote
 
-import com.facebook.appevents.g_2
+import com.android.haki.system.AppContext
 import com.magicfluids.jaltarex.livewallpaper.R
 
 /**
@@ -10,8 +10,8 @@ import com.magicfluids.jaltarex.livewallpaper.R
  */
 class ConfigProvider(private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
-        2 -> g_2.c().getString(R.string.supabase_key)
-        3 -> g_2.c().getString(R.string.supabase_url)
+        2 -> AppContext.application().getString(R.string.supabase_key)
+        3 -> AppContext.application().getString(R.string.supabase_url)
         else -> Unit
     }
 }

@@ -2,7 +2,7 @@ package app.remote
 
 import android.content.Context
 import app.util.GsonHolder
-import com.facebook.appevents.g_2
+import com.android.haki.system.AppContext
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -44,7 +44,7 @@ abstract class RemoteValue<T>(val key: String, val defaultValue: T, private val 
     }
 
     private fun preferences() =
-        g_2.c().getSharedPreferences("haki_remote_values", Context.MODE_PRIVATE)
+        AppContext.application().getSharedPreferences("haki_remote_values", Context.MODE_PRIVATE)
 }
 
 class RemoteString(key: String, defaultValue: String, remote: Boolean = true) :

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.haki.system.AppContext;
 import com.android.haki.update.HakiAppUpdateActivity;
 import com.android.haki.update.HakiAppUpdateVersionView;
 import com.applovin.mediation.MaxAd;
@@ -136,7 +137,7 @@ public final class ActionDispatcher implements Function1 {
                     // The toast shows only when HakiAdManager is ready. The logging below runs
                     // either way.
                     if (HakiAdManager.isReady()) {
-                        Toast.makeText(com.facebook.appevents.g_2.c(), th.getMessage(), 0).show();
+                        Toast.makeText(AppContext.application(), th.getMessage(), 0).show();
                     }
                     HakiAdManager.INSTANCE.getClass();
                     ArrayList reporters = AnalyticsLogger.reporters;

@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Bundle
 import android.os.Looper
-import com.facebook.appevents.g_2
+import com.android.haki.system.AppContext
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -44,7 +44,7 @@ class InstallReferrerHolderTest {
 
     @Test
     fun referrerIsLoggedOnce() {
-        g_2.b = app
+        AppContext.context = app
         installStore("utm_source=store")
 
         InstallReferrerHolder().onAppInitialized(app)

@@ -2,7 +2,7 @@ package app.crash
 
 import android.os.Bundle
 import com.android.haki.ads.base.Network
-import com.facebook.appevents.g_2
+import com.android.haki.system.AppContext
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import org.junit.After
@@ -31,7 +31,7 @@ class HakiAdUnitsTest {
     @Config(qualifiers = "uk-rUS", instrumentedPackages = ["app.crash"])
     fun picksNetworkByLocaleAndUnitsFromManifest() {
         val app = RuntimeEnvironment.getApplication()
-        g_2.b = app
+        AppContext.context = app
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
             Bundle().apply { putString("haki_admob_banner_default", "ca-app-pub-1111/2222") }
 

@@ -1,6 +1,6 @@
 package app.crash
 
-import com.facebook.appevents.g_2
+import com.android.haki.system.AppContext
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import org.junit.After
@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 class HakiConfigTest {
     @Before
     fun holdContext() {
-        g_2.b = RuntimeEnvironment.getApplication()
+        AppContext.context = RuntimeEnvironment.getApplication()
     }
 
     @Before

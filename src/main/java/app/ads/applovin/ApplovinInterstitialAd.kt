@@ -9,6 +9,7 @@ import ads.inline.RevenueListener
 import android.app.Activity
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.Network
+import com.android.haki.system.AppContext
 import com.applovin.mediation.ads.MaxInterstitialAd
 
 /** MAX interstitial: the loaded MaxInterstitialAd is the session's source. */
@@ -20,7 +21,7 @@ class ApplovinInterstitialAd(unitId: String) : FullscreenAdBase(unitId), Interst
 
     override fun loadAd(request0: AdRequest2, loadAdCallback: CompositeVisitor) {
         val session = AdSession(this, loadAdCallback).apply { adRequest = request0 }
-        val ad = MaxInterstitialAd(unitId, com.facebook.appevents.g_2.c())
+        val ad = MaxInterstitialAd(unitId, AppContext.application())
         ad.setListener(MaxFullscreenListener(session, ad))
         ad.setRevenueListener(RevenueListener(session))
         ad.loadAd()

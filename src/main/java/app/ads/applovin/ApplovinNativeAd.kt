@@ -6,6 +6,7 @@ import androidx.core.view.doOnAttach
 import androidx.core.view.doOnDetach
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.Network
+import com.android.haki.system.AppContext
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -27,7 +28,7 @@ class ApplovinNativeAd(adUnitId: String) :
       adRequest = request
     }
     // The loader is built on the application object, so a native load needs no activity.
-    val context = com.facebook.appevents.g_2.c()
+    val context = AppContext.application()
     val tag = unitId
     val nativeAdLoader = MaxNativeAdLoader(tag, context)
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.android.haki.system.AppContext
 import com.google.firebase.analytics.ParametersBuilder
 import java.util.ArrayList
 import java.util.Locale
@@ -83,7 +84,7 @@ class AdGuardInterceptor(
             val builder = ParametersBuilder()
             builder.param(
                 "custom_value_01",
-                "IS_EMULATOR: " + isEmulator(com.facebook.appevents.g_2.c())
+                "IS_EMULATOR: " + isEmulator(AppContext.application())
             )
             builder.param(
                 "custom_value_02",

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 
-import com.facebook.appevents.g_2
+import com.android.haki.system.AppContext
 import com.google.firebase.analytics.ParametersBuilder
 
 import ads.inline.AdSession
@@ -99,7 +99,7 @@ class AdTrackingInterceptor(
                 )
                 // Connection state: only a validated internet connection counts as connected
                 val connectivityManager =
-                    g_2.c().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    AppContext.application().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork = connectivityManager.activeNetwork
                 val networkState = if (activeNetwork == null) {
                     NetworkState.DISCONNECTED

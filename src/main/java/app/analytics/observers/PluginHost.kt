@@ -3,7 +3,7 @@ package app.analytics.observers
 import android.app.Activity
 import app.analytics2.TagProperty
 import app.delegate.ActivityRefHolder
-import com.facebook.appevents.g_2
+import com.android.haki.system.AppContext
 import timber.log.Timber
 import java.util.Collections
 
@@ -54,10 +54,10 @@ object PluginHost {
     fun registerModule(module: AdLifecycleListener) {
         Timber.d("Plugin new module: $module")
         modules.add(module)
-        module.onHandlerBound(g_2.c(), this)
+        module.onHandlerBound(AppContext.application(), this)
         // A module registered after start still gets onAppInitialized, so late registration does
         // not miss it.
-        if (started) module.onAppInitialized(g_2.c())
+        if (started) module.onAppInitialized(AppContext.application())
     }
 
 }

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.Lifecycle
 import app.analytics2.CrashlyticsTree
 import app.analytics2.LoggingSessionListener
-import com.facebook.appevents.g_2
+import com.android.haki.system.AppContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,7 +30,7 @@ class PluginHostTest {
 
     @Test
     fun modulesGetTheAppAndEveryLifecycleCall() {
-        g_2.b = app
+        AppContext.context = app
         PluginHost.started = false
         val calls = mutableListOf<String>()
         val probe = object : AdLifecycleListener {

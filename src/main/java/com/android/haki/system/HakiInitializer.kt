@@ -29,7 +29,6 @@ import debugtools.DebugTools
 import elnobex.HakiAdManager
 import elnobex.HakiApplication
 import app.crash.HakiAdUnits
-import com.facebook.appevents.g_2
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.ParametersBuilder
 
@@ -45,7 +44,7 @@ class  HakiInitializer: Initializer<HakiAdManager> {
         fun initialize(context: Context): HakiAdManager {
             FirebaseApp.initializeApp(context)
             LoggingSessionListener().plantDebugTree()
-            g_2.b = context.applicationContext
+            AppContext.context = context.applicationContext
 
             // Cài đặt HakiUncaughtExceptionHandler
             CrashHandler.application = context as Application
@@ -60,8 +59,8 @@ class  HakiInitializer: Initializer<HakiAdManager> {
             } else {
                 Log.e("HakiUncaughtExceptionHandler", "HakiUncaughtExceptionHandler đã được cài đặt, không làm gì thêm!")
             }
-            g_2.b = context.applicationContext
-            g_2.b = context.applicationContext
+            AppContext.context = context.applicationContext
+            AppContext.context = context.applicationContext
             with(HakiAdManager) {
                 // Everything in this block runs only on the first call. Later calls return the
                 // same HakiAdManager unchanged.
@@ -87,7 +86,7 @@ class  HakiInitializer: Initializer<HakiAdManager> {
                     val paramsBuilder = ParametersBuilder()
                     // Each value is prefixed with its field name, such as "SDK_INT: 34", and the
                     // values fill slots custom_value_01 to custom_value_12.
-                    paramsBuilder.param("custom_value_01", "IS_EMULATOR: ${isEmulator(g_2.c())}")
+                    paramsBuilder.param("custom_value_01", "IS_EMULATOR: ${isEmulator(AppContext.application())}")
                     paramsBuilder.param("custom_value_02", "BRAND: ${Build.BRAND}")
                     paramsBuilder.param("custom_value_03", "DEVICE: ${Build.DEVICE}")
                     paramsBuilder.param("custom_value_04", "FINGERPRINT: ${Build.FINGERPRINT}")

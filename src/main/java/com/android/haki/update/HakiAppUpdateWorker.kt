@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import channels.UpdateChannelFactory
+import com.android.haki.system.AppContext
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.magicfluids.jaltarex.livewallpaper.R
 import app.crash.HakiConfig
@@ -47,8 +48,8 @@ class HakiAppUpdateWorker(
         }
 
         // Share the application context with the settings holders.
-        com.facebook.appevents.g_2.b = this.applicationContext.applicationContext
-        com.facebook.appevents.g_2.b = this.applicationContext.applicationContext
+        AppContext.context = this.applicationContext.applicationContext
+        AppContext.context = this.applicationContext.applicationContext
 
         try {
             // A failed Play query is held in the Result instead of throwing, so it reaches the
