@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.haki.ads.config.AdEnableConfig;
 import com.android.haki.ads.config.PlacementPrimaryConfig;
 import com.android.haki.system.AppContext;
-import com.facebook.appevents.n_2;
+import clipboard.DebugMenuHelpers;
 import com.google.firebase.analytics.ParametersBuilder;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
@@ -128,7 +128,7 @@ public final class DebugMenuAction implements Function1 {
             case 11: {
                 Context context = (Context) obj;
                 Intrinsics.checkNotNullParameter(context, "it");
-                ClipboardAction editText = n_2.v(context);
+                ClipboardAction editText = DebugMenuHelpers.copyAction(context);
                 ClipboardSection section = new ClipboardSection("Basic Information");
                 String versionName = AppUtilsKt.getVersionName(context);
                 section.addEntry("App Version", versionName, versionName, editText);
@@ -149,64 +149,64 @@ public final class DebugMenuAction implements Function1 {
                 ClipboardAction item = new ClipboardAction(context, 1);
                 ClipboardSwitch clipboardSwitch = new ClipboardSwitch(value, item);
                 section.items.add(clipboardSwitch);
-                // The URL is assembled with port 8080 from the value n_2.F returns for this
-                // context.
-                String remoteUrl = "http://" + n_2.F(context) + ":8080";
-                section.addEntry("Remote URL", remoteUrl, remoteUrl, n_2.v(context));
+                // The URL is assembled with port 8080 from the value DebugMenuHelpers.localIpAddress returns
+                // for this context.
+                String remoteUrl = "http://" + DebugMenuHelpers.localIpAddress(context) + ":8080";
+                section.addEntry("Remote URL", remoteUrl, remoteUrl, DebugMenuHelpers.copyAction(context));
                 return section;
             }
             case 13: {
                 Context ctx = (Context) obj;
                 Intrinsics.checkNotNullParameter(ctx, "it");
-                ClipboardAction editText = n_2.v(ctx);
+                ClipboardAction editText = DebugMenuHelpers.copyAction(ctx);
                 ClipboardSection section = new ClipboardSection("AdMob Ad Units");
                 // Each lookup has its own try, so one failing key still lets the rest be listed. A
                 // failure shows "Not found in manifest" with an empty copy value.
                 try {
                     String unitId = (String) AppUtilsKt.getMetaDataValue(ctx, "", "com.google.android.gms.ads.APPLICATION_ID");
-                    section.addEntry("Application ID", n_2.X(unitId), unitId, editText);
+                    section.addEntry("Application ID", DebugMenuHelpers.displayValue(unitId), unitId, editText);
                 } catch (Exception e) {
                     section.addEntry("Application ID", "Not found in manifest", "", editText);
                 }
                 try {
                     String unitId = (String) AppUtilsKt.getMetaDataValue(ctx, "ca-app-pub-3940256099942544/1033173712", "haki_admob_interstitial_default");
-                    section.addEntry("Interstitial", n_2.X(unitId), unitId, editText);
+                    section.addEntry("Interstitial", DebugMenuHelpers.displayValue(unitId), unitId, editText);
                 } catch (Exception e) {
                     section.addEntry("Interstitial", "Not found in manifest", "", editText);
                 }
                 try {
                     String unitId = (String) AppUtilsKt.getMetaDataValue(ctx, "ca-app-pub-3940256099942544/9257395921", "haki_admob_app_open_default");
-                    section.addEntry("App Open", n_2.X(unitId), unitId, editText);
+                    section.addEntry("App Open", DebugMenuHelpers.displayValue(unitId), unitId, editText);
                 } catch (Exception e) {
                     section.addEntry("App Open", "Not found in manifest", "", editText);
                 }
                 try {
                     String unitId = (String) AppUtilsKt.getMetaDataValue(ctx, "ca-app-pub-3940256099942544/5224354917", "haki_admob_rewarded_default");
-                    section.addEntry("Rewarded", n_2.X(unitId), unitId, editText);
+                    section.addEntry("Rewarded", DebugMenuHelpers.displayValue(unitId), unitId, editText);
                 } catch (Exception e) {
                     section.addEntry("Rewarded", "Not found in manifest", "", editText);
                 }
                 try {
                     String unitId = (String) AppUtilsKt.getMetaDataValue(ctx, "ca-app-pub-3940256099942544/6300978111", "haki_admob_banner_default");
-                    section.addEntry("Banner", n_2.X(unitId), unitId, editText);
+                    section.addEntry("Banner", DebugMenuHelpers.displayValue(unitId), unitId, editText);
                 } catch (Exception e) {
                     section.addEntry("Banner", "Not found in manifest", "", editText);
                 }
                 try {
                     String unitId = (String) AppUtilsKt.getMetaDataValue(ctx, "ca-app-pub-3940256099942544/9214589741", "haki_admob_banner_adaptive_default");
-                    section.addEntry("Banner Adaptive", n_2.X(unitId), unitId, editText);
+                    section.addEntry("Banner Adaptive", DebugMenuHelpers.displayValue(unitId), unitId, editText);
                 } catch (Exception e) {
                     section.addEntry("Banner Adaptive", "Not found in manifest", "", editText);
                 }
                 try {
                     String unitId = (String) AppUtilsKt.getMetaDataValue(ctx, "ca-app-pub-3940256099942544/2014213617", "haki_admob_banner_collapsible_default");
-                    section.addEntry("Banner Collapsible", n_2.X(unitId), unitId, editText);
+                    section.addEntry("Banner Collapsible", DebugMenuHelpers.displayValue(unitId), unitId, editText);
                 } catch (Exception e) {
                     section.addEntry("Banner Collapsible", "Not found in manifest", "", editText);
                 }
                 try {
                     String unitId = (String) AppUtilsKt.getMetaDataValue(ctx, "ca-app-pub-3940256099942544/2247696110", "haki_admob_native_default");
-                    section.addEntry("Native", n_2.X(unitId), unitId, editText);
+                    section.addEntry("Native", DebugMenuHelpers.displayValue(unitId), unitId, editText);
                 } catch (Exception e) {
                     section.addEntry("Native", "Not found in manifest", "", editText);
                 }
@@ -221,55 +221,55 @@ public final class DebugMenuAction implements Function1 {
             case 14: {
                 Context ctx = (Context) obj;
                 Intrinsics.checkNotNullParameter(ctx, "it");
-                ClipboardAction editText = n_2.v(ctx);
+                ClipboardAction editText = DebugMenuHelpers.copyAction(ctx);
                 ClipboardSection section = new ClipboardSection("AppLovin Ad Units");
                 // The same per-key pattern as the AdMob section: each failed lookup becomes its
                 // own "Not found in manifest" entry.
                 try {
                     String unitId = (String) AppUtilsKt.getMetaDataValue(ctx, "", "applovin.sdk.key");
-                    section.addEntry("SDK Key", n_2.X(unitId), unitId, editText);
+                    section.addEntry("SDK Key", DebugMenuHelpers.displayValue(unitId), unitId, editText);
                 } catch (Exception e) {
                     section.addEntry("SDK Key", "Not found in manifest", "", editText);
                 }
                 try {
                     String unitId = (String) AppUtilsKt.getMetaDataValue(ctx, "YOUR_APPLOVIN_INTERSTITIAL_UNIT_ID", "haki_applovin_interstitial_default");
-                    section.addEntry("Interstitial", n_2.X(unitId), unitId, editText);
+                    section.addEntry("Interstitial", DebugMenuHelpers.displayValue(unitId), unitId, editText);
                 } catch (Exception e) {
                     section.addEntry("Interstitial", "Not found in manifest", "", editText);
                 }
                 try {
                     String unitId = (String) AppUtilsKt.getMetaDataValue(ctx, "YOUR_APPLOVIN_APP_OPEN_UNIT_ID", "haki_applovin_app_open_default");
-                    section.addEntry("App Open", n_2.X(unitId), unitId, editText);
+                    section.addEntry("App Open", DebugMenuHelpers.displayValue(unitId), unitId, editText);
                 } catch (Exception e) {
                     section.addEntry("App Open", "Not found in manifest", "", editText);
                 }
                 try {
                     String unitId = (String) AppUtilsKt.getMetaDataValue(ctx, "YOUR_APPLOVIN_REWARDED_UNIT_ID", "haki_applovin_rewarded_default");
-                    section.addEntry("Rewarded", n_2.X(unitId), unitId, editText);
+                    section.addEntry("Rewarded", DebugMenuHelpers.displayValue(unitId), unitId, editText);
                 } catch (Exception e) {
                     section.addEntry("Rewarded", "Not found in manifest", "", editText);
                 }
                 try {
                     String unitId = (String) AppUtilsKt.getMetaDataValue(ctx, "YOUR_APPLOVIN_BANNER_UNIT_ID", "haki_applovin_banner_default");
-                    section.addEntry("Banner", n_2.X(unitId), unitId, editText);
+                    section.addEntry("Banner", DebugMenuHelpers.displayValue(unitId), unitId, editText);
                 } catch (Exception e) {
                     section.addEntry("Banner", "Not found in manifest", "", editText);
                 }
                 try {
                     String unitId = (String) AppUtilsKt.getMetaDataValue(ctx, "YOUR_APPLOVIN_BANNER_UNIT_ID", "haki_applovin_banner_adaptive_default");
-                    section.addEntry("Banner Adaptive", n_2.X(unitId), unitId, editText);
+                    section.addEntry("Banner Adaptive", DebugMenuHelpers.displayValue(unitId), unitId, editText);
                 } catch (Exception e) {
                     section.addEntry("Banner Adaptive", "Not found in manifest", "", editText);
                 }
                 try {
                     String unitId = (String) AppUtilsKt.getMetaDataValue(ctx, "YOUR_APPLOVIN_BANNER_UNIT_ID", "haki_applovin_banner_collapsible_default");
-                    section.addEntry("Banner Collapsible", n_2.X(unitId), unitId, editText);
+                    section.addEntry("Banner Collapsible", DebugMenuHelpers.displayValue(unitId), unitId, editText);
                 } catch (Exception e) {
                     section.addEntry("Banner Collapsible", "Not found in manifest", "", editText);
                 }
                 try {
                     String unitId = (String) AppUtilsKt.getMetaDataValue(ctx, "YOUR_APPLOVIN_NATIVE_UNIT_ID", "haki_applovin_native_default");
-                    section.addEntry("Native", n_2.X(unitId), unitId, editText);
+                    section.addEntry("Native", DebugMenuHelpers.displayValue(unitId), unitId, editText);
                 } catch (Exception e) {
                     section.addEntry("Native", "Not found in manifest", "", editText);
                 }

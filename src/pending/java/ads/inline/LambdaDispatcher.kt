@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import binding.LanguageBinding
 import com.android.haki.sdk.appmetrica.AppmetricaInitializer
-import com.facebook.appevents.n_2
+import clipboard.DebugMenuHelpers
 import com.jaltarex.livewallpapers.ui.MainActivity
 import com.jaltarex.livewallpapers.ui.screen.all_themes.AllThemesFragment
 import com.jaltarex.livewallpapers.ui.screen.choose_fluid.QuateRenFragment
@@ -64,14 +64,14 @@ class LambdaDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 val context = p1 as Context
 
                 sdkInitializer.log.i("Tạo debug card cho AppMetrica")
-                val style = n_2.v(context)
+                val style = DebugMenuHelpers.copyAction(context)
                 val card = DebugCard("Appmetrica Configuration")
                 // A missing or non-string key is caught, and the card still gets an "API Key" row
                 // with an empty value.
                 try {
                     val apiKey = context.readMetaData("", "com.appmetrica.sdk.apiKey") as String
                     sdkInitializer.log.i("Thêm API Key vào debug card: $apiKey")
-                    card.addRow("API Key", n_2.X(apiKey), apiKey, style)
+                    card.addRow("API Key", DebugMenuHelpers.displayValue(apiKey), apiKey, style)
                 } catch (e: Exception) {
                     sdkInitializer.log.e("Lỗi khi lấy API Key cho debug card: ${e.message}")
                     card.addRow("API Key", "Không tìm thấy trong manifest", "", style)

@@ -1,4 +1,4 @@
-package com.facebook.appevents;
+package clipboard;
 
 import android.content.Context;
 
@@ -7,20 +7,18 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Collections;
 
-import clipboard.ClipboardAction;
-
 /** Helpers of the debug menu's sections. */
-public final class n_2 {
-    private n_2() {
+public final class DebugMenuHelpers {
+    private DebugMenuHelpers() {
     }
 
     /** The copy action: a tapped entry's value goes to the clipboard. */
-    public static ClipboardAction v(Context context) {
+    public static ClipboardAction copyAction(Context context) {
         return new ClipboardAction(context, 0);
     }
 
     /** This device's own IPv4 address on its network, or "localhost" when it has none. */
-    public static String F(Context context) {
+    public static String localIpAddress(Context context) {
         try {
             for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 for (InetAddress address : Collections.list(networkInterface.getInetAddresses())) {
@@ -35,7 +33,7 @@ public final class n_2 {
     }
 
     /** How a value is shown: an empty one as "(empty)". */
-    public static String X(String value) {
+    public static String displayValue(String value) {
         return value == null || value.isEmpty() ? "(empty)" : value;
     }
 }
