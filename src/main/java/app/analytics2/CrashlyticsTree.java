@@ -29,13 +29,13 @@ public final class CrashlyticsTree extends Timber.DebugTree {
         int count = levels.length;
         int index = 0;
         LogLevel level = null;
-        // Linear search; the first level whose a equals the priority wins.
+        // Linear search; the first level whose priority equals the given priority wins.
         while (true) {
             if (index >= count) {
                 break;
             }
             LogLevel candidate = levels[index];
-            if (candidate.a == priority) {
+            if (candidate.priority == priority) {
                 level = candidate;
 
                 break;
