@@ -19,18 +19,6 @@ object AnalyticsLogger {
     @JvmField
     val observers = ArrayList<AdLifecycleListener>()
 
-    // The names that other files read the same list under.
-    @JvmField
-    val subscribers = observers
-    @JvmField
-    val listeners = observers
-    @JvmField
-    val events = observers
-    @JvmField
-    val reporters = observers
-    @JvmField
-    val entries = observers
-
     /**
      * The message followed by the parameters, e.g. "runFaulty x {a=1}".
      */
@@ -38,12 +26,6 @@ object AnalyticsLogger {
     fun format(bundle: Bundle, message: String): String =
         if (bundle.isEmpty) message
         else message + bundle.keySet().sorted().joinToString(", ", " {", "}") { "$it=${bundle.get(it)}" }
-
-    @JvmStatic
-    fun formatMessage(bundle: Bundle, message: String) = format(bundle, message)
-
-    @JvmStatic
-    fun buildMessage(bundle: Bundle, message: String) = format(bundle, message)
 
     @JvmStatic
     @JvmOverloads

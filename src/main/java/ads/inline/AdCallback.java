@@ -171,7 +171,7 @@ public final class AdCallback implements Function1 {
                     }
                     String message = "runFaulty " + interceptor;
                     Bundle bundle = new ParametersBuilder().getBundle();
-                    String formattedMessage = AnalyticsLogger.formatMessage(bundle, message);
+                    String formattedMessage = AnalyticsLogger.format(bundle, message);
                     Firebase firebase = Firebase.INSTANCE;
                     FirebaseCrashlytics crashlytics = FirebaseCrashlyticsKt.getCrashlytics(firebase);
                     crashlytics.log(formattedMessage);
@@ -180,7 +180,7 @@ public final class AdCallback implements Function1 {
                     forest.e(processError, message);
                     crashlytics = FirebaseCrashlyticsKt.getCrashlytics(firebase);
                     crashlytics.recordException(processError);
-                    Iterator iterator = AnalyticsLogger.listeners.iterator();
+                    Iterator iterator = AnalyticsLogger.observers.iterator();
 
                     while (iterator.hasNext()) {
                         ((AdLifecycleListener) iterator.next()).onLogged(message, processError, bundle);

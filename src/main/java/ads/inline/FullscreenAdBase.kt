@@ -136,13 +136,13 @@ abstract class FullscreenAdBase(
                 val message = "runFaulty $adState"
 
                 val bundle = ParametersBuilder().bundle
-                val logMessage = AnalyticsLogger.buildMessage(bundle, message)
+                val logMessage = AnalyticsLogger.format(bundle, message)
                 Firebase.crashlytics.log(logMessage)
                 Timber.v(logMessage)
                 Timber.e(e, message)
                 Firebase.crashlytics.recordException(e)
 
-                for (listener in AnalyticsLogger.listeners) {
+                for (listener in AnalyticsLogger.observers) {
                     listener.onLogged(message, e, bundle)
                 }
             }

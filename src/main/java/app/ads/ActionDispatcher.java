@@ -116,10 +116,10 @@ public final class ActionDispatcher implements Function1 {
                         Toast.makeText(AppContext.application(), th.getMessage(), 0).show();
                     }
                     HakiAdManager.INSTANCE.getClass();
-                    ArrayList reporters = AnalyticsLogger.reporters;
+                    ArrayList reporters = AnalyticsLogger.observers;
                     String message = "runFaulty " + nativeProvider;
                     Bundle bundle = new ParametersBuilder().getBundle();
-                    String logLine = AnalyticsLogger.formatMessage(bundle, message);
+                    String logLine = AnalyticsLogger.format(bundle, message);
                     Firebase firebase = Firebase.INSTANCE;
                     // The same line goes to Crashlytics and Timber, then the exception goes to
                     // Crashlytics and to every registered reporter with the same bundle.
@@ -128,7 +128,7 @@ public final class ActionDispatcher implements Function1 {
                     forest.v(logLine);
                     forest.e(th, message);
                     FirebaseCrashlyticsKt.getCrashlytics(firebase).recordException(th);
-                    for (AdLifecycleListener reporter : AnalyticsLogger.reporters) {
+                    for (AdLifecycleListener reporter : AnalyticsLogger.observers) {
                         reporter.onLogged(message, th, bundle);
                     }
                 }
@@ -188,7 +188,7 @@ public final class ActionDispatcher implements Function1 {
                 if (adSession.error != null) {
                     adTrackingInterceptor.sendDefaultEvent("hk_ad_error");
                     HakiAdManager.INSTANCE.getClass();
-                    ArrayList errorReporters = AnalyticsLogger.reporters;
+                    ArrayList errorReporters = AnalyticsLogger.observers;
                     AdException adException = adSession.error;
                     Intrinsics.checkNotNull(adException);
                     AnalyticsLogger.logException(adException);

@@ -96,7 +96,7 @@ class AppOpenManager(
             }
             val message = "runFaulty $ignoredActivities"
             val bundle = ParametersBuilder().bundle
-            val formatted = AnalyticsLogger.formatMessage(bundle, message)
+            val formatted = AnalyticsLogger.format(bundle, message)
             Firebase.crashlytics.log(formatted)
             Timber.v(formatted)
             Timber.e(e, message)

@@ -151,7 +151,7 @@ public final class AdRevenueTracker implements AdLifecycleListener {
         }
 
         // Ghi sự kiện hiển thị quảng cáo kèm tiền tệ và giá trị doanh thu
-        ArrayList events = AnalyticsLogger.entries;
+        ArrayList events = AnalyticsLogger.observers;
         ParametersBuilder builder = new ParametersBuilder();
         // Currency comes from k() and the value from m(). These are the same two values printed in
         // the log lines above, in reverse order.

@@ -140,10 +140,10 @@ public final class ActionDispatcher implements Function1 {
                         Toast.makeText(AppContext.application(), th.getMessage(), 0).show();
                     }
                     HakiAdManager.INSTANCE.getClass();
-                    ArrayList reporters = AnalyticsLogger.reporters;
+                    ArrayList reporters = AnalyticsLogger.observers;
                     String message = "runFaulty " + nativeProvider;
                     Bundle bundle = new ParametersBuilder().getBundle();
-                    String logLine = AnalyticsLogger.formatMessage(bundle, message);
+                    String logLine = AnalyticsLogger.format(bundle, message);
                     Firebase firebase = Firebase.INSTANCE;
                     // The same line goes to Crashlytics and Timber, then the exception goes to
                     // Crashlytics and to every registered reporter with the same bundle.
@@ -152,7 +152,7 @@ public final class ActionDispatcher implements Function1 {
                     forest.v(logLine);
                     forest.e(th, message);
                     FirebaseCrashlyticsKt.getCrashlytics(firebase).recordException(th);
-                    for (ErrorReporter reporter : (ArrayList<ErrorReporter>) AnalyticsLogger.reporters) {
+                    for (ErrorReporter reporter : (ArrayList<ErrorReporter>) AnalyticsLogger.observers) {
                         reporter.recordError(message, th, bundle);
                     }
                 }
@@ -217,7 +217,7 @@ public final class ActionDispatcher implements Function1 {
                 if (adSession.error != null) {
                     AdTrackingInterceptor.sendDefaultEvent(adTrackingInterceptor, "hk_ad_error");
                     HakiAdManager.INSTANCE.getClass();
-                    ArrayList errorReporters = AnalyticsLogger.reporters;
+                    ArrayList errorReporters = AnalyticsLogger.observers;
                     AdException adException = adSession.error;
                     Intrinsics.checkNotNull(adException);
                     AnalyticsLogger.reportError(adException);

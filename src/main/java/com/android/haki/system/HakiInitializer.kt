@@ -82,7 +82,7 @@ class  HakiInitializer: Initializer<HakiAdManager> {
                     // first.
                     ads.appOpenManager = AppOpenManager(ads.sdkManager)
                     ads.appOpenManager.skipNextOpen = true
-                    AnalyticsLogger.subscribers.add(PluginHost.observer)
+                    AnalyticsLogger.observers.add(PluginHost.observer)
                     val paramsBuilder = ParametersBuilder()
                     // Each value is prefixed with its field name, such as "SDK_INT: 34", and the
                     // values fill slots custom_value_01 to custom_value_12.
