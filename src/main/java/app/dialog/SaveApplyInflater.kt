@@ -3,7 +3,7 @@ package app.dialog
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import views.ViewFinder
+import app.util.ViewBindings
 import com.jaltarex.livewallpapers.databinding.DialogSaveApplyBinding
 import com.magicfluids.jaltarex.livewallpaper.R
 
@@ -14,16 +14,16 @@ class SaveApplyInflater : Function1<LayoutInflater, DialogSaveApplyBinding> {
     // i is set only on the failing branch and is read just before the throw.
     var i = 0
     // A missing view throws NullPointerException naming its resource.
-    val tvApplyNow: TextView = ViewFinder.findChildView(R.id.tvApplyNow, root) as TextView? ?: run {
+    val tvApplyNow: TextView = ViewBindings.findChildViewById(R.id.tvApplyNow, root) as TextView? ?: run {
       i = R.id.tvApplyNow
       null
     } ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i)))
-    val tvSaveApply: TextView = ViewFinder.findChildView(R.id.tvSaveApply, root) as TextView? ?: run {
+    val tvSaveApply: TextView = ViewBindings.findChildViewById(R.id.tvSaveApply, root) as TextView? ?: run {
       i = R.id.tvSaveApply
       null
     } ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i)))
     // tvTitle must exist even though the binding does not keep it.
-    val tvTitle: TextView = ViewFinder.findChildView(R.id.tvTitle, root) as TextView? ?: run {
+    val tvTitle: TextView = ViewBindings.findChildViewById(R.id.tvTitle, root) as TextView? ?: run {
       i = R.id.tvTitle
       null
     } ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i)))

@@ -3,7 +3,7 @@ package app.dialog
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import views.ViewFinder
+import app.util.ViewBindings
 import com.jaltarex.livewallpapers.databinding.DialogSaveBackBinding
 import com.magicfluids.jaltarex.livewallpaper.R
 
@@ -15,20 +15,20 @@ class SaveBackInflater :  Function1<LayoutInflater, DialogSaveBackBinding> {
     var i = 0
 
     // A missing view throws NullPointerException naming its resource.
-    val tvBackNow: TextView = ViewFinder.findChildView(R.id.tvBackNow, root) as TextView? ?: run {
+    val tvBackNow: TextView = ViewBindings.findChildViewById(R.id.tvBackNow, root) as TextView? ?: run {
       i = R.id.tvBackNow
       null
     } ?: throw NullPointerException(
       "Missing required view with ID: ".plus(root.resources.getResourceName(i)),
     )
-    val tvSaveBack: TextView = ViewFinder.findChildView(R.id.tvSaveBack, root) as TextView? ?: run {
+    val tvSaveBack: TextView = ViewBindings.findChildViewById(R.id.tvSaveBack, root) as TextView? ?: run {
       i = R.id.tvSaveBack
       null
     } ?: throw NullPointerException(
       "Missing required view with ID: ".plus(root.resources.getResourceName(i)),
     )
     // tvTitle must exist even though the binding does not keep it.
-    val tvTitle: TextView = ViewFinder.findChildView(R.id.tvTitle, root) as TextView? ?: run {
+    val tvTitle: TextView = ViewBindings.findChildViewById(R.id.tvTitle, root) as TextView? ?: run {
       i = R.id.tvTitle
       null
     } ?: throw NullPointerException(

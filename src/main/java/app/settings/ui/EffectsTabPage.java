@@ -13,7 +13,7 @@ import com.magicfluids.NativeInterface;
 import com.magicfluids.jaltarex.livewallpaper.R;
 
 import holders.ColorRowHolder;
-import views.ViewFinder;
+import app.util.ViewBindings;
 
 /**
  * Effects tab. Each effect is a switch group, and its controls are attached to that group. The two
@@ -139,12 +139,12 @@ public final class EffectsTabPage extends BaseConfigPage
 
 			// Color button row: a button with a caption next to it.
 			View colorView = LayoutInflater.from(ctx).inflate(R.layout.config_color_button, null, false);
-			Button colorButton = (Button) ViewFinder.findChildViewById(R.id.colorButton, colorView);
+			Button colorButton = (Button) ViewBindings.findChildViewById(R.id.colorButton, colorView);
 			// The inflated row must contain colorButton and textView. Otherwise this fails and
 			// names the missing resource.
 			if (colorButton == null)
 				throw new NullPointerException("Missing required view with ID: ".concat(colorView.getResources().getResourceName(R.id.colorButton)));
-			TextView colorCaption = (TextView) ViewFinder.findChildViewById(R.id.textView, colorView);
+			TextView colorCaption = (TextView) ViewBindings.findChildViewById(R.id.textView, colorView);
 			if (colorCaption == null)
 				throw new NullPointerException("Missing required view with ID: ".concat(colorView.getResources().getResourceName(R.id.textView)));
 			

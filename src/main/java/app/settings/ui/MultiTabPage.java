@@ -19,7 +19,7 @@ import holders.ColorRowHolder;
 import premium.PremiumAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import tablayout.WallpaperItemBinding;
-import views.ViewFinder;
+import app.util.ViewBindings;
 
 /**
  * One page class covers three kinds, chosen by pageType. Type 0 is "Components" and type 1 is
@@ -121,10 +121,10 @@ public final class MultiTabPage extends BaseConfigPage {
                 // i records which lookup is in progress, so the exception below names the view
                 // that was missing.
                 int i = R.id.rvThemes;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.rvThemes, constraintLayout);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(R.id.rvThemes, constraintLayout);
                 if (recyclerView != null) {
                     i = R.id.tvTitle;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tvTitle, constraintLayout);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(R.id.tvTitle, constraintLayout);
                     if (textView != null) {
                         ColorRowHolder themeHolder = new ColorRowHolder(constraintLayout, recyclerView, textView, 7);
                         // pageContent is an adapter only when the four-argument constructor was

@@ -13,7 +13,7 @@ import com.android.haki.ads.base.HakiAdView
 import com.jaltarex.livewallpapers.ui.custom.fluids.FluidsSurfaceView
 import com.magicfluids.jaltarex.livewallpaper.R
 import databinding.FragmentFluidWallpaperBinding
-import views.ViewFinder
+import app.util.ViewBindings
 
 /**
  * Inflates fragment_fluid_wallpaper and binds every required view. It fails on the first missing
@@ -40,130 +40,130 @@ class JaltaRexBindingInflater :
     }
     // Each cast throws ClassCastException if a view with that ID has a different type. After
     // missingId, which returns Nothing, each value is smart-cast to non-null for the binding.
-    val adsContainer: HakiAdView? = ViewFinder.findChildView(R.id.adsContainer, root) as HakiAdView?
+    val adsContainer: HakiAdView? = ViewBindings.findChildViewById(R.id.adsContainer, root) as HakiAdView?
     if (adsContainer == null) {
       missingId(R.id.adsContainer)
     }
-    val bottomSheet: ConstraintLayout? = ViewFinder.findChildView(R.id.bottomSheet, root) as ConstraintLayout?
+    val bottomSheet: ConstraintLayout? = ViewBindings.findChildViewById(R.id.bottomSheet, root) as ConstraintLayout?
     if (bottomSheet == null) {
       missingId(R.id.bottomSheet)
     }
-    val clTopBar: ConstraintLayout? = ViewFinder.findChildView(R.id.clTopBar, root) as ConstraintLayout?
+    val clTopBar: ConstraintLayout? = ViewBindings.findChildViewById(R.id.clTopBar, root) as ConstraintLayout?
     if (clTopBar == null) {
       missingId(R.id.clTopBar)
     }
-    val configTab: ConstraintLayout? = ViewFinder.findChildView(R.id.configTab, root) as ConstraintLayout?
+    val configTab: ConstraintLayout? = ViewBindings.findChildViewById(R.id.configTab, root) as ConstraintLayout?
     if (configTab == null) {
       missingId(R.id.configTab)
     }
     val fluidSurfaceView: FluidsSurfaceView? =
-      ViewFinder.findChildView(R.id.fluidSurfaceView, root) as FluidsSurfaceView?
+      ViewBindings.findChildViewById(R.id.fluidSurfaceView, root) as FluidsSurfaceView?
     if (fluidSurfaceView == null) {
       missingId(R.id.fluidSurfaceView)
     }
-    val ivBackButton: ImageView? = ViewFinder.findChildView(R.id.ivBackButton, root) as ImageView?
+    val ivBackButton: ImageView? = ViewBindings.findChildViewById(R.id.ivBackButton, root) as ImageView?
     if (ivBackButton == null) {
       missingId(R.id.ivBackButton)
     }
-    val ivColors: ImageView? = ViewFinder.findChildView(R.id.ivColors, root) as ImageView?
+    val ivColors: ImageView? = ViewBindings.findChildViewById(R.id.ivColors, root) as ImageView?
     if (ivColors == null) {
       missingId(R.id.ivColors)
     }
-    val ivEffects: ImageView? = ViewFinder.findChildView(R.id.ivEffects, root) as ImageView?
+    val ivEffects: ImageView? = ViewBindings.findChildViewById(R.id.ivEffects, root) as ImageView?
     if (ivEffects == null) {
       missingId(R.id.ivEffects)
     }
-    val ivFluid: ImageView? = ViewFinder.findChildView(R.id.ivFluid, root) as ImageView?
+    val ivFluid: ImageView? = ViewBindings.findChildViewById(R.id.ivFluid, root) as ImageView?
     if (ivFluid == null) {
       missingId(R.id.ivFluid)
     }
-    val ivInput: ImageView? = ViewFinder.findChildView(R.id.ivInput, root) as ImageView?
+    val ivInput: ImageView? = ViewBindings.findChildViewById(R.id.ivInput, root) as ImageView?
     if (ivInput == null) {
       missingId(R.id.ivInput)
     }
-    val ivSimulation: ImageView? = ViewFinder.findChildView(R.id.ivSimulation, root) as ImageView?
+    val ivSimulation: ImageView? = ViewBindings.findChildViewById(R.id.ivSimulation, root) as ImageView?
     if (ivSimulation == null) {
       missingId(R.id.ivSimulation)
     }
-    val ivThemes: ImageView? = ViewFinder.findChildView(R.id.ivThemes, root) as ImageView?
+    val ivThemes: ImageView? = ViewBindings.findChildViewById(R.id.ivThemes, root) as ImageView?
     if (ivThemes == null) {
       missingId(R.id.ivThemes)
     }
-    val ivZoomInOutButton: ImageView? = ViewFinder.findChildView(R.id.ivZoomInOutButton, root) as ImageView?
+    val ivZoomInOutButton: ImageView? = ViewBindings.findChildViewById(R.id.ivZoomInOutButton, root) as ImageView?
     if (ivZoomInOutButton == null) {
       missingId(R.id.ivZoomInOutButton)
     }
-    val llColors: LinearLayout? = ViewFinder.findChildView(R.id.llColors, root) as LinearLayout?
+    val llColors: LinearLayout? = ViewBindings.findChildViewById(R.id.llColors, root) as LinearLayout?
     if (llColors == null) {
       missingId(R.id.llColors)
     }
-    val llConfig: LinearLayout? = ViewFinder.findChildView(R.id.llConfig, root) as LinearLayout?
+    val llConfig: LinearLayout? = ViewBindings.findChildViewById(R.id.llConfig, root) as LinearLayout?
     if (llConfig == null) {
       missingId(R.id.llConfig)
     }
-    val llEffects: LinearLayout? = ViewFinder.findChildView(R.id.llEffects, root) as LinearLayout?
+    val llEffects: LinearLayout? = ViewBindings.findChildViewById(R.id.llEffects, root) as LinearLayout?
     if (llEffects == null) {
       missingId(R.id.llEffects)
     }
-    val llFluid: LinearLayout? = ViewFinder.findChildView(R.id.llFluid, root) as LinearLayout?
+    val llFluid: LinearLayout? = ViewBindings.findChildViewById(R.id.llFluid, root) as LinearLayout?
     if (llFluid == null) {
       missingId(R.id.llFluid)
     }
-    val llInput: LinearLayout? = ViewFinder.findChildView(R.id.llInput, root) as LinearLayout?
+    val llInput: LinearLayout? = ViewBindings.findChildViewById(R.id.llInput, root) as LinearLayout?
     if (llInput == null) {
       missingId(R.id.llInput)
     }
-    val llSimulation: LinearLayout? = ViewFinder.findChildView(R.id.llSimulation, root) as LinearLayout?
+    val llSimulation: LinearLayout? = ViewBindings.findChildViewById(R.id.llSimulation, root) as LinearLayout?
     if (llSimulation == null) {
       missingId(R.id.llSimulation)
     }
-    val llThemes: LinearLayout? = ViewFinder.findChildView(R.id.llThemes, root) as LinearLayout?
+    val llThemes: LinearLayout? = ViewBindings.findChildViewById(R.id.llThemes, root) as LinearLayout?
     if (llThemes == null) {
       missingId(R.id.llThemes)
     }
     // Required by the layout, but not kept in the binding.
-    val svConfig: NestedScrollView? = ViewFinder.findChildView(R.id.svConfig, root) as NestedScrollView?
+    val svConfig: NestedScrollView? = ViewBindings.findChildViewById(R.id.svConfig, root) as NestedScrollView?
     if (svConfig == null) {
       missingId(R.id.svConfig)
     }
-    val tvApplyButton: TextView? = ViewFinder.findChildView(R.id.tvApplyButton, root) as TextView?
+    val tvApplyButton: TextView? = ViewBindings.findChildViewById(R.id.tvApplyButton, root) as TextView?
     if (tvApplyButton == null) {
       missingId(R.id.tvApplyButton)
     }
-    val tvColors: TextView? = ViewFinder.findChildView(R.id.tvColors, root) as TextView?
+    val tvColors: TextView? = ViewBindings.findChildViewById(R.id.tvColors, root) as TextView?
     if (tvColors == null) {
       missingId(R.id.tvColors)
     }
-    val tvEffects: TextView? = ViewFinder.findChildView(R.id.tvEffects, root) as TextView?
+    val tvEffects: TextView? = ViewBindings.findChildViewById(R.id.tvEffects, root) as TextView?
     if (tvEffects == null) {
       missingId(R.id.tvEffects)
     }
-    val tvFluid: TextView? = ViewFinder.findChildView(R.id.tvFluid, root) as TextView?
+    val tvFluid: TextView? = ViewBindings.findChildViewById(R.id.tvFluid, root) as TextView?
     if (tvFluid == null) {
       missingId(R.id.tvFluid)
     }
-    val tvInput: TextView? = ViewFinder.findChildView(R.id.tvInput, root) as TextView?
+    val tvInput: TextView? = ViewBindings.findChildViewById(R.id.tvInput, root) as TextView?
     if (tvInput == null) {
       missingId(R.id.tvInput)
     }
-    val tvSaveButton: TextView? = ViewFinder.findChildView(R.id.tvSaveButton, root) as TextView?
+    val tvSaveButton: TextView? = ViewBindings.findChildViewById(R.id.tvSaveButton, root) as TextView?
     if (tvSaveButton == null) {
       missingId(R.id.tvSaveButton)
     }
-    val tvSimulation: TextView? = ViewFinder.findChildView(R.id.tvSimulation, root) as TextView?
+    val tvSimulation: TextView? = ViewBindings.findChildViewById(R.id.tvSimulation, root) as TextView?
     if (tvSimulation == null) {
       missingId(R.id.tvSimulation)
     }
-    val tvThemes: TextView? = ViewFinder.findChildView(R.id.tvThemes, root) as TextView?
+    val tvThemes: TextView? = ViewBindings.findChildViewById(R.id.tvThemes, root) as TextView?
     if (tvThemes == null) {
       missingId(R.id.tvThemes)
     }
-    val tvTitle: TextView? = ViewFinder.findChildView(R.id.tvTitle, root) as TextView?
+    val tvTitle: TextView? = ViewBindings.findChildViewById(R.id.tvTitle, root) as TextView?
     if (tvTitle == null) {
       missingId(R.id.tvTitle)
     }
     // There is no cast here, so a view of any type is accepted for this ID.
-    val vBottomSheetIndicator: View? = ViewFinder.findChildView(R.id.vBottomSheetIndicator, root)
+    val vBottomSheetIndicator: View? = ViewBindings.findChildViewById(R.id.vBottomSheetIndicator, root)
     if (vBottomSheetIndicator == null) {
       missingId(R.id.vBottomSheetIndicator)
     }
