@@ -10,15 +10,11 @@ import preset.PresetType
 class PresetRepository(@JvmField val presetDao: PresetDao) {
     fun presets(): Flow<List<Preset>> = presetDao.getAll()
 
-    fun presetFlow(): Flow<List<Preset>> = presetDao.getAll()
-
     fun presetsByType(type: PresetType): Flow<List<Preset>> = presetDao.getByType(type)
 
     suspend fun getPresets(): List<Preset> = presetDao.getAll().first()
 
     suspend fun getPreset(id: Int): Preset = presetDao.getById(id)!!
-
-    suspend fun loadPreset(id: Int): Preset = getPreset(id)
 
     /** Inserts the preset (a new one when its id is 0) and returns its row id. */
     suspend fun update(preset: Preset): Long = presetDao.insert(preset)

@@ -7,5 +7,5 @@ import preset.Preset
  */
 suspend fun pageLoadCoroutine(item: Preset?, binding: CheckBoxBinding) {
     if (item != null)
-        binding.presetRepository.loadPreset(item.id)
+        binding.presetRepository.getPreset(item.id)
 }

@@ -30,7 +30,7 @@ public suspend fun JaltaRexFragment.resumeEngine() {
     vm.modeState.value = TabType.THEMES
   }
   val repo = vm.presetRepository
-  val p: Preset = repo.loadPreset(id)
+  val p: Preset = repo.getPreset(id)
   // Custom presets are read from their own file, the others from the bundled assets.
   val isCustom: Boolean = p.getTypePreset() == PresetType.CUSTOM
   if (isCustom) {
