@@ -8,8 +8,6 @@ import repository.PresetRepository
 
 /** The create tab's view model: the user's own presets. */
 class CreateViewModel(val presetRepository: PresetRepository) : ViewModel() {
-    val uiBehavior: Flow<List<Preset>> = presetRepository.presetsByType(PresetType.CUSTOM)
-
     /** Emits whenever the custom presets change, so the tab binds its shown rows again. */
-    val flow: Flow<List<Preset>> = uiBehavior
+    val customPresets: Flow<List<Preset>> = presetRepository.presetsByType(PresetType.CUSTOM)
 }

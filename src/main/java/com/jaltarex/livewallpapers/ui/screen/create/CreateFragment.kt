@@ -44,7 +44,7 @@ class CreateFragment : HiltFragmentBase<FragmentCreateBinding>() {
         // This runs in the fragment's scope rather than the view's, so it keeps collecting across
         // view recreation until the fragment is destroyed.
         lifecycleScope.launch {
-            viewModel.uiBehavior.collect { adapter?.submitList(it) }
+            viewModel.customPresets.collect { adapter?.submitList(it) }
         }
 
         // The Glide request is scoped to this fragment and is cleared when the fragment stops.
@@ -52,7 +52,7 @@ class CreateFragment : HiltFragmentBase<FragmentCreateBinding>() {
         binding.create.setOnClickListener(CreateHandler(this, 0))
         binding.cancel.setOnClickListener(CreateHandler(this, 1))
 
-        viewModel.flow.onEach {
+        viewModel.customPresets.onEach {
             // Any emission triggers a full rebind of every visible row, not a diffed update.
             adapter?.notifyDataSetChanged()
         }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
