@@ -15,7 +15,7 @@ object AdUtils {
 
     /** The deferred a slot completes with its load result. */
     @JvmStatic
-    fun createMutex(): CompletableDeferred<AdSession> = CompletableDeferred()
+    fun createDeferred(): CompletableDeferred<AdSession> = CompletableDeferred()
 
     /**
      * Wraps listener (and extras) in a CompositeVisitor, then lets block set its callbacks.

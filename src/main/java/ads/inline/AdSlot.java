@@ -29,7 +29,7 @@ public final class AdSlot {
 
     public final long timeoutMillis = 1000;
 
-    public final CompletableDeferred<AdSession> loadMutex = AdUtils.createMutex();
+    public final CompletableDeferred<AdSession> loadMutex = AdUtils.createDeferred();
     public long loadedTime;
     public int retryCount;
 
