@@ -25,7 +25,7 @@ class ThemesAdapter(private val onItem: (Preset?) -> Unit) : RecyclerView.Adapte
     override fun getItemCount() = data?.size ?: 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(ItemPresetBindingInflater.instance.invoke(LayoutInflater.from(parent.context), parent, false) as ItemPresetBinding)
+        Holder(ItemPresetBindingInflater.instance.invoke(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val preset = data!![position]
