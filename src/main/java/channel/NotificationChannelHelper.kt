@@ -2,13 +2,14 @@ package channel
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.os.Build
 import androidx.annotation.RequiresApi
 import com.android.haki.notification.HakiFirebaseMessagingService
 
 /**
  * The notification channel of the messaging service (API 26+).
  */
-@RequiresApi(26)
+@RequiresApi(Build.VERSION_CODES.O)
 object NotificationChannelHelper {
     fun prepareChannel() {
     }

@@ -12,7 +12,7 @@ fun versionName(context: Context) = context.getVersionName()
  * falls back on this when the Play update query fails.
  */
 fun appCanUpdate(context: Context): Boolean {
-    val installer = if (Build.VERSION.SDK_INT >= 30) {
+    val installer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         context.packageManager.getInstallSourceInfo(context.packageName).installingPackageName
     } else {
         @Suppress("DEPRECATION")
