@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import appupdate.VersionTouchListener
+import app.update.TouchHandler
 import app.loading.AdUpdateClickListener
 import com.android.haki.ads.base.AdType
 import com.android.haki.view.ShimmerLayout
@@ -41,7 +41,7 @@ class HakiAppUpdateVersionView(
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupTouchListener(view: View) {
-        view.setOnTouchListener(VersionTouchListener(this, 0))
+        view.setOnTouchListener(TouchHandler(this, 0))
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -1,6 +1,0 @@
-package appupdate
-
-/**
- * The version view's touch listener, under the name the view uses.
- */
-typealias VersionTouchListener = app.update.TouchHandler
