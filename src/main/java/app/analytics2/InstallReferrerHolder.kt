@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.reflect.KProperty
 
 /**
- * Plugin module (HakiInitializer registers it as SessionObserver) that reads the install referrer
+ * Plugin module (HakiInitializer registers it) that reads the install referrer
  * once the app is initialised, until one has been logged (InstallReferrerListener sets referrerSent).
  */
 class InstallReferrerHolder : AdLifecycleListener {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.startup.Initializer
 import app.analytics2.LoggingSessionListener
-import logging.SessionObserver
+import app.analytics2.InstallReferrerHolder
 import app.analytics2.logInfoTo
 import app.analytics.observers.PluginHost
 import analytics.AnalyticsLogger
@@ -102,7 +102,7 @@ class  HakiInitializer: Initializer<HakiAdManager> {
                     PluginHost.registerModule(ads.appOpenManager)
                     logInfoTo("Khởi tạo AppOpenManager thành công!", log)
                     logInfoTo("Khởi tạo AdManager thành công!", log)
-                    PluginHost.registerModule(SessionObserver())
+                    PluginHost.registerModule(InstallReferrerHolder())
                     PluginHost.registerModule(HakiAppUpdateEmergencyObserver())
                     PluginHost.observer.onAppInitialized(application)
                     // Debug tools are installed if HakiEnvironment was already flagged, or on a
