@@ -1,5 +1,6 @@
 package ads.inline;
 
+import com.android.haki.system.AppContext;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
@@ -162,11 +163,11 @@ public final class AdCallback implements Function1 {
                     return unit;
                 } catch (Throwable processError) {
                     if (HakiAdManager.isReady()) {
-                        Toast.makeText(com.facebook.appevents.g_2.c(), processError.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AppContext.application(), processError.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     String message = "runFaulty " + interceptor;
                     Bundle bundle = new ParametersBuilder().getBundle();
-                    String formattedMessage = AnalyticsLogger.formatMessage(bundle, message);
+                    String formattedMessage = AnalyticsLogger.format(bundle, message);
                     Firebase firebase = Firebase.INSTANCE;
                     FirebaseCrashlytics crashlytics = FirebaseCrashlyticsKt.getCrashlytics(firebase);
                     crashlytics.log(formattedMessage);
@@ -175,7 +176,7 @@ public final class AdCallback implements Function1 {
                     forest.e(processError, message);
                     crashlytics = FirebaseCrashlyticsKt.getCrashlytics(firebase);
                     crashlytics.recordException(processError);
-                    Iterator iterator = AnalyticsLogger.listeners.iterator();
+                    Iterator iterator = AnalyticsLogger.observers.iterator();
 
                     while (iterator.hasNext()) {
                         ((AdLifecycleListener) iterator.next()).onLogged(message, processError, bundle);

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.android.haki.system.AppContext;
 import elnobex.DebugMenuAction;
 
 import android.app.Activity;
@@ -110,11 +111,11 @@ public final class ActionDispatcher implements Function1 {
                     // The toast shows only when HakiAdManager is ready. The logging below runs
                     // either way.
                     if (HakiAdManager.isReady()) {
-                        Toast.makeText(com.facebook.appevents.g_2.c(), th.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AppContext.application(), th.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     String message = "runFaulty " + nativeProvider;
                     Bundle bundle = new ParametersBuilder().getBundle();
-                    String logLine = AnalyticsLogger.formatMessage(bundle, message);
+                    String logLine = AnalyticsLogger.format(bundle, message);
                     Firebase firebase = Firebase.INSTANCE;
                     // The same line goes to Crashlytics and Timber, then the exception goes to
                     // Crashlytics and to every registered reporter with the same bundle.
@@ -123,7 +124,7 @@ public final class ActionDispatcher implements Function1 {
                     forest.v(logLine);
                     forest.e(th, message);
                     FirebaseCrashlyticsKt.getCrashlytics(firebase).recordException(th);
-                    for (AdLifecycleListener reporter : AnalyticsLogger.reporters) {
+                    for (AdLifecycleListener reporter : AnalyticsLogger.observers) {
                         reporter.onLogged(message, th, bundle);
                     }
                 }

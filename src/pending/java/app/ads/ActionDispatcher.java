@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.haki.system.AppContext;
 import com.android.haki.update.HakiAppUpdateActivity;
 import com.android.haki.update.HakiAppUpdateVersionView;
 import com.applovin.mediation.MaxAd;
@@ -136,13 +137,13 @@ public final class ActionDispatcher implements Function1 {
                     // The toast shows only when HakiAdManager is ready. The logging below runs
                     // either way.
                     if (HakiAdManager.isReady()) {
-                        Toast.makeText(com.facebook.appevents.g_2.c(), th.getMessage(), 0).show();
+                        Toast.makeText(AppContext.application(), th.getMessage(), 0).show();
                     }
                     HakiAdManager.INSTANCE.getClass();
-                    ArrayList reporters = AnalyticsLogger.reporters;
+                    ArrayList reporters = AnalyticsLogger.observers;
                     String message = "runFaulty " + nativeProvider;
                     Bundle bundle = new ParametersBuilder().getBundle();
-                    String logLine = AnalyticsLogger.formatMessage(bundle, message);
+                    String logLine = AnalyticsLogger.format(bundle, message);
                     Firebase firebase = Firebase.INSTANCE;
                     // The same line goes to Crashlytics and Timber, then the exception goes to
                     // Crashlytics and to every registered reporter with the same bundle.
@@ -151,7 +152,7 @@ public final class ActionDispatcher implements Function1 {
                     forest.v(logLine);
                     forest.e(th, message);
                     FirebaseCrashlyticsKt.getCrashlytics(firebase).recordException(th);
-                    for (ErrorReporter reporter : (ArrayList<ErrorReporter>) AnalyticsLogger.reporters) {
+                    for (ErrorReporter reporter : (ArrayList<ErrorReporter>) AnalyticsLogger.observers) {
                         reporter.recordError(message, th, bundle);
                     }
                 }
@@ -216,7 +217,7 @@ public final class ActionDispatcher implements Function1 {
                 if (adSession.error != null) {
                     AdTrackingInterceptor.sendDefaultEvent(adTrackingInterceptor, "hk_ad_error");
                     HakiAdManager.INSTANCE.getClass();
-                    ArrayList errorReporters = AnalyticsLogger.reporters;
+                    ArrayList errorReporters = AnalyticsLogger.observers;
                     AdException adException = adSession.error;
                     Intrinsics.checkNotNull(adException);
                     AnalyticsLogger.reportError(adException);
