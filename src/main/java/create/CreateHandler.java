@@ -26,7 +26,7 @@ public final class CreateHandler implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                com.bumptech.glide.d_2.A("sctabCreate_New_Click", AdType.INTERSTITIAL, new LambdaDispatcher(fragment, 6), 4);
+                com.bumptech.glide.AdEventHelper.showAdThen("sctabCreate_New_Click", AdType.INTERSTITIAL, new LambdaDispatcher(fragment, 6), 4);
                 break;
             default:
                 ((MainActivity) fragment.requireActivity()).bottomNavigationView.setSelectedItemId(R.id.themesFragment);

@@ -200,10 +200,10 @@ object HakiAdManager {
 
             val factories = factory.adFactories
             // The entry is the one for the resolved network if present, then the one matching
-            // com.bumptech.glide.d_2.o(), then the first entry. first() throws
+            // com.bumptech.glide.AdEventHelper.mediationNetwork(), then the first entry. first() throws
             // NoSuchElementException when adFactories is empty.
             val entry = factories.firstOrNull { it.network == network }
-                ?: factories.firstOrNull { it.network == com.bumptech.glide.d_2.o() }
+                ?: factories.firstOrNull { it.network == com.bumptech.glide.AdEventHelper.mediationNetwork() }
                 ?: factories.first()
 
             // Each branch casts to the format interface, so a display ad or provider of another

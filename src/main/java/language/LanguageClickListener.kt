@@ -3,7 +3,7 @@ package language
 import android.view.View
 import app.ads.ActionDispatcher
 import com.android.haki.ads.base.AdType
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AdEventHelper
 import com.jaltarex.livewallpapers.ui.MainActivity
 import com.jaltarex.livewallpapers.ui.screen.language.LanguageActivity
 import com.jaltarex.livewallpapers.ui.screen.onboarding.OnboardingActivity
@@ -17,7 +17,7 @@ class LanguageClickListener(private val activity: LanguageActivity, private val 
     override fun onClick(view: View) {
         if (kind == 0) {
             val target = if (activity.isFromSplash) OnboardingActivity::class.java else MainActivity::class.java
-            d_2.A("scLanguage_Done_Click", AdType.INTERSTITIAL, ActionDispatcher(11, activity, target), 4)
+            AdEventHelper.showAdThen("scLanguage_Done_Click", AdType.INTERSTITIAL, ActionDispatcher(11, activity, target), 4)
         } else {
             activity.finish()
         }

@@ -23,7 +23,7 @@ class AdPlacement(@JvmField val id: String) {
 
     val enabled = Setting("enable", true)
     val adType = Setting("adType", AdType.EMPTY)
-    val network = Setting("network", com.bumptech.glide.d_2.o())
+    val network = Setting("network", com.bumptech.glide.AdEventHelper.mediationNetwork())
     val unitId = Setting("unitId", "")
 
     /** In seconds; -1 means the configured default (HakiConfig) applies. */

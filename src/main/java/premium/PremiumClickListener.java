@@ -24,14 +24,14 @@ public final class PremiumClickListener implements View.OnClickListener {
                 PremiumFragment premiumFragment = this.fragment;
                 int packCount = PremiumFragment.DEFAULT_PACK_COUNT;
                 // Back logs "scPremium_BACK" with action code 2.
-                com.bumptech.glide.d_2.A("scPremium_BACK", null, new PremiumAction(premiumFragment, 2), 6);
+                com.bumptech.glide.AdEventHelper.showAdThen("scPremium_BACK", null, new PremiumAction(premiumFragment, 2), 6);
                 return;
             }
             default: {
                 PremiumFragment premiumFragment = this.fragment;
                 int packCount = PremiumFragment.DEFAULT_PACK_COUNT;
                 // Subscribe logs "scPremium_SUBSCRIBE_CLICK" with action code 1.
-                com.bumptech.glide.d_2.A("scPremium_SUBSCRIBE_CLICK", null, new PremiumAction(premiumFragment, 1), 6);
+                com.bumptech.glide.AdEventHelper.showAdThen("scPremium_SUBSCRIBE_CLICK", null, new PremiumAction(premiumFragment, 1), 6);
                 return;
             }
         }

@@ -7,7 +7,7 @@ import app.preview.LoadState
 import app.preview.PreviewClickHandler
 import app.tasks.ActionThunk
 import com.android.haki.ads.base.AdType
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AdEventHelper
 import com.jaltarex.livewallpapers.ui.screen.preview.PreviewFragment
 
 /**
@@ -23,12 +23,12 @@ class PreviewClickListener(private val fragment: PreviewFragment, private val ki
                 val preset = viewModel.favoriteFlow.value ?: return
                 // A locked preset is first unlocked by a rewarded ad, which then opens the editor.
                 if (Entitlements.isLocked(preset)) JobDialog(fragment.requireActivity(), ActionThunk(fragment, 4)).show()
-                else d_2.A("scPreview_Edit_Click", AdType.INTERSTITIAL, PreviewClickHandler(fragment, 1), 4)
+                else AdEventHelper.showAdThen("scPreview_Edit_Click", AdType.INTERSTITIAL, PreviewClickHandler(fragment, 1), 4)
             }
             6 -> viewModel.stateFlow.value = LoadState.THEMES
-            7 -> d_2.A("scPreview_Fps_Click", AdType.INTERSTITIAL, PreviewClickHandler(fragment, 4), 4)
-            8 -> d_2.A("scPreview_Back", AdType.INTERSTITIAL, PreviewClickHandler(fragment, 0), 4)
-            9 -> d_2.A("scPreview_Fullscreen_Click", AdType.INTERSTITIAL, PreviewClickHandler(fragment, 2), 4)
+            7 -> AdEventHelper.showAdThen("scPreview_Fps_Click", AdType.INTERSTITIAL, PreviewClickHandler(fragment, 4), 4)
+            8 -> AdEventHelper.showAdThen("scPreview_Back", AdType.INTERSTITIAL, PreviewClickHandler(fragment, 0), 4)
+            9 -> AdEventHelper.showAdThen("scPreview_Fullscreen_Click", AdType.INTERSTITIAL, PreviewClickHandler(fragment, 2), 4)
             10 -> viewModel.toggleFavorite()
             else -> {
                 val panel = when (kind) {

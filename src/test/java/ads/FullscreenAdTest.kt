@@ -34,7 +34,7 @@ class FullscreenAdTest {
     }
 
     private fun show(placementId: String, type: AdType?) =
-        com.bumptech.glide.d_2.A(placementId, type, { session: Any? -> sessions += session as AdSession }, 4)
+        com.bumptech.glide.AdEventHelper.showAdThen(placementId, type, { session: Any? -> sessions += session as AdSession }, 4)
 
     @Test
     fun interstitialShowsTheLoadingDialogThenTheAdThenRunsTheCallbackOnce() {

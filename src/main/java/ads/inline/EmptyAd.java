@@ -59,7 +59,7 @@ public class EmptyAd extends Exception implements AdLoader, BannerAdProvider {
 
     @Override
     public final Network getNetwork() {
-        return com.bumptech.glide.d_2.o();
+        return com.bumptech.glide.AdEventHelper.mediationNetwork();
     }
 
     @Override

@@ -114,7 +114,7 @@ class AdsSdkManager(context: Context) {
             if (context.packageName != processName) WebView.setDataDirectorySuffix(processName)
         }
 
-        val networkToInit = com.bumptech.glide.d_2.o()
+        val networkToInit = com.bumptech.glide.AdEventHelper.mediationNetwork()
 
         logDebugTo("Ads SDK Init: $networkToInit", log)
 

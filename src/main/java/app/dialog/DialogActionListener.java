@@ -62,7 +62,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     int screenId = JaltaRexFragment.screenId;
                     // Sends "scEdit_Apply_Click" with the interstitial ad type, with variant 2 of
                     // the fragment's action.
-                    com.bumptech.glide.d_2.A("scEdit_Apply_Click", AdType.INTERSTITIAL, new FluidActionHandler(ctx.fragment, 2), 4);
+                    com.bumptech.glide.AdEventHelper.showAdThen("scEdit_Apply_Click", AdType.INTERSTITIAL, new FluidActionHandler(ctx.fragment, 2), 4);
                     dialog.dismiss();
                     return;
                 }

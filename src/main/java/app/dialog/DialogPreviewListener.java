@@ -57,7 +57,7 @@ public final class DialogPreviewListener implements View.OnClickListener {
                     JaltaRexFragment fragment = ((PresetMenuContext) dialog.ctx).fragment;
                     // The event name follows the sheet state: expanded gives "scPreview_Back",
                     // otherwise "scEdit_Back".
-                    com.bumptech.glide.d_2.A(fragment.isSheetExpanded ? "scPreview_Back" : "scEdit_Back", AdType.INTERSTITIAL,
+                    com.bumptech.glide.AdEventHelper.showAdThen(fragment.isSheetExpanded ? "scPreview_Back" : "scEdit_Back", AdType.INTERSTITIAL,
                             new FluidActionHandler(fragment, 1), 4);
                     dialog.dismiss();
                     return;

@@ -118,7 +118,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
             }
             9 -> {
                 val fragment = target as QuateRenFragment
-                com.bumptech.glide.d_2.A(
+                com.bumptech.glide.AdEventHelper.showAdThen(
                     "scChoose_Back",
                     AdType.INTERSTITIAL,
                     LambdaDispatcher(fragment, 5),
@@ -129,7 +129,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
                 val fragment = target as FullscreenFragment
                 // With no attached activity, the back click does nothing.
                 fragment.activity?.let {
-                    com.bumptech.glide.d_2.A(
+                    com.bumptech.glide.AdEventHelper.showAdThen(
                         "scFullscreen_Back",
                         AdType.INTERSTITIAL,
                         LambdaDispatcher(fragment, 8),
@@ -154,7 +154,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
                         currentItem += 1
                     }
                 } else {
-                    com.bumptech.glide.d_2.A(
+                    com.bumptech.glide.AdEventHelper.showAdThen(
                         "scOnboarding_GetStarted_Click",
                         AdType.INTERSTITIAL,
                         LambdaDispatcher(activity, 10),

@@ -30,13 +30,13 @@ public final class FluidClickListener implements View.OnClickListener
 				int DEFAULT_FLAG = FluidFragment.DEFAULT_FLAG;
 				// Throws NullPointerException here if fragment is null.
 				fragment.getClass();
-				com.bumptech.glide.d_2.A("scCreate_Back", AdType.INTERSTITIAL, new FluidFragmentCallback(fragment, 0), 4);
+				com.bumptech.glide.AdEventHelper.showAdThen("scCreate_Back", AdType.INTERSTITIAL, new FluidFragmentCallback(fragment, 0), 4);
 				break;
 			}
 			default:
 			{
 				int DEFAULT_FLAG = FluidFragment.DEFAULT_FLAG;
-				com.bumptech.glide.d_2.A("scCreate_Save_Click", AdType.INTERSTITIAL, new FluidFragmentCallback(fragment, 1), 4);
+				com.bumptech.glide.AdEventHelper.showAdThen("scCreate_Save_Click", AdType.INTERSTITIAL, new FluidFragmentCallback(fragment, 1), 4);
 				break;
 			}
 		}

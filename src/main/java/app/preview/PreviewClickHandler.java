@@ -153,7 +153,7 @@ public final class PreviewClickHandler implements Function1 {
                 // Acts only while the fragment has an activity; otherwise the preset click is
                 // dropped. The DeferredAction carries the fragment and the preset.
                 if (this.fragment.getActivity() != null)
-                    com.bumptech.glide.d_2.A("scPreview_Theme_Click", AdType.INTERSTITIAL, new ActionDispatcher(13, this.fragment, preset), 4);
+                    com.bumptech.glide.AdEventHelper.showAdThen("scPreview_Theme_Click", AdType.INTERSTITIAL, new ActionDispatcher(13, this.fragment, preset), 4);
 
                 return unit;
             }

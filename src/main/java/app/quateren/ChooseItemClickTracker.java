@@ -39,7 +39,7 @@ public final class ChooseItemClickTracker extends SuspendLambda
         kotlin.ResultKt.throwOnFailure(result);
         // The kind-0 wrapper runs onClick when called back and drops its result. The placement
         // name and INTERSTITIAL type go along with it.
-        com.bumptech.glide.d_2.A("scChoose_Item_Click", AdType.INTERSTITIAL, new ClickActionWrapper(0, this.onClick), 4);
+        com.bumptech.glide.AdEventHelper.showAdThen("scChoose_Item_Click", AdType.INTERSTITIAL, new ClickActionWrapper(0, this.onClick), 4);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ class SuccessClickHandler(val fragment: SuccessFragment, val actionId: Int): Fun
                 with(fragment) {
                     // The click is ignored once the fragment has no activity.
                     if (activity == null) return@with
-                    com.bumptech.glide.d_2.A("scSuccess_Item_Click", AdType.INTERSTITIAL, ActionDispatcher(14, this, it), 4)
+                    com.bumptech.glide.AdEventHelper.showAdThen("scSuccess_Item_Click", AdType.INTERSTITIAL, ActionDispatcher(14, this, it), 4)
                 }
             }
             2 -> {

@@ -3,7 +3,7 @@ package app.tasks
 import android.widget.Toast
 import app.preview.PreviewClickHandler
 import com.android.haki.ads.base.AdType
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AdEventHelper
 import com.jaltarex.livewallpapers.ui.screen.preview.PreviewFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.android.haki.update.HakiAppUpdateActivity
@@ -36,7 +36,7 @@ class ActionThunk(
             }
             4 -> {
                 val fragment = this.target as PreviewFragment
-                d_2.A("scPreview_Item_Vip_Click", AdType.REWARDED, PreviewClickHandler(fragment, 5), 4)
+                AdEventHelper.showAdThen("scPreview_Item_Vip_Click", AdType.REWARDED, PreviewClickHandler(fragment, 5), 4)
                 return Unit
             }
             // Kinds 0 and 1 served only WorkManager.

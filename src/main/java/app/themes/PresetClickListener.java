@@ -5,7 +5,7 @@ import android.view.View;
 import app.ads.ActionDispatcher;
 
 import com.android.haki.ads.base.AdType;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AdEventHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class PresetClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(preset, "presetModel");
         // The preset action is not run directly here. It is passed to the interstitial helper
         // under this click event name.
-        d_2.A("scMain_Item_Click", AdType.INTERSTITIAL,
+        AdEventHelper.showAdThen("scMain_Item_Click", AdType.INTERSTITIAL,
                 new ActionDispatcher(15, themesHolder.fragment, preset), 4);
     }
 }

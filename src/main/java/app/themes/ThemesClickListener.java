@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AdEventHelper;
 import com.jaltarex.livewallpapers.ui.screen.language.LanguageActivity;
 import com.jaltarex.livewallpapers.ui.screen.themes.ThemesFragment;
 import com.magicfluids.jaltarex.livewallpaper.R;
@@ -32,7 +32,7 @@ public final class ThemesClickListener implements View.OnClickListener {
                 int i2 = ThemesFragment.DEFAULT_INDEX;
                 // Id 1 routes ThemesPremiumCallback to its AdSession branch, which navigates to
                 // premium or shows the member toast.
-                d_2.A("scMainTheme_Premium_Click", null, new ThemesPremiumCallback(this.fragment, 1), 6);
+                AdEventHelper.showAdThen("scMainTheme_Premium_Click", null, new ThemesPremiumCallback(this.fragment, 1), 6);
                 return;
             case 1:
                 int i3 = ThemesFragment.DEFAULT_INDEX;

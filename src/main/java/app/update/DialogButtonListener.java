@@ -23,7 +23,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 return;
             default:
                 UpdateDialog dialog = this.dialog;
-                com.bumptech.glide.d_2.A("scAppUpdateDialog_Update_CLICK", null, new LambdaDispatcher(dialog, 3), 6);
+                com.bumptech.glide.AdEventHelper.showAdThen("scAppUpdateDialog_Update_CLICK", null, new LambdaDispatcher(dialog, 3), 6);
                 return;
         }
     }

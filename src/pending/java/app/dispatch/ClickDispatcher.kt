@@ -147,7 +147,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
             }
             9 -> {
                 val fragment = target as QuateRenFragment
-                com.bumptech.glide.d_2.A(
+                com.bumptech.glide.AdEventHelper.showAdThen(
                     "scChoose_Back",
                     AdType.INTERSTITIAL,
                     LambdaDispatcher(fragment, 5),
@@ -158,7 +158,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
                 val fragment = target as FullscreenFragment
                 // With no attached activity, the back click does nothing.
                 fragment.activity?.let {
-                    com.bumptech.glide.d_2.A(
+                    com.bumptech.glide.AdEventHelper.showAdThen(
                         "scFullscreen_Back",
                         AdType.INTERSTITIAL,
                         LambdaDispatcher(fragment, 8),
@@ -183,7 +183,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
                         currentItem += 1
                     }
                 } else {
-                    com.bumptech.glide.d_2.A(
+                    com.bumptech.glide.AdEventHelper.showAdThen(
                         "scOnboarding_GetStarted_Click",
                         AdType.INTERSTITIAL,
                         LambdaDispatcher(activity, 10),

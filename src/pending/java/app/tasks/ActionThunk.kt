@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.navigation.fragment.NavHostFragment
 import com.android.haki.ads.base.AdType
 import com.android.haki.update.HakiAppUpdateActivity
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AdEventHelper
 import com.jaltarex.livewallpapers.ui.screen.games.GamesFragment
 import com.jaltarex.livewallpapers.ui.screen.preview.PreviewFragment
 import com.magicfluids.jaltarex.livewallpaper.R
@@ -95,7 +95,7 @@ class ActionThunk(
             }
             4 -> {
                 val fragment = this.target as PreviewFragment
-                d_2.A("scPreview_Item_Vip_Click", AdType.REWARDED, PreviewClickHandler(fragment, 5), 4)
+                AdEventHelper.showAdThen("scPreview_Item_Vip_Click", AdType.REWARDED, PreviewClickHandler(fragment, 5), 4)
                 return Unit
             }
             5 -> {

@@ -53,7 +53,7 @@ public final class FavoritesClickListener implements View.OnClickListener {
                 FavoritesFragment favoritesFragment2 = fragment;
                 int newFlag = FavoritesFragment.DEFAULT_FLAG;
                 // The dispatcher code 7 is tied to this fragment's New action.
-                com.bumptech.glide.d_2.A("sctabFavourite_New_Click", AdType.INTERSTITIAL, new LambdaDispatcher(favoritesFragment2, 7), 4);
+                com.bumptech.glide.AdEventHelper.showAdThen("sctabFavourite_New_Click", AdType.INTERSTITIAL, new LambdaDispatcher(favoritesFragment2, 7), 4);
         }
     }
 }

@@ -67,12 +67,12 @@ public final class PresetClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullParameter(preset, "presetModel");
                         // The event name and dispatcher code differ per screen: 8 with this name
                         // for Create, 9 with the Favourite name below.
-                        com.bumptech.glide.d_2.A("sctabCreate_Item_Click", AdType.INTERSTITIAL, new ActionDispatcher(8, createFragment, preset), 4);
+                        com.bumptech.glide.AdEventHelper.showAdThen("sctabCreate_Item_Click", AdType.INTERSTITIAL, new ActionDispatcher(8, createFragment, preset), 4);
                         break;
                     default:
                         FavoritesFragment favoritesFragment = (FavoritesFragment) target;
                         Intrinsics.checkNotNullParameter(preset, "presetModel");
-                        com.bumptech.glide.d_2.A("sctabFavourite_Item_Click", AdType.INTERSTITIAL, new ActionDispatcher(9, favoritesFragment, preset), 4);
+                        com.bumptech.glide.AdEventHelper.showAdThen("sctabFavourite_Item_Click", AdType.INTERSTITIAL, new ActionDispatcher(9, favoritesFragment, preset), 4);
                         break;
                 }
                 break;

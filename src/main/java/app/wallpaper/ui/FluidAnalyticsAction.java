@@ -30,12 +30,12 @@ public final class FluidAnalyticsAction implements Function0 {
                 int index = JaltaRexFragment.DEFAULT_INDEX;
                 // Apply goes through handler action 2, whose default branch saves and applies the
                 // config.
-                com.bumptech.glide.d_2.A("scEdit_Apply_Click", AdType.INTERSTITIAL, new FluidActionHandler(jaltaRexFragment, 2), 4);
+                com.bumptech.glide.AdEventHelper.showAdThen("scEdit_Apply_Click", AdType.INTERSTITIAL, new FluidActionHandler(jaltaRexFragment, 2), 4);
                 return unit;
             default:
                 // The event name depends on isSheetExpanded; handler action 1 navigates up in both
                 // cases.
-                com.bumptech.glide.d_2.A(jaltaRexFragment.isSheetExpanded ? "scPreview_Back" : "scEdit_Back", AdType.INTERSTITIAL, new FluidActionHandler(jaltaRexFragment, 1), 4);
+                com.bumptech.glide.AdEventHelper.showAdThen(jaltaRexFragment.isSheetExpanded ? "scPreview_Back" : "scEdit_Back", AdType.INTERSTITIAL, new FluidActionHandler(jaltaRexFragment, 1), 4);
                 return unit;
         }
     }

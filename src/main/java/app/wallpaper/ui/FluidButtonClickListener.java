@@ -59,7 +59,7 @@ public final class FluidButtonClickListener implements View.OnClickListener {
                 int index3 = JaltaRexFragment.DEFAULT_INDEX;
                 // The preview toggle runs in FluidActionHandler action 0, as the callback of this
                 // interstitial call, not here.
-                com.bumptech.glide.d_2.A("scPreview_BtnZoomIn_Click", AdType.INTERSTITIAL, new FluidActionHandler(jaltaRexFragment, 0), 4);
+                com.bumptech.glide.AdEventHelper.showAdThen("scPreview_BtnZoomIn_Click", AdType.INTERSTITIAL, new FluidActionHandler(jaltaRexFragment, 0), 4);
                 return;
         }
     }

@@ -63,7 +63,7 @@ class HakiAppUpdateMainFragment : Fragment() {
      */
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        com.bumptech.glide.d_2.B("scAppUpdate")
+        com.bumptech.glide.AdEventHelper.logScreenView("scAppUpdate")
         val activity = getActivity()
         // Without an activity the method returns before the content text and click listener are
         // set.

@@ -61,7 +61,7 @@ class HakiAppUpdateSplashFragment : Fragment() {
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        com.bumptech.glide.d_2.B("scAppUpdateSplash")
+        com.bumptech.glide.AdEventHelper.logScreenView("scAppUpdateSplash")
         val activity = getActivity()
         // The update check runs on the IO dispatcher and only while the fragment has an activity;
         // the delayed step below is posted either way.

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.Network
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AdEventHelper
 
 @Keep
 data class PlacementConfig(
@@ -34,7 +34,7 @@ data class PlacementConfig(
     )
 
     // Uses the fallback network when none is configured
-    fun network(): Network = network ?: d_2.o()
+    fun network(): Network = network ?: AdEventHelper.mediationNetwork()
 
     fun adType() = adType
 

@@ -45,27 +45,27 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
 
         // Each row logs its click, then SettingsClickHandler does the row's job.
         binding.clLanguage.setOnClickListener {
-            com.bumptech.glide.d_2.A("scSetting_language_click", null, SettingsClickHandler(this, 0), 4)
+            com.bumptech.glide.AdEventHelper.showAdThen("scSetting_language_click", null, SettingsClickHandler(this, 0), 4)
         }
 
         binding.clPolicy.setOnClickListener {
-            com.bumptech.glide.d_2.A("scSetting_policy_click", null, SettingsClickHandler(this, 1), 4)
+            com.bumptech.glide.AdEventHelper.showAdThen("scSetting_policy_click", null, SettingsClickHandler(this, 1), 4)
         }
 
         binding.clHome.setOnClickListener {
-            com.bumptech.glide.d_2.A("scSetting_home_click", null, SettingsClickHandler(this, 2), 4)
+            com.bumptech.glide.AdEventHelper.showAdThen("scSetting_home_click", null, SettingsClickHandler(this, 2), 4)
         }
 
         binding.clRateUs.setOnClickListener {
-            com.bumptech.glide.d_2.A("scSetting_rate_click", null, SettingsClickHandler(this, 3), 4)
+            com.bumptech.glide.AdEventHelper.showAdThen("scSetting_rate_click", null, SettingsClickHandler(this, 3), 4)
         }
 
         binding.clPremium.setOnClickListener {
-            com.bumptech.glide.d_2.A("scIap_source_scSettings", null, SettingsClickHandler(this, 4), 4)
+            com.bumptech.glide.AdEventHelper.showAdThen("scIap_source_scSettings", null, SettingsClickHandler(this, 4), 4)
         }
 
         binding.clShare.setOnClickListener {
-            com.bumptech.glide.d_2.A("scSetting_share_click", null, SettingsClickHandler(this, 5), 4)
+            com.bumptech.glide.AdEventHelper.showAdThen("scSetting_share_click", null, SettingsClickHandler(this, 5), 4)
         }
 
         /** Back Button */

@@ -25,8 +25,8 @@ import kotlinx.coroutines.CompletableDeferredKt;
 /**
  * The ad helpers the screens call by these short names.
  */
-public final class d_2 {
-    private d_2() {
+public final class AdEventHelper {
+    private AdEventHelper() {
     }
 
     /**
@@ -35,7 +35,7 @@ public final class d_2 {
      * Reward"). A null adType shows no ad: the placement is only tracked and callback runs. mask is
      * the call's default-arguments mask.
      */
-    public static void A(String placementId, AdType adType, Function1 callback, int mask) {
+    public static void showAdThen(String placementId, AdType adType, Function1 callback, int mask) {
         AdType type = adType == null ? AdType.EMPTY : adType;
         AdProvider ad = HakiAdManager.INSTANCE.createPlacementAd(placementId, type, true, null, null, null);
         Activity activity = PluginHost.INSTANCE.getCurrentActivity();
@@ -52,7 +52,7 @@ public final class d_2 {
      * Records that a screen is shown: its own event, then screen_view with the name as screen name
      * and class (as the crash screen logs itself).
      */
-    public static void B(String screenName) {
+    public static void logScreenView(String screenName) {
         AnalyticsLogger.logEvent(screenName);
         ParametersBuilder params = new ParametersBuilder();
         params.param(FirebaseAnalytics.Param.SCREEN_NAME, screenName);
@@ -61,7 +61,7 @@ public final class d_2 {
     }
 
     /** The mediation network: the one ads use when nothing names another. */
-    public static Network o() {
+    public static Network mediationNetwork() {
         return HakiAdUnits.INSTANCE.getHaki_mediation();
     }
 }
