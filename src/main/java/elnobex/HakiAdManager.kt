@@ -64,7 +64,7 @@ object HakiAdManager {
      * Reflects the flag in HakiEnvironment, not the initialized field of this object.
      */
     @JvmStatic
-    val isReady get() = HakiEnvironment.initialized.get()
+    val isReady get() = HakiEnvironment.debugMode.get()
 
     fun createPlacementAd(
         placementId: String,

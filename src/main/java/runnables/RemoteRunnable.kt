@@ -12,7 +12,7 @@ import com.android.haki.update.HakiAppUpdateVersionView
 class RemoteRunnable(private val kind: Int, private val view: HakiAppUpdateVersionView, private val context: Context) : Runnable {
     override fun run() {
         view.touchActive = true
-        HakiEnvironment.initialized.set(true)
+        HakiEnvironment.debugMode.set(true)
         Toast.makeText(context, "Haki Debug is enabled!", Toast.LENGTH_SHORT).show()
     }
 }

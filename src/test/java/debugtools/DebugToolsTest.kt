@@ -25,7 +25,7 @@ import zerobranch.androidremotedebugger.AndroidRemoteDebugger
 class DebugToolsTest {
     @After
     fun notDebugAnyMore() {
-        HakiEnvironment.initialized.set(false)
+        HakiEnvironment.debugMode.set(false)
         consent.ConsentHelper.hide()
     }
 

@@ -9,11 +9,6 @@ object HakiEnvironment {
     /**
      * The flag is atomic so that its state is shared across threads without locking.
      */
-    val initialized = AtomicBoolean(false)
-
-    /**
-     * The same flag, under the name the ad interceptors read: the Haki debug mode.
-     */
-    val debugMode get() = initialized
+    val debugMode = AtomicBoolean(false)
 
 }

@@ -108,11 +108,11 @@ class  HakiInitializer: Initializer<HakiAdManager> {
                     PluginHost.observer.onAppInitialized(application)
                     // Debug tools are installed if HakiEnvironment was already flagged, or on a
                     // debuggable build, which also sets the flag for later calls.
-                    if (HakiEnvironment.initialized.get()) {
+                    if (HakiEnvironment.debugMode.get()) {
                         DebugTools.install(context).also { Toast.makeText(context, "Haki Debug is enabled!", Toast.LENGTH_SHORT).show() }
                     } else {
                         if (context.isDebuggable()) {
-                            HakiEnvironment.initialized.set(true)
+                            HakiEnvironment.debugMode.set(true)
                             HakiEnvironment.log.i("context.isDebuggable -> true")
                             DebugTools.install(context).also { Toast.makeText(context, "Haki Debug is enabled!", Toast.LENGTH_SHORT).show() }
                         }
