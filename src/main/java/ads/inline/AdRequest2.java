@@ -54,7 +54,7 @@ public final class AdRequest2 {
         }
         if ((mask & 2) != 0) {
             // haki_timeout is in seconds; the request's timeout is in milliseconds.
-            timeout = HakiConfig.instance.getTimeout() * 1000L;
+            timeout = HakiConfig.INSTANCE.getTimeout() * 1000L;
         }
         if ((mask & 4) != 0) {
             fallback = null;

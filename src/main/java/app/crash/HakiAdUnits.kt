@@ -14,9 +14,6 @@ import app.tasks.getMetaDataValue
 object HakiAdUnits {
     private val log by TagProperty("HakiAdUnits")
 
-    @JvmField
-    val instance = this
-
     init {
         // Registers a hook with the remote config manager
         RemoteConfigManager.buffer.add { }

@@ -14,9 +14,6 @@ import kotlin.time.Duration.Companion.seconds
 object HakiConfig {
     private val log by TagProperty("HakiConfig")
 
-    @JvmField
-    val instance = this
-
     val placements: PlacementPrimaryConfig = run {
         val context = com.facebook.appevents.g_2.c()
         // The resource is found by name, and getIdentifier returns 0 when no raw "placements"
@@ -65,7 +62,7 @@ object HakiConfig {
     /**
      * A value of 0 seconds is the inline default.
      */
-    var HakiFrequency by RemoteLong("haki_inline_frequency", 0.seconds.inWholeSeconds)
+    var inlineFrequency by RemoteLong("haki_inline_frequency", 0.seconds.inWholeSeconds)
 
     var poolSizeFullscreen by RemoteLong("haki_pool_size_fullscreen", 1L)
     var poolSizeNative by RemoteLong("haki_pool_size_native", 2L)
@@ -83,11 +80,4 @@ object HakiConfig {
     """.trimIndent())
 
     fun getContext() = com.facebook.appevents.g_2.c()
-
-    /**
-     * Sets the app update type ("real" once the update worker finds an update).
-     */
-    fun setMode(mode: String) {
-        appUpdateType = mode
-    }
 }

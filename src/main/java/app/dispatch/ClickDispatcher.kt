@@ -39,7 +39,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) :
                 val fragment = target as HakiAppUpdateMainFragment
                 // The update type is reset before leaving. activity is null-checked on each call,
                 // so a detached fragment only resets the setting.
-                HakiConfig.instance.appUpdateType = "none"
+                HakiConfig.appUpdateType = "none"
                 fragment.activity?.openPlayStore()
                 fragment.activity?.finish()
             }

@@ -28,7 +28,7 @@ class HakiConfigTest {
     @Test
     fun answersDefaultsPlacementsAndRemoteValues() {
         assertEquals(listOf(30L, 20L, 0L, 1L, 2L, true), HakiConfig.run {
-            listOf(timeout, fullscreenFrequency, HakiFrequency, poolSizeFullscreen, poolSizeNative, fallbackEnabled)
+            listOf(timeout, fullscreenFrequency, inlineFrequency, poolSizeFullscreen, poolSizeNative, fallbackEnabled)
         })
         assertEquals(listOf("none", "default"), listOf(HakiConfig.appUpdateType, HakiConfig.appUpdateMode))
         assertTrue(HakiConfig.appUpdateContent.startsWith("- 🛠 Fix crash issues\n"))
@@ -42,7 +42,7 @@ class HakiConfigTest {
             "haki_app_update_type" to "none",
             "haki_enable" to """{"INTERSTITIAL":false}""",
         )
-        HakiConfig.setMode("real")
+        HakiConfig.appUpdateType = "real"
         assertEquals(listOf(45L, "dialog", "real"), listOf(HakiConfig.timeout, HakiConfig.appUpdateMode, HakiConfig.appUpdateType))
         assertEquals(false, HakiConfig.enable.INTERSTITIAL)
     }

@@ -55,10 +55,10 @@ class ShowCallback private constructor(
                 // again.
                 request.fallback = null
                 // haki_timeout is in seconds; the request's timeout is in milliseconds.
-                request.timeout = HakiConfig.instance.timeout * 1000L
+                request.timeout = HakiConfig.timeout * 1000L
                 // The fallback loads only when the session was not shown and fallback is enabled
                 // in config.
-                if (fallback == null || session.shown || !HakiConfig.instance.fallbackEnabled) {
+                if (fallback == null || session.shown || !HakiConfig.fallbackEnabled) {
                     target.logger.debug("show-finished unit: ${target.unit} fallback: ${target.fallback} activity: $context request: $request listener: $listener")
                     onCompleted.invoke(session)
                 } else {
@@ -77,9 +77,9 @@ class ShowCallback private constructor(
                 val frequency = Ref.LongRef()
                 frequency.element = (interceptor.placement.frequency.value as Number).toLong()
 
-                // A negative placement frequency means the global HakiFrequency is used, and zero
+                // A negative placement frequency means the global inlineFrequency is used, and zero
                 // turns off the repost. Frequencies are in seconds; the refresh loop waits milliseconds.
-                if (frequency.element < 0) frequency.element = HakiConfig.instance.HakiFrequency
+                if (frequency.element < 0) frequency.element = HakiConfig.inlineFrequency
                 frequency.element *= 1000L
 
                 val viewWrapper = request.adView ?: return

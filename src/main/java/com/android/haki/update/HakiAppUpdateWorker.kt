@@ -131,7 +131,7 @@ class HakiAppUpdateWorker(
         }
 
         // These steps run even when the notice was not shown, so the seven-day wait still begins.
-        HakiConfig.setMode("real")
+        HakiConfig.appUpdateType = "real"
         val today = System.currentTimeMillis()
         lastNotifiedTime = today
     }

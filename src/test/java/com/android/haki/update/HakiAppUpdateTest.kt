@@ -87,7 +87,7 @@ class HakiAppUpdateTest {
 
     @Test
     fun updateButtonOpensTheStoreAndClearsThePendingUpdate() {
-        HakiConfig.setMode("real")
+        HakiConfig.appUpdateType = "real"
         val activity = Robolectric.buildActivity(HakiAppUpdateActivity::class.java).setup().get()
         idle()
 
@@ -113,7 +113,7 @@ class HakiAppUpdateTest {
     @Test
     fun dialogModeShowsTheUpdateDialogOnceAnHourAtMost() {
         Firebase.remoteConfig.values["haki_app_update_mode"] = "dialog"
-        HakiConfig.setMode("real")
+        HakiConfig.appUpdateType = "real"
         PluginHost.registerModule(HakiAppUpdateEmergencyObserver())
         val appOpen = AdSession(HakiAdManager.createPlacementAd("scTest_AppOpen", AdType.APP_OPEN))
 
