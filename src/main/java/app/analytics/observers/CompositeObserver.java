@@ -21,7 +21,7 @@ import java.util.Iterator;
 import timber.log.Timber;
 
 /**
- * Fans every callback out to each listener in PluginHost.observers, in iteration order. A few
+ * Fans every callback out to each listener in PluginHost.modules, in iteration order. A few
  * callbacks first update shared state in PluginHost, so listeners already see the new state. An
  * exception thrown by one listener stops delivery to the listeners after it.
  */
@@ -32,7 +32,7 @@ public final class CompositeObserver implements AdLifecycleListener {
         ActivityRefHolder activityRef = PluginHost.activityRef;
         // The weak reference may already be cleared, so get() can return null. The match is by
         // identity, not equals().
-        Activity current = (Activity) ((WeakReference) activityRef.ref).get();
+        Activity current = activityRef.ref.get();
         if (current != null && current == activity) {
             // The holder gets an empty WeakReference instead of null, so later ref.get() calls on
             // it need no null check.
@@ -41,14 +41,14 @@ public final class CompositeObserver implements AdLifecycleListener {
         ActivityRefHolder mainActivityRef = PluginHost.mainActivityRef;
         // areEqual also accepts a null on either side. A cleared main reference therefore never
         // matches a live activity.
-        if (Intrinsics.areEqual(activity, (Activity) ((WeakReference) mainActivityRef.ref).get())) {
+        if (Intrinsics.areEqual(activity, mainActivityRef.ref.get())) {
             mainActivityRef.ref = new WeakReference<>(null);
         }
         // Both references are cleared before any listener runs, so no listener sees a destroyed
         // activity as current. The generic ON_DESTROY event reaches every listener before any
         // listener gets the specific callback.
         onActivityLifecycle(activity, Lifecycle.Event.ON_DESTROY);
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityDestroyed(activity);
         }
@@ -59,7 +59,7 @@ public final class CompositeObserver implements AdLifecycleListener {
         // A null argument throws here, before any listener is notified.
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(event, "event");
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityLifecycle(activity, event);
         }
@@ -69,7 +69,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     public final void onActivityPaused(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         onActivityLifecycle(activity, Lifecycle.Event.ON_PAUSE);
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityPaused(activity);
         }
@@ -82,7 +82,7 @@ public final class CompositeObserver implements AdLifecycleListener {
         // during ON_RESUME see this activity.
         PluginHost.activityRef.ref = new WeakReference<>(activity);
         onActivityLifecycle(activity, Lifecycle.Event.ON_RESUME);
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityResumed(activity);
         }
@@ -92,10 +92,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(bundle, "outState");
-        // getClass() is used only for its null check on PluginHost.instance. It throws if the
-        // instance is null and has no other effect.
-        PluginHost.instance.getClass();
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivitySaveInstanceState(activity, bundle);
         }
@@ -109,7 +106,7 @@ public final class CompositeObserver implements AdLifecycleListener {
         PluginHost.activityRef.ref = new WeakReference<>(activity);
         PluginHost.mainActivityRef.ref = new WeakReference<>(activity);
         onActivityLifecycle(activity, Lifecycle.Event.ON_START);
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityStarted(activity);
         }
@@ -119,7 +116,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     public final void onActivityStopped(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         onActivityLifecycle(activity, Lifecycle.Event.ON_STOP);
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityStopped(activity);
         }
@@ -131,7 +128,7 @@ public final class CompositeObserver implements AdLifecycleListener {
         // The flag is set before listeners run, so a listener reacting to onAppInitialized already
         // sees PluginHost.started as true.
         PluginHost.started = true;
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onAppInitialized(application);
         }
@@ -140,7 +137,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     @Override
     public final void onHandlerBound(Application app, PluginHost handler) {
         Intrinsics.checkNotNullParameter(handler, "handler");
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onHandlerBound(app, handler);
         }
@@ -152,12 +149,10 @@ public final class CompositeObserver implements AdLifecycleListener {
         // uses it.
         Intrinsics.checkNotNullParameter(eventName, "name");
         Intrinsics.checkNotNullParameter(bundle, "bundle");
-        PluginHost pluginHost = PluginHost.instance;
-        pluginHost.getClass();
-        // The line is tagged with PluginHost.lifecycleOwner's tag on each call. A null Throwable is
+        // The line is tagged with PluginHost.logTag on each call. A null Throwable is
         // printed as "null".
-        Timber.Forest.tag(pluginHost.getLifecycleOwner().tag).v("onEventRecorded: " + eventName + " - " + th + " - " + bundle);
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Timber.Forest.tag(PluginHost.INSTANCE.getLogTag().tag).v("onEventRecorded: " + eventName + " - " + th + " - " + bundle);
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onEventRecorded(eventName, th, bundle);
         }
@@ -165,8 +160,7 @@ public final class CompositeObserver implements AdLifecycleListener {
 
     @Override
     public final void onLifecycleEvent(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        PluginHost.instance.getClass();
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onLifecycleEvent(lifecycleOwner, event);
         }
@@ -176,7 +170,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     public final void onPlacementClicked(AdPlacement adPlacement, AdSession adSession) {
         Intrinsics.checkNotNullParameter(adPlacement, "placement");
         Intrinsics.checkNotNullParameter(adSession, "session");
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onPlacementClicked(adPlacement, adSession);
         }
@@ -185,7 +179,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     @Override
     public final void onSessionStart(AdSession adSession) {
         Intrinsics.checkNotNullParameter(adSession, "session");
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onSessionStart(adSession);
         }
@@ -194,7 +188,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     @Override
     public final void onPlacementFailed(AdPlacement adPlacement, AdSession adSession) {
         // Neither argument is null-checked, so nulls pass through to every listener unchanged.
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onPlacementFailed(adPlacement, adSession);
         }
@@ -204,7 +198,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     public final void onPlacementRewarded(AdPlacement adPlacement, AdSession adSession) {
         Intrinsics.checkNotNullParameter(adPlacement, "placement");
         Intrinsics.checkNotNullParameter(adSession, "session");
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onPlacementRewarded(adPlacement, adSession);
         }
@@ -213,7 +207,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     @Override
     public final void onSessionUpdated(AdSession adSession) {
         Intrinsics.checkNotNullParameter(adSession, "session");
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onSessionUpdated(adSession);
         }
@@ -225,7 +219,7 @@ public final class CompositeObserver implements AdLifecycleListener {
         // The bundle is not checked because an activity created for the first time has no saved
         // state. Listeners must accept a null bundle here.
         onActivityLifecycle(activity, Lifecycle.Event.ON_CREATE);
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityCreated(activity, bundle);
         }
@@ -234,7 +228,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     @Override
     public final void onSessionCompleted(AdSession adSession) {
         Intrinsics.checkNotNullParameter(adSession, "session");
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onSessionCompleted(adSession);
         }
@@ -243,7 +237,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     @Override
     public final void onSessionError(AdSession adSession) {
         // The session is not null-checked here, unlike the other session callbacks.
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onSessionError(adSession);
         }
@@ -252,7 +246,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     @Override
     public final void onSessionEnd(AdSession adSession) {
         Intrinsics.checkNotNullParameter(adSession, "session");
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onSessionEnd(adSession);
         }
@@ -263,10 +257,8 @@ public final class CompositeObserver implements AdLifecycleListener {
      */
     @Override
     public final void onLogged(String str, Throwable th, Bundle bundle) {
-        PluginHost pluginHost = PluginHost.instance;
-        pluginHost.getClass();
-        Timber.Forest.tag(pluginHost.getLifecycleOwner().tag).v("onLogged: " + str + " - " + th + " - " + bundle);
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Timber.Forest.tag(PluginHost.INSTANCE.getLogTag().tag).v("onLogged: " + str + " - " + th + " - " + bundle);
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onLogged(str, th, bundle);
         }
@@ -276,7 +268,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     public final void onPlacementLoaded(AdPlacement adPlacement, AdSession adSession) {
         Intrinsics.checkNotNullParameter(adPlacement, "placement");
         Intrinsics.checkNotNullParameter(adSession, "session");
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onPlacementLoaded(adPlacement, adSession);
         }
@@ -286,7 +278,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     public final void onPlacementClosed(AdPlacement adPlacement, AdSession adSession) {
         Intrinsics.checkNotNullParameter(adPlacement, "placement");
         Intrinsics.checkNotNullParameter(adSession, "session");
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onPlacementClosed(adPlacement, adSession);
         }
@@ -296,7 +288,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     public final void onPlacementShown(AdPlacement adPlacement, AdSession adSession) {
         Intrinsics.checkNotNullParameter(adPlacement, "placement");
         Intrinsics.checkNotNullParameter(adSession, "session");
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onPlacementShown(adPlacement, adSession);
         }
@@ -305,7 +297,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     @Override
     public final void onSessionClosed(AdSession adSession) {
         Intrinsics.checkNotNullParameter(adSession, "session");
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onSessionClosed(adSession);
         }
@@ -314,8 +306,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     @Override
     public final void onActivityPostCreated(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        PluginHost.instance.getClass();
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityPostCreated(activity, bundle);
         }
@@ -324,8 +315,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     @Override
     public final void onActivityPostDestroyed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        PluginHost.instance.getClass();
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityPostDestroyed(activity);
         }
@@ -334,8 +324,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     @Override
     public final void onActivityPostPaused(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        PluginHost.instance.getClass();
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityPostPaused(activity);
         }
@@ -344,8 +333,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     @Override
     public final void onActivityPostResumed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        PluginHost.instance.getClass();
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityPostResumed(activity);
         }
@@ -355,8 +343,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     public final void onActivityPostSaveInstanceState(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(bundle, "outState");
-        PluginHost.instance.getClass();
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityPostSaveInstanceState(activity, bundle);
         }
@@ -365,8 +352,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     @Override
     public final void onActivityPostStarted(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        PluginHost.instance.getClass();
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityPostStarted(activity);
         }
@@ -375,8 +361,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     @Override
     public final void onActivityPostStopped(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        PluginHost.instance.getClass();
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityPostStopped(activity);
         }
@@ -385,8 +370,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     @Override
     public final void onActivityPreCreated(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        PluginHost.instance.getClass();
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityPreCreated(activity, bundle);
         }
@@ -395,8 +379,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     @Override
     public final void onActivityPreDestroyed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        PluginHost.instance.getClass();
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityPreDestroyed(activity);
         }
@@ -405,8 +388,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     @Override
     public final void onActivityPrePaused(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        PluginHost.instance.getClass();
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityPrePaused(activity);
         }
@@ -415,8 +397,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     @Override
     public final void onActivityPreResumed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        PluginHost.instance.getClass();
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityPreResumed(activity);
         }
@@ -426,8 +407,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     public final void onActivityPreSaveInstanceState(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(bundle, "outState");
-        PluginHost.instance.getClass();
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityPreSaveInstanceState(activity, bundle);
         }
@@ -436,8 +416,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     @Override
     public final void onActivityPreStarted(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        PluginHost.instance.getClass();
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityPreStarted(activity);
         }
@@ -446,8 +425,7 @@ public final class CompositeObserver implements AdLifecycleListener {
     @Override
     public final void onActivityPreStopped(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        PluginHost.instance.getClass();
-        Iterator<AdLifecycleListener> it = PluginHost.observers.iterator();
+        Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
             it.next().onActivityPreStopped(activity);
         }

@@ -13,20 +13,15 @@ import java.util.Collections
 object PluginHost {
 
     /**
-     * Ads lifecycle owner
+     * Log tag of the lifecycle callbacks
      * */
-    val lifecycleOwner = TagProperty(
+    val logTag = TagProperty(
         "HakiLifecycleOwner"
     )
     @JvmField
     val activityRef = ActivityRefHolder(25)
-    val modules = Collections.synchronizedList(mutableListOf<AdLifecycleListener>())
-
-    /**
-     * The registered modules, under the name CompositeObserver reads.
-     */
     @JvmField
-    val observers = modules
+    val modules = Collections.synchronizedList(mutableListOf<AdLifecycleListener>())
     @JvmField
     val observer = CompositeObserver()
     @JvmField
@@ -47,9 +42,6 @@ object PluginHost {
 
     @JvmField
     var started = false
-
-    @JvmField
-    val instance = this
 
     fun registerModule(module: AdLifecycleListener) {
         Timber.d("Plugin new module: $module")
