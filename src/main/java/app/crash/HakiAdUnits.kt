@@ -16,7 +16,7 @@ object HakiAdUnits {
 
     init {
         // Registers a hook with the remote config manager
-        RemoteConfigManager.buffer.add { }
+        RemoteConfigManager.updateListeners.add { }
     }
 
     /**

@@ -17,7 +17,7 @@ object RemoteConfigManager {
     /**
      * Hooks told the key of each value that a realtime update activates.
      */
-    val buffer = mutableListOf<(String) -> Unit>()
+    val updateListeners = mutableListOf<(String) -> Unit>()
 
     init {
         val remoteConfig = Firebase.remoteConfig
@@ -50,7 +50,7 @@ object RemoteConfigManager {
                     // onUpdate only reports that new values were fetched; activate() is what makes
                     // them visible to readers.
                     remoteConfig.activate().addOnCompleteListener {
-                        configUpdate.updatedKeys.forEach { key -> buffer.forEach { it(key) } }
+                        configUpdate.updatedKeys.forEach { key -> updateListeners.forEach { it(key) } }
                     }
                 }
 
@@ -66,7 +66,7 @@ object RemoteConfigManager {
 
 
 
-    private val fragmentManager by lazy { CoroutineScope(Dispatchers.Default) }
+    private val scope by lazy { CoroutineScope(Dispatchers.Default) }
 
 
     private val mutex = mutableListOf<Any>()
