@@ -197,7 +197,6 @@ public final class ActionDispatcher implements Function1 {
                 HakiAppUpdateVersionView hakiAppUpdateVersionView = (HakiAppUpdateVersionView) this.first;
                 Context context = (Context) this.second;
                 AdSession updateSession = (AdSession) object;
-                int updateViewStability = HakiAppUpdateVersionView.STABILITY;
                 Intrinsics.checkNotNullParameter(updateSession, "session");
                 // The update screen opens only while touchActive is false.
                 if (!hakiAppUpdateVersionView.touchActive) {

@@ -20,23 +20,18 @@ public final class TouchHandler implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.type) {
             case 0:
-                HakiAppUpdateVersionView hakiAppUpdateVersionView = (HakiAppUpdateVersionView) obj;
-                int i2 = HakiAppUpdateVersionView.DEFAULT_VALUE;
+                HakiAppUpdateVersionView hakiAppUpdateVersionView = (HakiAppUpdateVersionView) this.target;
                 int action = event.getAction();
-                // Actions 0, 1 and 3 are down, up and cancel.
-                if (action != 0) {
-                    if (action == 1 || action == 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         hakiAppUpdateVersionView.mainHandler.removeCallbacks(hakiAppUpdateVersionView.hideRunnable);
                     }
                 } else {
                     // hideRunnable is posted on down and removed on up or cancel, so it runs only
                     // for a press held past 10 s.
                     hakiAppUpdateVersionView.touchActive = false;
-                    System.currentTimeMillis();
                     hakiAppUpdateVersionView.mainHandler.postDelayed(hakiAppUpdateVersionView.hideRunnable, 10000L);
                 }
                 return false;

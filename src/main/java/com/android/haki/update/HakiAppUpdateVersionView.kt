@@ -34,9 +34,6 @@ class HakiAppUpdateVersionView(
 
     companion object {
         const val DEFAULT: Int = 0
-        // The same constant under the names TouchHandler and ActionDispatcher read.
-        const val DEFAULT_VALUE = DEFAULT
-        const val STABILITY = DEFAULT
     }
 
     @SuppressLint("ClickableViewAccessibility")
