@@ -15,22 +15,21 @@ public final class ClipboardCopyListener implements DialogInterface.OnClickListe
     public final HakiCrashHandlerActivity activity;
     public final String details;
 
-    public ClipboardCopyListener(HakiCrashHandlerActivity hakiCrashHandlerActivity, String str) {
-        this.activity = hakiCrashHandlerActivity;
-        this.details = str;
+    public ClipboardCopyListener(HakiCrashHandlerActivity activity, String details) {
+        this.activity = activity;
+        this.details = details;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = HakiCrashHandlerActivity.defaultFlag;
+    public final void onClick(DialogInterface dialog, int which) {
         Context context = this.activity;
-        Object systemService = context.getSystemService("clipboard");
+        Object systemService = context.getSystemService(Context.CLIPBOARD_SERVICE);
         // Anything other than a ClipboardManager, null included, counts as no clipboard: nothing
         // is copied and no toast appears.
         ClipboardManager clipboardManager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(ClipData.newPlainText("Error details", this.details));
-            Toast.makeText(context, "Copied!", 0).show();
+            Toast.makeText(context, "Copied!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Process;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,9 +39,9 @@ public final class CrashActionListener implements View.OnClickListener {
     public final int actionCode;
     public final HakiCrashHandlerActivity activity;
 
-    public CrashActionListener(HakiCrashHandlerActivity hakiCrashHandlerActivity, int i) {
-        this.actionCode = i;
-        this.activity = hakiCrashHandlerActivity;
+    public CrashActionListener(HakiCrashHandlerActivity activity, int actionCode) {
+        this.actionCode = actionCode;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -59,8 +60,7 @@ public final class CrashActionListener implements View.OnClickListener {
                     // Feedback is reported only when the user typed something; an empty string
                     // counts as no feedback.
                     if (!TextUtils.isEmpty(userFeedback)) {
-                        Firebase firebase = Firebase.INSTANCE;
-                        FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(firebase);
+                        FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                         ParametersBuilder reportParameters = new ParametersBuilder();
                         StringBuilder sb = new StringBuilder();
                         sb.append(activity.userFeedback);
@@ -88,7 +88,7 @@ public final class CrashActionListener implements View.OnClickListener {
                     parametersBuilder2.param("screen_class", "scCrashHandler_Restart_CLICK");
                     Bundle bundle3 = parametersBuilder2.getBundle();
                     firebaseAnalyticsAnalytics2.logEvent("screen_view", bundle3);
-                    String str = activity.tag;
+                    String tag = activity.tag;
                     PackageManager packageManager = activity.getPackageManager();
                     Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(activity.getPackageName());
                     // clsForName stays null when the package has no launch intent or its class
@@ -98,22 +98,22 @@ public final class CrashActionListener implements View.OnClickListener {
                             ComponentName component = launchIntentForPackage.getComponent();
                             clsForName = Class.forName(component.getClassName());
                         } catch (ClassNotFoundException exception) {
-                            Log.e(str, "Lỗi khi xác định lớp restart activity qua getLaunchIntentForPackage, chi tiết sau:", exception);
+                            Log.e(tag, "Lỗi khi xác định lớp restart activity qua getLaunchIntentForPackage, chi tiết sau:", exception);
                         }
                     }
-                    Intent intent2 = new Intent(activity, clsForName);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                    Intent restartIntent = new Intent(activity, clsForName);
+                    restartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     // Gives the restart intent the same action and category that a launcher tap
                     // would carry.
-                    if (intent2.getComponent() != null) {
-                        intent2.setAction("android.intent.action.MAIN");
-                        intent2.addCategory("android.intent.category.LAUNCHER");
+                    if (restartIntent.getComponent() != null) {
+                        restartIntent.setAction("android.intent.action.MAIN");
+                        restartIntent.addCategory("android.intent.category.LAUNCHER");
                     }
                     // The new activity is requested before this process ends, so the restart
                     // request is already out when killProcess and exit run.
-                    activity.startActivity(intent2);
+                    activity.startActivity(restartIntent);
                     activity.finish();
                     Process.killProcess(Process.myPid());
                     System.exit(10);
@@ -122,8 +122,7 @@ public final class CrashActionListener implements View.OnClickListener {
                 }
                 default:
                     // Show the error details dialog
-                    int i3 = HakiCrashHandlerActivity.defaultFlag;
-                    Intent intent3 = activity.getIntent();
+                    Intent intent = activity.getIntent();
                     Date date = new Date();
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                     // Build time is the modification time of classes.dex inside the installed APK.
@@ -143,16 +142,16 @@ public final class CrashActionListener implements View.OnClickListener {
                     if (buildTime > 631152000000L) {
                         buildDate = simpleDateFormat.format(new Date(buildTime));
                     }
-                    String str2 = Build.MANUFACTURER;
-                    String str3 = Build.MODEL;
+                    String manufacturer = Build.MANUFACTURER;
+                    String model = Build.MODEL;
                     // The manufacturer is added only when it differs from the model. For example,
                     // "Google" and "Pixel 7" give "Google Pixel 7".
-                    String str4 = !StringsKt.equals(str3, str2, true) ? str2 + " " + str3 : str3;
+                    String device = !StringsKt.equals(model, manufacturer, true) ? manufacturer + " " + model : model;
                     PackageManager packageManager2 = activity.getPackageManager();
                     String packageName = activity.getPackageName();
-                    int i4 = Build.VERSION.SDK_INT;
+                    int sdkInt = Build.VERSION.SDK_INT;
                     // Only versionName is read from the result, whichever flag is used.
-                    PackageInfo packageInfo = i4 >= 28 ? packageManager2.getPackageInfo(packageName, 134217728) : packageManager2.getPackageInfo(packageName, 0);
+                    PackageInfo packageInfo = sdkInt >= Build.VERSION_CODES.P ? packageManager2.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES) : packageManager2.getPackageInfo(packageName, 0);
                     StringBuilder sb2 = new StringBuilder("Build version: ");
                     sb2.append(packageInfo.versionName);
                     sb2.append(" \n");
@@ -165,12 +164,12 @@ public final class CrashActionListener implements View.OnClickListener {
                     sb2.append(simpleDateFormat.format(date));
                     sb2.append(" \n");
                     sb2.append("Device: ");
-                    sb2.append(str4);
+                    sb2.append(device);
                     sb2.append(" \n");
                     sb2.append("OS version: Android ");
                     sb2.append(Build.VERSION.RELEASE);
                     sb2.append(" (SDK ");
-                    sb2.append(i4);
+                    sb2.append(sdkInt);
                     sb2.append(") \n \n");
                     String string = sb2.toString();
                     if (!TextUtils.isEmpty(activity.userFeedback)) {
@@ -186,7 +185,7 @@ public final class CrashActionListener implements View.OnClickListener {
                     sb4.append("Stack trace:  \n");
                     StringBuilder sb5 = new StringBuilder();
                     sb5.append(sb4.toString());
-                    sb5.append(intent3.getStringExtra("com.android.haki.EXTRA_STACK_TRACE"));
+                    sb5.append(intent.getStringExtra("com.android.haki.EXTRA_STACK_TRACE"));
                     String details = sb5.toString();
                     // The Copy button puts exactly the text the dialog shows on the clipboard.
                     ClipboardCopyListener onClickListener = new ClipboardCopyListener(activity, details);
@@ -201,9 +200,8 @@ public final class CrashActionListener implements View.OnClickListener {
                     // text size stays.
                     TextView textView = (TextView) alertDialogCreate.findViewById(android.R.id.message);
                     if (textView != null) {
-                        // Unit 0 is pixels, so the size is 8 px per 160 dpi. For example, 480 dpi
-                        // gives 3 × 8 = 24 px.
-                        textView.setTextSize(0, (Resources.getSystem().getDisplayMetrics().densityDpi / 160.0f) * 8);
+                        // The size is 8 px per 160 dpi. For example, 480 dpi gives 3 × 8 = 24 px.
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Resources.getSystem().getDisplayMetrics().densityDpi / 160.0f) * 8);
                         return;
                     }
                     return;

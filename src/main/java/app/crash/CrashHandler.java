@@ -237,13 +237,13 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler, AdLi
             return;
         }
         Context context = application;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("HAKI_CRASH_HANDLER", 0);
-        long j = sharedPreferences.getLong("LAST_CRASH_TIMESTAMP", -1L);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("HAKI_CRASH_HANDLER", Context.MODE_PRIVATE);
+        long lastCrashTime = sharedPreferences.getLong("LAST_CRASH_TIMESTAMP", -1L);
         long time = new Date().getTime();
         // A crash within 3000 ms of the last recorded one goes to the default handler, so the
-        // crash screen cannot loop. The j <= time check ignores a stored time in the future. The
+        // crash screen cannot loop. The lastCrashTime <= time check ignores a stored time in the future. The
         // default of -1 always gives a gap far above 3000.
-        if (j <= time && time - j < 3000) {
+        if (lastCrashTime <= time && time - lastCrashTime < 3000) {
             Log.e("HakiUncaughtExceptionHandler", "App đã crash gần đây, không khởi chạy error activity để tránh vòng lặp. Kiểm tra xem app có crash ngay từ khởi tạo hay không?", throwable);
             Log.i("HakiUncaughtExceptionHandler", "Su dung: " + defaultHandler + " -> " + thread);
             Thread.UncaughtExceptionHandler uncaughtExceptionHandler2 = defaultHandler;
@@ -258,15 +258,15 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler, AdLi
         // commit() writes synchronously, so the timestamp is on disk before the process can die.
         editorEdit.commit();
         // Name of the current process, used to detect a crash inside the crash handler's own process.
-        String str = null;
-        // cmdline holds the process name. On a read error str stays null, and the check below
+        String processName = null;
+        // cmdline holds the process name. On a read error processName stays null, and the check below
         // finds no conflict.
         try (BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/self/cmdline"))) {
             String line = bufferedReader.readLine();
-            str = StringsKt.trim((CharSequence) line).toString();
+            processName = StringsKt.trim((CharSequence) line).toString();
         } catch (IOException e) {
         }
-        boolean conflict = str != null && StringsKt.contains(str, ":haki_activity_crash_handler_process", false);
+        boolean conflict = processName != null && StringsKt.contains(processName, ":haki_activity_crash_handler_process", false);
         // A crash while the application is being bound must not open the crash screen either.
         Throwable th = throwable;
         // Walks the whole cause chain until a match is found; getCause returns null at the end of
@@ -301,19 +301,19 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler, AdLi
             }
             return;
         }
-        Intent intent2 = new Intent(context, HakiCrashHandlerActivity.class);
+        Intent intent = new Intent(context, HakiCrashHandlerActivity.class);
         StringWriter stringWriter = new StringWriter();
         throwable.printStackTrace(new PrintWriter(stringWriter));
-        String stringBuilder = stringWriter.toString();
+        String stackTrace = stringWriter.toString();
         // Extras pass through Binder, which limits transaction size. Text over 131071 characters
         // is cut to 131047 and the 24-character marker is added, giving exactly 131071.
-        intent2.putExtra("com.android.haki.EXTRA_STACK_TRACE", stringBuilder.length() > 131071 ? stringBuilder.substring(0, 131047) + " [stack trace too large]" : stringBuilder);
+        intent.putExtra("com.android.haki.EXTRA_STACK_TRACE", stackTrace.length() > 131071 ? stackTrace.substring(0, 131047) + " [stack trace too large]" : stackTrace);
         // NEW_TASK is required to start an activity from the Application context; CLEAR_TASK drops
         // the crashed task's activities.
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         Application application2 = application;
         if (application2 != null) {
-            application2.startActivity(intent2);
+            application2.startActivity(intent);
         }
         // Runs CrashRetryRunnable on the main thread 500 ms after the crash screen is requested.
         new Handler(Looper.getMainLooper()).postDelayed(new CrashRetryRunnable(thread, throwable, 14), 500L);

@@ -13,8 +13,8 @@ import com.android.haki.system.HakiCrashHandlerActivity;
 public final class FeedbackTextWatcher implements TextWatcher {
     public final HakiCrashHandlerActivity activity;
 
-    public FeedbackTextWatcher(HakiCrashHandlerActivity hakiCrashHandlerActivity) {
-        this.activity = hakiCrashHandlerActivity;
+    public FeedbackTextWatcher(HakiCrashHandlerActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.text.TextWatcher
@@ -23,10 +23,10 @@ public final class FeedbackTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }
