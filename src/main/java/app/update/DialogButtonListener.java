@@ -22,8 +22,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             default:
-                UpdateDialog dialog = this.dialog;
-                com.bumptech.glide.AdEventHelper.showAdThen("scAppUpdateDialog_Update_CLICK", null, new LambdaDispatcher(dialog, 3), 6);
+                com.bumptech.glide.AdEventHelper.showAdThen("scAppUpdateDialog_Update_CLICK", null, new LambdaDispatcher(this.dialog, 3), 6);
                 return;
         }
     }

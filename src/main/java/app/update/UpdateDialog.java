@@ -3,18 +3,19 @@ package app.update;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import elnobex.HakiAdManager;
 import app.remote.ConfigProvider;
 import databinding.UpdateDialogBinding;
 import analytics.AnalyticsLogger;
@@ -25,26 +26,25 @@ import com.magicfluids.jaltarex.livewallpaper.R;
 
 /**
  * Never cancelable. Update is always wired, while Later is shown and wired only when
- * showUpdateButton is true.
+ * showLaterButton is true.
  */
 public final class UpdateDialog extends Dialog {
     public static final int STABILITY = 0;
-    public final boolean showUpdateButton;
+    public final boolean showLaterButton;
     public UpdateDialogBinding binding;
 
     public final Function0 listener;
 
-    public UpdateDialog(Activity activity, boolean showUpdateButton, ConfigProvider listener) {
+    public UpdateDialog(Activity activity, boolean showLaterButton, ConfigProvider listener) {
         super(activity, R.style.Haki_Dialog_LoadingAd);
         Intrinsics.checkNotNullParameter(activity, "activity");
-        this.showUpdateButton = showUpdateButton;
+        this.showLaterButton = showLaterButton;
         this.listener = listener;
     }
 
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        HakiAdManager.INSTANCE.getClass();
         // Logs an impression each time the dialog window is attached.
         AnalyticsLogger.logEvent("scAppUpdateDialog", null, 6);
     }
@@ -55,7 +55,7 @@ public final class UpdateDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             // A transparent window background lets only the inflated layout's own shape show.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // Inflated without a parent; setContentView below supplies the layout parameters.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_app_update, null, false);
@@ -81,14 +81,13 @@ public final class UpdateDialog extends Dialog {
                                 setContentView(view);
                                 Window window2 = getWindow();
                                 if (window2 != null) {
-                                    // 1024 is FLAG_FULLSCREEN, so the status bar stays hidden
-                                    // while the dialog shows.
-                                    window2.setFlags(1024, 1024);
+                                    // The status bar stays hidden while the dialog shows.
+                                    window2.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                                 }
                                 // Back presses and outside taps cannot close the dialog, so Later
                                 // is the only dismiss path, and only when it is shown.
                                 setCancelable(false);
-                                if (this.showUpdateButton) {
+                                if (this.showLaterButton) {
                                     UpdateDialogBinding updateDialogBinding = this.binding;
                                     // binding was assigned just above, so these null branches
                                     // cannot be taken here.
@@ -114,7 +113,7 @@ public final class UpdateDialog extends Dialog {
                                 UpdateDialogBinding updateDialogBinding4 = this.binding;
                                 if (updateDialogBinding4 != null) {
                                     // The Update listener is set in both branches, whatever
-                                    // showUpdateButton is.
+                                    // showLaterButton is.
                                     updateDialogBinding4.submitButton.setOnClickListener(new DialogButtonListener(this, 1));
                                     return;
                                 } else {
