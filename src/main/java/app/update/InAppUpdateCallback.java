@@ -8,6 +8,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,9 +37,9 @@ public final class InAppUpdateCallback implements Function1 {
             case 0:
                 HakiAppUpdateEmergencyObserver observer = this.owner;
                 Activity activity = this.activity;
-                // The flow starts only when an update is available (2) and the immediate type is
+                // The flow starts only when an update is available and the immediate type is
                 // allowed.
-                if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                     observer.getLogger().d("Update available, starting immediate update flow...");
                     try {
                         updateManager.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 0);
@@ -59,7 +60,7 @@ public final class InAppUpdateCallback implements Function1 {
             default:
                 HakiAppUpdateEmergencyObserver observer2 = this.owner;
                 Activity activity2 = this.activity;
-                if (info.updateAvailability() == 3) {
+                if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     observer2.getLogger().d("Update in progress, resuming...");
                     try {
                         updateManager.startUpdateFlowForResult(info, activity2, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 0);

@@ -29,9 +29,9 @@ import timber.log.Timber
  * Starts the update check, then leaves the splash after a fixed delay.
  */
 class HakiAppUpdateSplashFragment : Fragment() {
-    var navigated: Boolean = false
-    var job: AppUpdateManager? = null
-    var updateListener: AppUpdateInfo? = null
+    var updateAvailable: Boolean = false
+    var appUpdateManager: AppUpdateManager? = null
+    var appUpdateInfo: AppUpdateInfo? = null
 
     val log: Timber.Tree by TagProperty("HakiAppUpdateSplashFragment")
 
@@ -69,11 +69,11 @@ class HakiAppUpdateSplashFragment : Fragment() {
             CoroutineScope(Dispatchers.IO).launch { checkUpdateInBackground(this@HakiAppUpdateSplashFragment, activity) }
         }
 
-        val aD = HakiAdManager.createPlacementAd("scAppUpdateSplash_NAVIGATE", AdType.APP_OPEN)
-        aD.destroy()
+        val ad = HakiAdManager.createPlacementAd("scAppUpdateSplash_NAVIGATE", AdType.APP_OPEN)
+        ad.destroy()
 
         // SplashRunnable gets the ad and this fragment and runs on the main thread 1000 ms (1 s)
         // after the view is created.
-        Handler(Looper.getMainLooper()).postDelayed(SplashRunnable(aD, this, 15), 1000L)
+        Handler(Looper.getMainLooper()).postDelayed(SplashRunnable(ad, this, 15), 1000L)
     }
 }
