@@ -3,6 +3,7 @@ package app.update
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.text.format.DateUtils
 import ads.inline.AdSession
 import placement.AdPlacement
 import app.ads2.ConsentListener
@@ -90,7 +91,7 @@ public class HakiAppUpdateEmergencyObserver : AdLifecycleListener {
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        // This match is case-sensitive, unlike the lowercased "dialog" check in onAppOpenSession.
+        // This match is case-sensitive, unlike the lowercased "dialog" check in onSessionClosed.
         if (HakiConfig.appUpdateMode != "emergency") {
             this.log.d("App update emergency is disabled")
         } else {
@@ -126,9 +127,9 @@ public class HakiAppUpdateEmergencyObserver : AdLifecycleListener {
         if (!this.dialogPending) {
             return
         }
-        // 3600000 ms is one hour; a lastShownTime of 0 means never shown, so the first dialog is
-        // not throttled.
-        if (this.lastShownTime > 0L && System.currentTimeMillis() - this.lastShownTime < 3600000L) {
+        // At most one dialog an hour; a lastShownTime of 0 means never shown, so the first dialog
+        // is not throttled.
+        if (this.lastShownTime > 0L && System.currentTimeMillis() - this.lastShownTime < DateUtils.HOUR_IN_MILLIS) {
             return
         }
         // Keeps the dialog off the update and crash screens.
@@ -143,11 +144,11 @@ public class HakiAppUpdateEmergencyObserver : AdLifecycleListener {
         val skipPatterns: Set<String> = setOf(
             "com.facebook.ads", "com.bytedance.sdk", "com.google.android.gms.ads", "com.facebook.ads",
             "com.unity3d.ads", "com.applovin")
-        val lifecycle: Package? = activity::class.java.getPackage()
-        if (lifecycle == null) {
+        val activityPackage: Package? = activity::class.java.getPackage()
+        if (activityPackage == null) {
             return
         }
-        val packageName: String? = lifecycle.getName()
+        val packageName: String? = activityPackage.getName()
         if (packageName == null) {
             return
         }

@@ -34,21 +34,21 @@ class HakiAppUpdateMainFragment : Fragment() {
         val inflate = inflater.inflate(R.layout.fragment_haki_app_update_main, container, false)
         // Id of the first required view that is missing, for the error message.
         var id = R.id.ivAppIcon
-        val recycleCountButton = ViewBindings.findChildViewById<ImageView>(inflate, R.id.ivAppIcon)
-        if (recycleCountButton != null) {
+        val ivAppIcon = ViewBindings.findChildViewById<ImageView>(inflate, R.id.ivAppIcon)
+        if (ivAppIcon != null) {
             id = R.id.lottieAnimationView
             if (ViewBindings.findChildViewById<LottieAnimationView>(inflate, R.id.lottieAnimationView) != null) {
                 id = R.id.tv_content
-                val btnDecrementBin = ViewBindings.findChildViewById<TextView>(inflate, R.id.tv_content)
-                if (btnDecrementBin != null) {
+                val tvContent = ViewBindings.findChildViewById<TextView>(inflate, R.id.tv_content)
+                if (tvContent != null) {
                     id = R.id.tv_title
                     if (ViewBindings.findChildViewById<TextView>(inflate, R.id.tv_title) != null) {
                         id = R.id.tvUpdate
-                        val btnSelect = ViewBindings.findChildViewById<TextView>(inflate, R.id.tvUpdate)
-                        if (btnSelect != null) {
-                            val retry = inflate as ConstraintLayout
-                            this.binding = FragmentHakiAppUpdateMainBinding(retry, recycleCountButton, btnDecrementBin, btnSelect)
-                            return retry
+                        val tvUpdate = ViewBindings.findChildViewById<TextView>(inflate, R.id.tvUpdate)
+                        if (tvUpdate != null) {
+                            val root = inflate as ConstraintLayout
+                            this.binding = FragmentHakiAppUpdateMainBinding(root, ivAppIcon, tvContent, tvUpdate)
+                            return root
                         }
                     }
                 }

@@ -1,10 +1,13 @@
 package com.android.haki.update
 
+import android.Manifest
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
+import android.text.format.DateUtils
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -13,6 +16,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import channels.UpdateChannelFactory
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.magicfluids.jaltarex.livewallpaper.R
 import app.crash.HakiConfig
 import kotlinx.coroutines.tasks.await
@@ -37,7 +41,7 @@ class HakiAppUpdateWorker(
         log.debug("Checking for app updates...")
         // Notification channels exist only from API 26; below that the notification is posted
         // without one.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannelHelper.prepare()
             val notificationChannel = UpdateChannelFactory.create()
             UpdateChannelFactory.configure(notificationChannel)
@@ -48,21 +52,20 @@ class HakiAppUpdateWorker(
 
         // Share the application context with the settings holders.
         com.facebook.appevents.g_2.b = this.applicationContext.applicationContext
-        com.facebook.appevents.g_2.b = this.applicationContext.applicationContext
 
         try {
             // A failed Play query is held in the Result instead of throwing, so it reaches the
             // fallback below rather than the catch.
             val updateCheck = runCatching {
-                val create = AppUpdateManagerFactory.create(this.applicationContext)
-                val task = create.appUpdateInfo
-                task.await().updateAvailability() == 2
+                val appUpdateManager = AppUpdateManagerFactory.create(this.applicationContext)
+                val task = appUpdateManager.appUpdateInfo
+                task.await().updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
             }
 
             val today = System.currentTimeMillis()
-            // 86 400 000 ms is one day. A notice sent 3.5 days ago gives days = 3 and the run
-            // stops. The default of 0 gives tens of thousands of days, so the first run goes on.
-            val days = ((today - lastNotifiedTime) / 86400000L).toInt()
+            // A notice sent 3.5 days ago gives days = 3 and the run stops. The default of 0 gives
+            // tens of thousands of days, so the first run goes on.
+            val days = ((today - lastNotifiedTime) / DateUtils.DAY_IN_MILLIS).toInt()
 
             if (days < 7) {
                 log.debug("B\u1ecf qua th\u00f4ng b\u00e1o update vi da hi\u1ec3n th\u1ecb tr\u01b0\u1edbc \u0111\u00f3 r\u1ed3i")
@@ -70,8 +73,8 @@ class HakiAppUpdateWorker(
             }
 
             // Falls back to the local check when the Play update query failed.
-            val appUtils = appCanUpdate(applicationContext)
-            if (updateCheck.getOrDefault(appUtils)) {
+            val localCheck = appCanUpdate(applicationContext)
+            if (updateCheck.getOrDefault(localCheck)) {
                 log.debug("New update available!")
                 this.showUpdateNotification()
             } else {
@@ -88,7 +91,7 @@ class HakiAppUpdateWorker(
     }
 
     private fun showUpdateNotification() {
-        val nB = NotificationManagerCompat.from(this.applicationContext)
+        val notificationManager = NotificationManagerCompat.from(this.applicationContext)
         val intent = Intent(this.applicationContext, HakiAppUpdateActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
@@ -114,17 +117,17 @@ class HakiAppUpdateWorker(
 
 
         try {
-            // From API 33, posting needs the POST_NOTIFICATIONS runtime grant (0 is
-            // PERMISSION_GRANTED). Without it nothing is shown.
-            if (Build.VERSION.SDK_INT >= 33) { // Android 13
+            // From API 33, posting needs the POST_NOTIFICATIONS runtime grant. Without it nothing
+            // is shown.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Android 13
                 if (ContextCompat.checkSelfPermission(this.applicationContext,
-                        "android.permission.POST_NOTIFICATIONS") == 0) {
+                        Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                     // The fixed id 1001 makes a new notice replace the previous one instead of
                     // stacking.
-                    nB.notify(1001, builtNotification)
+                    notificationManager.notify(1001, builtNotification)
                 }
             } else {
-                nB.notify(1001, builtNotification)
+                notificationManager.notify(1001, builtNotification)
             }
         } catch (e: SecurityException) {
             e.printStackTrace()
