@@ -22,8 +22,6 @@ import placement.AdPlacement;
 
 import io.appmetrica.analytics.AppMetrica;
 
-import java.util.ArrayList;
-
 import analytics.AnalyticsLogger;
 import app.analytics.observers.PluginHost;
 import app.analytics.observers.AdLifecycleListener;
@@ -151,7 +149,6 @@ public final class AdRevenueTracker implements AdLifecycleListener {
         }
 
         // Ghi sự kiện hiển thị quảng cáo kèm tiền tệ và giá trị doanh thu
-        ArrayList events = AnalyticsLogger.entries;
         ParametersBuilder builder = new ParametersBuilder();
         // Currency comes from k() and the value from m(). These are the same two values printed in
         // the log lines above, in reverse order.
