@@ -30,10 +30,10 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
     public final InstallReferrerHolder holder;
     public final CancellableContinuation continuation;
 
-    public InstallReferrerListener(InstallReferrerClient installReferrerClient, InstallReferrerHolder installReferrerHolder, CancellableContinuation cancellableContinuationImpl) {
-        this.client = installReferrerClient;
-        this.holder = installReferrerHolder;
-        this.continuation = cancellableContinuationImpl;
+    public InstallReferrerListener(InstallReferrerClient client, InstallReferrerHolder holder, CancellableContinuation continuation) {
+        this.client = client;
+        this.holder = holder;
+        this.continuation = continuation;
     }
 
     @Override
@@ -45,9 +45,8 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
     public final void onInstallReferrerSetupFinished(int responseCode) {
         try {
             InstallReferrerClient client = this.client;
-            // Zero is the OK response; any other code skips the read but still closes the
-            // connection and resumes.
-            if (responseCode == 0) {
+            // Any code but OK skips the read but still closes the connection and resumes.
+            if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                 try {
                     ReferrerDetails details = client.getInstallReferrer();
                     ParametersBuilder builder = new ParametersBuilder();

@@ -55,7 +55,7 @@ open class HakiNotificationService : FirebaseMessagingService() {
             notificationBuilder.setContentTitle(messageTitle ?: "New Notification")
             notificationBuilder.setContentText(messageBody ?: "You have a new message.")
             notificationBuilder.setAutoCancel(true)
-            notificationBuilder.priority = 1
+            notificationBuilder.priority = NotificationCompat.PRIORITY_HIGH
 
             // The fixed id 0 makes each new message replace the previous notification instead of
             // stacking.
