@@ -31,10 +31,10 @@ public final class LoggingSessionListener implements AdLifecycleListener {
         Intrinsics.checkNotNullParameter(session, "session");
     }
     @Override
-    public final void onPlacementClicked(AdPlacement format, AdSession session) {
+    public final void onPlacementClicked(AdPlacement placement, AdSession session) {
         // Binding and unbinding are forwarded as a pair, so the two calls must keep matching
         // arguments.
-        AdLifecycleListener.super.onPlacementClicked(format, session);
+        AdLifecycleListener.super.onPlacementClicked(placement, session);
     }
 
     @Override
@@ -48,18 +48,18 @@ public final class LoggingSessionListener implements AdLifecycleListener {
     }
 
     @Override
-    public final void onPlacementRewarded(AdPlacement format, AdSession session) {
-        AdLifecycleListener.super.onPlacementRewarded(format, session);
+    public final void onPlacementRewarded(AdPlacement placement, AdSession session) {
+        AdLifecycleListener.super.onPlacementRewarded(placement, session);
     }
 
     @Override
-    public final void onPlacementShown(AdPlacement format, AdSession session) {
-        AdLifecycleListener.super.onPlacementShown(format, session);
+    public final void onPlacementShown(AdPlacement placement, AdSession session) {
+        AdLifecycleListener.super.onPlacementShown(placement, session);
     }
 
     @Override
-    public final void onPlacementClosed(AdPlacement format, AdSession session) {
-        AdLifecycleListener.super.onPlacementClosed(format, session);
+    public final void onPlacementClosed(AdPlacement placement, AdSession session) {
+        AdLifecycleListener.super.onPlacementClosed(placement, session);
     }
     @Override
     public final void onAppInitialized(Application application) {
@@ -81,8 +81,8 @@ public final class LoggingSessionListener implements AdLifecycleListener {
     public final void onSessionError(AdSession session) { }
 
     @Override
-    public final void onPlacementFailed(AdPlacement format, AdSession session) {
-        AdLifecycleListener.super.onPlacementFailed(format, session);
+    public final void onPlacementFailed(AdPlacement placement, AdSession session) {
+        AdLifecycleListener.super.onPlacementFailed(placement, session);
     }
 
     @Override

@@ -10,18 +10,18 @@ import timber.log.Timber
 /**
  * Takes the text first and the tree second, which is the reverse of debug below.
  */
-fun logDebugTo(text: String, that: Timber.Tree) {
-    that.d(text)
+fun logDebugTo(text: String, tree: Timber.Tree) {
+    tree.d(text)
 }
 
-fun Timber.Tree.debug(that: String) {
-    d(that)
+fun Timber.Tree.debug(text: String) {
+    d(text)
 }
 
-fun logInfoTo(text: String, that: Timber.Tree) {
-    that.i(text)
+fun logInfoTo(text: String, tree: Timber.Tree) {
+    tree.i(text)
 }
 
-fun logVerboseTo(text: String, that: Timber.Tree) {
-    that.v(text)
+fun logVerboseTo(text: String, tree: Timber.Tree) {
+    tree.v(text)
 }

@@ -256,11 +256,11 @@ public final class CompositeObserver implements AdLifecycleListener {
      * Neither the message nor the Throwable is checked, so both may reach listeners as null.
      */
     @Override
-    public final void onLogged(String str, Throwable th, Bundle bundle) {
-        Timber.Forest.tag(PluginHost.INSTANCE.getLogTag().tag).v("onLogged: " + str + " - " + th + " - " + bundle);
+    public final void onLogged(String message, Throwable th, Bundle bundle) {
+        Timber.Forest.tag(PluginHost.INSTANCE.getLogTag().tag).v("onLogged: " + message + " - " + th + " - " + bundle);
         Iterator<AdLifecycleListener> it = PluginHost.modules.iterator();
         while (it.hasNext()) {
-            it.next().onLogged(str, th, bundle);
+            it.next().onLogged(message, th, bundle);
         }
     }
 
