@@ -61,6 +61,7 @@ class  HakiInitializer: Initializer<HakiAdManager> {
                 Log.e("HakiUncaughtExceptionHandler", "HakiUncaughtExceptionHandler đã được cài đặt, không làm gì thêm!")
             }
             g_2.b = context.applicationContext
+            g_2.b = context.applicationContext
             with(HakiAdManager) {
                 // Everything in this block runs only on the first call. Later calls return the
                 // same HakiAdManager unchanged.

@@ -52,6 +52,7 @@ class HakiAppUpdateWorker(
 
         // Share the application context with the settings holders.
         com.facebook.appevents.g_2.b = this.applicationContext.applicationContext
+        com.facebook.appevents.g_2.b = this.applicationContext.applicationContext
 
         try {
             // A failed Play query is held in the Result instead of throwing, so it reaches the
