@@ -53,8 +53,8 @@ public final class AdRevenueTracker implements AdLifecycleListener {
     }
 
     /**
-     * Empty overrides ignore their events. The overrides that forward to ListenerDefaults keep the
-     * shared behaviour. Only onAdRevenue does work specific to this tracker.
+     * Empty overrides ignore their events. The overrides that forward to the AdLifecycleListener
+     * defaults keep the shared behaviour. Only onSessionUpdated does work specific to this tracker.
      */
     @Override
     public void onLifecycleEvent(@NotNull LifecycleOwner owner, @NotNull Lifecycle.Event event) {
@@ -122,21 +122,21 @@ public final class AdRevenueTracker implements AdLifecycleListener {
         // With no revenue on the session, only an error is logged. Nothing is sent to AppMetrica
         // and no ad_impression_appmetrica event is recorded.
         if (revenue == null) {
-            appmetricaInitializer.getLogger().e("Doanh thu quảng cáo null, không thể gửi dữ liệu");
+            appmetricaInitializer.getLog().e("Doanh thu quảng cáo null, không thể gửi dữ liệu");
             return;
         }
 
         // Admob revenue is reported together with the session source. Applovin revenue is reported
         // with the SDK instance taken from context.
         if (revenue instanceof AdmobRevenue) {
-            appmetricaInitializer.getLogger().i("Gửi doanh thu Admob: " + revenue.m() + " " + revenue.k());
+            appmetricaInitializer.getLog().i("Gửi doanh thu Admob: " + revenue.m() + " " + revenue.k());
 
             AppMetrica.reportExternalAdRevenue(
                     ((AdmobRevenue) revenue).adValue,
                     session.source
             );
         } else if (revenue instanceof ApplovinRevenue) {
-            appmetricaInitializer.getLogger().i("Gửi doanh thu Applovin: " + revenue.m() + " " + revenue.k());
+            appmetricaInitializer.getLog().i("Gửi doanh thu Applovin: " + revenue.m() + " " + revenue.k());
 
             AppMetrica.reportExternalAdRevenue(
                     ((ApplovinRevenue) revenue).maxAd,

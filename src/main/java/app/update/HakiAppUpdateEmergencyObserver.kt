@@ -28,8 +28,7 @@ import java.util.Locale
  * queues an update dialog after app-open ads.
  */
 public class HakiAppUpdateEmergencyObserver : AdLifecycleListener {
-    private val log: Timber.Tree by TagProperty("HakiAppUpdateEmergencyObserver")
-    val logger get() = log
+    val log: Timber.Tree by TagProperty("HakiAppUpdateEmergencyObserver")
     @JvmField public var updateTriggered: Boolean
     public var dialogPending: Boolean
     public var lastShownTime: Long

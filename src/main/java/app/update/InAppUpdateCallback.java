@@ -40,7 +40,7 @@ public final class InAppUpdateCallback implements Function1 {
                 // The flow starts only when an update is available and the immediate type is
                 // allowed.
                 if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
-                    observer.getLogger().d("Update available, starting immediate update flow...");
+                    observer.getLog().d("Update available, starting immediate update flow...");
                     try {
                         updateManager.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 0);
                         // Both flags are set only after starting did not throw. On failure neither
@@ -48,28 +48,28 @@ public final class InAppUpdateCallback implements Function1 {
                         observer.updateTriggered = true;
                         // Static, so it is shared by every observer.
                         HakiAppUpdateEmergencyObserver.updateInProgress = true;
-                        observer.getLogger().d("Immediate update flow started");
+                        observer.getLog().d("Immediate update flow started");
                     } catch (Exception e) {
-                        observer.getLogger().e(e);
+                        observer.getLog().e(e);
                         FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(e);
                     }
                 } else {
-                    observer.getLogger().d("No update available");
+                    observer.getLog().d("No update available");
                 }
                 return Unit.INSTANCE;
             default:
                 HakiAppUpdateEmergencyObserver observer2 = this.owner;
                 Activity activity2 = this.activity;
                 if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-                    observer2.getLogger().d("Update in progress, resuming...");
+                    observer2.getLog().d("Update in progress, resuming...");
                     try {
                         updateManager.startUpdateFlowForResult(info, activity2, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 0);
                     } catch (Exception e2) {
-                        observer2.getLogger().e(e2);
+                        observer2.getLog().e(e2);
                         FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(e2);
                     }
                 } else {
-                    observer2.getLogger().d("No update in progress");
+                    observer2.getLog().d("No update in progress");
                     // This path only ever clears the static flag; it never sets it.
                     HakiAppUpdateEmergencyObserver.updateInProgress = false;
                 }

@@ -108,7 +108,7 @@ open class HakiFirebaseMessagingService : FirebaseMessagingService() {
         val url = remoteMessage.data[KEY_URL] ?: ""
 
         log.i("Lưu dialog notification: title=$title")
-        NotificationStorageHolder.logger.d("Lưu dialog notification: title=$title")
+        NotificationStorageHolder.log.d("Lưu dialog notification: title=$title")
 
         // Lưu dữ liệu vào SharedPreferences (để lấy sau khi app mở)
         val prefs = getSharedPreferences("haki_notification_prefs", MODE_PRIVATE)

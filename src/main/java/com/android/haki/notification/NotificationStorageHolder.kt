@@ -6,7 +6,5 @@ import app.analytics2.TagProperty
  * Singleton whose log tag is NotificationStorage rather than its own class name.
  */
 object NotificationStorageHolder {
-    private val log by TagProperty("NotificationStorage")
-
-    val logger get() = log
+    val log by TagProperty("NotificationStorage")
 }

@@ -15,8 +15,7 @@ import app.tasks.isDebuggable
 import kotlin.system.exitProcess
 
 class AppmetricaInitializer : Initializer<Unit> {
-    private val log by TagProperty("AppmetricaInitializer")
-    val logger get() = log
+    val log by TagProperty("AppmetricaInitializer")
     override fun create(context: Context) {
         log.i("Bắt đầu khởi tạo AppMetrica SDK")
         // Any exception from here on is logged and swallowed, so app startup continues without
