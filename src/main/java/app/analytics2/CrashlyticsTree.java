@@ -20,10 +20,10 @@ public final class CrashlyticsTree extends Timber.DebugTree {
         String simpleMessage = message.replace("com.android.haki.", "");
         // For example, tag "Net", message "down" and no throwable give "[Net]: down " with a
         // trailing space.
-        String m = "[" + tag + "]: " + simpleMessage + ' ' + (t != null ? "\t|\t -- throwable -->: " + t : "");
-        FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).log(m);
-        String tag2 = "_" + tag;
-        String message1 = "[" + tag + "] " + simpleMessage;
+        String logLine = "[" + tag + "]: " + simpleMessage + ' ' + (t != null ? "\t|\t -- throwable -->: " + t : "");
+        FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).log(logLine);
+        String debuggerTag = "_" + tag;
+        String debuggerMessage = "[" + tag + "] " + simpleMessage;
         // Find the remote debugger level matching the priority
         LogLevel[] levels = LogLevel.values();
         int count = levels.length;
@@ -45,7 +45,7 @@ public final class CrashlyticsTree extends Timber.DebugTree {
         // Priorities with no matching level skip the remote debugger but still reach Crashlytics
         // and the debug output.
         if (level != null) {
-            AndroidRemoteDebugger.Log.log(level, tag2, message1, t);
+            AndroidRemoteDebugger.Log.log(level, debuggerTag, debuggerMessage, t);
         }
         super.log(priority, "__" + tag,
                 "[" + tag + "] " + simpleMessage, t);
