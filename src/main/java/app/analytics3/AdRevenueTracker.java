@@ -22,8 +22,6 @@ import placement.AdPlacement;
 
 import io.appmetrica.analytics.AppMetrica;
 
-import java.util.ArrayList;
-
 import analytics.AnalyticsLogger;
 import app.analytics.observers.PluginHost;
 import app.analytics.observers.AdLifecycleListener;
@@ -55,8 +53,8 @@ public final class AdRevenueTracker implements AdLifecycleListener {
     }
 
     /**
-     * Empty overrides ignore their events. The overrides that forward to ListenerDefaults keep the
-     * shared behaviour. Only onAdRevenue does work specific to this tracker.
+     * Empty overrides ignore their events. The overrides that forward to the AdLifecycleListener
+     * defaults keep the shared behaviour. Only onSessionUpdated does work specific to this tracker.
      */
     @Override
     public void onLifecycleEvent(@NotNull LifecycleOwner owner, @NotNull Lifecycle.Event event) {
@@ -124,21 +122,21 @@ public final class AdRevenueTracker implements AdLifecycleListener {
         // With no revenue on the session, only an error is logged. Nothing is sent to AppMetrica
         // and no ad_impression_appmetrica event is recorded.
         if (revenue == null) {
-            appmetricaInitializer.getLogger().e("Doanh thu quảng cáo null, không thể gửi dữ liệu");
+            appmetricaInitializer.getLog().e("Doanh thu quảng cáo null, không thể gửi dữ liệu");
             return;
         }
 
         // Admob revenue is reported together with the session source. Applovin revenue is reported
         // with the SDK instance taken from context.
         if (revenue instanceof AdmobRevenue) {
-            appmetricaInitializer.getLogger().i("Gửi doanh thu Admob: " + revenue.value() + " " + revenue.currencyCode());
+            appmetricaInitializer.getLog().i("Gửi doanh thu Admob: " + revenue.value() + " " + revenue.currencyCode());
 
             AppMetrica.reportExternalAdRevenue(
                     ((AdmobRevenue) revenue).adValue,
                     session.source
             );
         } else if (revenue instanceof ApplovinRevenue) {
-            appmetricaInitializer.getLogger().i("Gửi doanh thu Applovin: " + revenue.value() + " " + revenue.currencyCode());
+            appmetricaInitializer.getLog().i("Gửi doanh thu Applovin: " + revenue.value() + " " + revenue.currencyCode());
 
             AppMetrica.reportExternalAdRevenue(
                     ((ApplovinRevenue) revenue).maxAd,
@@ -151,7 +149,6 @@ public final class AdRevenueTracker implements AdLifecycleListener {
         }
 
         // Ghi sự kiện hiển thị quảng cáo kèm tiền tệ và giá trị doanh thu
-        ArrayList events = AnalyticsLogger.observers;
         ParametersBuilder builder = new ParametersBuilder();
         // Currency comes from currencyCode() and the value from value(). These are the same two values printed in
         // the log lines above, in reverse order.

@@ -15,12 +15,9 @@ import com.android.haki.system.AppContext
 object HakiAdUnits {
     private val log by TagProperty("HakiAdUnits")
 
-    @JvmField
-    val instance = this
-
     init {
         // Registers a hook with the remote config manager
-        RemoteConfigManager.buffer.add { }
+        RemoteConfigManager.updateListeners.add { }
     }
 
     /**

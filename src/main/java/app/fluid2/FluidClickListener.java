@@ -29,12 +29,12 @@ public final class FluidClickListener implements View.OnClickListener
 			{
 				// Throws NullPointerException here if fragment is null.
 				fragment.getClass();
-				com.bumptech.glide.d_2.A("scCreate_Back", AdType.INTERSTITIAL, new FluidFragmentCallback(fragment, 0), 4);
+				com.bumptech.glide.AdEventHelper.showAdThen("scCreate_Back", AdType.INTERSTITIAL, new FluidFragmentCallback(fragment, 0), 4);
 				break;
 			}
 			default:
 			{
-				com.bumptech.glide.d_2.A("scCreate_Save_Click", AdType.INTERSTITIAL, new FluidFragmentCallback(fragment, 1), 4);
+				com.bumptech.glide.AdEventHelper.showAdThen("scCreate_Save_Click", AdType.INTERSTITIAL, new FluidFragmentCallback(fragment, 1), 4);
 				break;
 			}
 		}
