@@ -8,25 +8,25 @@ import com.jaltarex.livewallpapers.databinding.DialogSaveApplyBinding
 import com.magicfluids.jaltarex.livewallpaper.R
 
 class SaveApplyInflater : Function1<LayoutInflater, DialogSaveApplyBinding> {
-  override fun invoke(p1: LayoutInflater): DialogSaveApplyBinding {
+  override fun invoke(inflater: LayoutInflater): DialogSaveApplyBinding {
     // Inflated without a parent, so layout params from the root are not applied.
-    val root = p1.inflate(R.layout.dialog_save_apply, null, false)
-    // i is set only on the failing branch and is read just before the throw.
-    var i = 0
+    val root = inflater.inflate(R.layout.dialog_save_apply, null, false)
+    // missingId is set only on the failing branch and is read just before the throw.
+    var missingId = 0
     // A missing view throws NullPointerException naming its resource.
     val tvApplyNow: TextView = ViewFinder.findChildView(R.id.tvApplyNow, root) as TextView? ?: run {
-      i = R.id.tvApplyNow
+      missingId = R.id.tvApplyNow
       null
-    } ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i)))
+    } ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(missingId)))
     val tvSaveApply: TextView = ViewFinder.findChildView(R.id.tvSaveApply, root) as TextView? ?: run {
-      i = R.id.tvSaveApply
+      missingId = R.id.tvSaveApply
       null
-    } ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i)))
+    } ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(missingId)))
     // tvTitle must exist even though the binding does not keep it.
     val tvTitle: TextView = ViewFinder.findChildView(R.id.tvTitle, root) as TextView? ?: run {
-      i = R.id.tvTitle
+      missingId = R.id.tvTitle
       null
-    } ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i)))
+    } ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(missingId)))
     // The root must be a ConstraintLayout, or the cast throws.
     return DialogSaveApplyBinding(root as ConstraintLayout, tvApplyNow, tvSaveApply)
   }
