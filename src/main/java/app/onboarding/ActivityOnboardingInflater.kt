@@ -13,9 +13,9 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
  * Builds the binding by hand from activity_onboarding. Every listed view is required.
  */
 object ActivityOnboardingInflater : (LayoutInflater) -> ActivityOnboardingBinding {
-    override fun invoke(p1: LayoutInflater): ActivityOnboardingBinding {
+    override fun invoke(inflater: LayoutInflater): ActivityOnboardingBinding {
         // Inflated with no parent, so the root's XML layout params are not applied.
-        val viewRoot = p1.inflate(R.layout.activity_onboarding, null, false)
+        val viewRoot = inflater.inflate(R.layout.activity_onboarding, null, false)
 
         // A missing view fails fast, and the message names its resource, instead of the binding
         // holding null.

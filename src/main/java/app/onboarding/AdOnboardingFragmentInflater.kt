@@ -11,15 +11,15 @@ import com.magicfluids.jaltarex.livewallpaper.R
 object AdOnboardingFragmentInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingAdBinding {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): FragmentOnboardingAdBinding {
-        // The view is inflated against p2 for layout params but not attached. It is attached below
-        // only when p3 is true.
-        val viewRoot = p1.inflate(R.layout.fragment_onboarding_ad, p2, false).apply {
-            // A true p3 needs a non-null p2, or this throws.
-            if (p3) p2!!.addView(this)
+        // The view is inflated against parent for layout params but not attached. It is attached
+        // below only when attachToParent is true.
+        val viewRoot = inflater.inflate(R.layout.fragment_onboarding_ad, parent, false).apply {
+            // A true attachToParent needs a non-null parent, or this throws.
+            if (attachToParent) parent!!.addView(this)
         }
 
         // Both views are required. A missing one throws with its resource name.

@@ -11,14 +11,14 @@ import com.magicfluids.jaltarex.livewallpaper.R
 object OnboardingFragmentInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingBinding {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): FragmentOnboardingBinding {
-        // The view is inflated against p2 for layout params but not attached. It is attached below
-        // only when p3 is true, which needs a non-null p2.
-        val viewRoot = p1.inflate(R.layout.fragment_onboarding, p2, false).apply {
-            if (p3) p2!!.addView(this)
+        // The view is inflated against parent for layout params but not attached. It is attached
+        // below only when attachToParent is true, which needs a non-null parent.
+        val viewRoot = inflater.inflate(R.layout.fragment_onboarding, parent, false).apply {
+            if (attachToParent) parent!!.addView(this)
         }
 
         // Both views are required. A missing one throws with its resource name.

@@ -15,15 +15,15 @@ import databinding.FragmentSuccessBinding
 object FragmentSuccessBindingInflater :
     Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSuccessBinding> {
     override operator fun invoke(
-        p0: LayoutInflater,
-        p1: ViewGroup?,
-        p2: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): FragmentSuccessBinding {
-        // The view is inflated unattached and is added to p1 only when p2 is true. If p2 is true,
-        // p1 must be non-null or the !! throws.
-        val view = p0.inflate(R.layout.fragment_success, p1, false)
-        if (p2) {
-            p1!!.addView(view)
+        // The view is inflated unattached and is added to parent only when attachToParent is
+        // true, and then parent must be non-null or the !! throws.
+        val view = inflater.inflate(R.layout.fragment_success, parent, false)
+        if (attachToParent) {
+            parent!!.addView(view)
         }
         // Tracks the id of the view being looked up, for the error message
         var id = R.id.adsContainerBottom
