@@ -10,18 +10,18 @@ import app.tasks.shareApp
 import preset.Preset
 
 /**
- * actionId is fixed at construction and picks the action. p0 is read only for action 0, where it
- * must be a Preset or the cast throws.
+ * actionId is fixed at construction and picks the action. The clicked item is read only for
+ * action 0, where it must be a Preset or the cast throws.
  */
 class SuccessClickHandler(val fragment: SuccessFragment, val actionId: Int): Function1<Any, Unit> {
-    override operator fun invoke(p0: Any) {
+    override operator fun invoke(clicked: Any) {
         when (actionId) {
             0 -> {
-                val it = p0 as Preset
+                val preset = clicked as Preset
                 with(fragment) {
                     // The click is ignored once the fragment has no activity.
                     if (activity == null) return@with
-                    com.bumptech.glide.d_2.A("scSuccess_Item_Click", AdType.INTERSTITIAL, ActionDispatcher(14, this, it), 4)
+                    com.bumptech.glide.d_2.A("scSuccess_Item_Click", AdType.INTERSTITIAL, ActionDispatcher(14, this, preset), 4)
                 }
             }
             2 -> {
