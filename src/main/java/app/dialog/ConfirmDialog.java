@@ -34,10 +34,7 @@ public final class ConfirmDialog extends BaseDialog {
         setCancelable(false);
         DialogCheckInternetBinding binding = (DialogCheckInternetBinding) getBinding();
         // Mode 0 binds Cancel to onNegative. Mode 1 binds Accept to onPositive.
-        DialogButtonListener negativeListener = new DialogButtonListener(this, 0);
-        binding.tvQuitApp.setOnClickListener(negativeListener);
-        DialogCheckInternetBinding binding1 = (DialogCheckInternetBinding) getBinding();
-        DialogButtonListener positiveListener = new DialogButtonListener(this, 1);
-        binding1.tvRetry.setOnClickListener(positiveListener);
+        binding.tvQuitApp.setOnClickListener(new DialogButtonListener(this, 0));
+        binding.tvRetry.setOnClickListener(new DialogButtonListener(this, 1));
     }
 }

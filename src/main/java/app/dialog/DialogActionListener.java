@@ -16,7 +16,6 @@ import com.android.haki.ads.base.AdType;
 import com.jaltarex.livewallpapers.ui.screen.wallpaper.JaltaRexFragment;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -35,20 +34,16 @@ public final class DialogActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         WallpaperDialog dialog = this.dialog;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 {
                     PresetDialogContext ctx = (PresetDialogContext) dialog.ctx;
-                    // Both buttons set dialogActionTaken on the ad session before acting.
+                    // Both buttons have the app-open ad skip its next show before acting.
                     HakiAdManager.INSTANCE.getAds().getAppOpenManager().setSkipNextOpen(true);
                     JaltaRexFragment fragment = ctx.fragment;
                     FluidAnalyticsAction action = new FluidAnalyticsAction(ctx.activity, fragment, 0);
-                    // static reads kept for class initialisation
-                    int screenId = JaltaRexFragment.screenId;
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // The save handler is handed off with the fragment's scope, and the dialog is
                     // dismissed afterwards in the same click.
                     BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveCustomPresetAction(fragment, action, null));
@@ -59,7 +54,6 @@ public final class DialogActionListener implements View.OnClickListener {
                 {
                     PresetDialogContext ctx = (PresetDialogContext) dialog.ctx;
                     HakiAdManager.INSTANCE.getAds().getAppOpenManager().setSkipNextOpen(true);
-                    int screenId = JaltaRexFragment.screenId;
                     // Sends "scEdit_Apply_Click" with the interstitial ad type, with variant 2 of
                     // the fragment's action.
                     com.bumptech.glide.d_2.A("scEdit_Apply_Click", AdType.INTERSTITIAL, new FluidActionHandler(ctx.fragment, 2), 4);

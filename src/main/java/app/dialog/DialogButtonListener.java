@@ -17,10 +17,9 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         Dialog showing = null;
         ConfirmDialog dialog = this.dialog;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 {
                     // The dialog is dismissed only if it is showing, and before the action runs,

@@ -14,7 +14,6 @@ import com.android.haki.ads.base.AdType;
 import com.jaltarex.livewallpapers.ui.screen.wallpaper.JaltaRexFragment;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -33,19 +32,15 @@ public final class DialogPreviewListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         WallpaperDialog dialog = this.dialog;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 {
                     PresetMenuContext ctx = (PresetMenuContext) dialog.ctx;
                     JaltaRexFragment fragment = ctx.fragment;
-                    // Unlike DialogActionListener, neither button here sets dialogActionTaken.
+                    // Unlike DialogActionListener, neither button here skips the next app-open ad.
                     FluidAnalyticsAction action = new FluidAnalyticsAction(ctx.activity, fragment, 1);
-                    // static reads kept for class initialisation
-                    int screenId = JaltaRexFragment.screenId;
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // The save handler gets the fragment's scope, and the dialog is dismissed
                     // after the call returns.
                     BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveCustomPresetAction(fragment, action, null));

@@ -24,13 +24,13 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class JobDialog extends BaseDialog {
     public Job job;
-    public final FragmentActivity fragment;
+    public final FragmentActivity activity;
     public final Function0 onDismiss;
     public final MutableStateFlow<Integer> state;
 
-    public JobDialog(FragmentActivity fragment, ActionThunk onDismiss) {
-        super(fragment);
-        this.fragment = fragment;
+    public JobDialog(FragmentActivity activity, ActionThunk onDismiss) {
+        super(activity);
+        this.activity = activity;
         this.onDismiss = onDismiss;
         state = StateFlowKt.MutableStateFlow(3);
     }
@@ -42,12 +42,11 @@ public final class JobDialog extends BaseDialog {
 
     @Override
     public final void setupViews() {
-        // The job is kept in a field so onStop can cancel it. It runs in the fragment's scope, not
+        // The job is kept in a field so onStop can cancel it. It runs in the activity's scope, not
         // the dialog's.
-        job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AdsCountdownCoroutine(this).run(continuation));
+        job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AdsCountdownCoroutine(this).run(continuation));
         DialogUnlockThemeBinding binding = (DialogUnlockThemeBinding) getBinding();
-        ClickDispatcher listener = new ClickDispatcher(this, 8);
-        binding.tvWatchAds.setOnClickListener(listener);
+        binding.tvWatchAds.setOnClickListener(new ClickDispatcher(this, 8));
     }
 
     @Override

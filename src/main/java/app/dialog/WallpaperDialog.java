@@ -58,42 +58,35 @@ public final class WallpaperDialog extends BaseDialog {
             case 0:
                 {
                     DialogRatingBinding binding = (DialogRatingBinding) getBinding();
-                    ClickDispatcher listener = new ClickDispatcher(this, 7);
-                    binding.tvSubmit.setOnClickListener(listener);
+                    binding.tvSubmit.setOnClickListener(new ClickDispatcher(this, 7));
                     return;
                 }
             case 1:
                 {
                     DialogSaveApplyBinding binding = (DialogSaveApplyBinding) getBinding();
                     // Mode 0 saves the preset. Mode 1 sends the apply click event.
-                    DialogActionListener applyListener = new DialogActionListener(this, 0);
-                    binding.tvSaveApply.setOnClickListener(applyListener);
-                    DialogSaveApplyBinding binding1 = (DialogSaveApplyBinding) getBinding();
-                    DialogActionListener homeListener = new DialogActionListener(this, 1);
-                    binding1.tvApplyNow.setOnClickListener(homeListener);
+                    binding.tvSaveApply.setOnClickListener(new DialogActionListener(this, 0));
+                    binding.tvApplyNow.setOnClickListener(new DialogActionListener(this, 1));
                     return;
                 }
             default:
                 {
                     DialogSaveBackBinding binding = (DialogSaveBackBinding) getBinding();
-                    DialogPreviewListener applyListener = new DialogPreviewListener(this, 0);
-                    binding.tvSaveBack.setOnClickListener(applyListener);
-                    DialogSaveBackBinding binding1 = (DialogSaveBackBinding) getBinding();
-                    DialogPreviewListener homeListener = new DialogPreviewListener(this, 1);
-                    binding1.tvBackNow.setOnClickListener(homeListener);
+                    binding.tvSaveBack.setOnClickListener(new DialogPreviewListener(this, 0));
+                    binding.tvBackNow.setOnClickListener(new DialogPreviewListener(this, 1));
                     return;
                 }
         }
     }
 
-    public WallpaperDialog(FragmentActivity fragment, PresetDialogContext ctx) {
-        super(fragment);
+    public WallpaperDialog(FragmentActivity activity, PresetDialogContext ctx) {
+        super(activity);
         mode = 1;
         this.ctx = ctx;
     }
 
-    public WallpaperDialog(FragmentActivity fragment, PresetMenuContext ctx) {
-        super(fragment);
+    public WallpaperDialog(FragmentActivity activity, PresetMenuContext ctx) {
+        super(activity);
         mode = 2;
         this.ctx = ctx;
     }
