@@ -22,8 +22,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 /**
  * Collects the current favorite Preset and redraws the favorite icon to match it.
  */
@@ -48,7 +46,6 @@ public final class FavoriteIconUpdater extends SuspendLambda implements Function
 
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         Preset favorite2 = (Preset) this.favorite;
         PreviewBinding binding = PreviewFragment.getBinding(this.fragment);

@@ -22,8 +22,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.collections.SetsKt;
 
 /**
@@ -48,7 +46,6 @@ public final class FavoriteSyncUpdater extends SuspendLambda implements Function
 
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         Preset removedFavorite = (Preset) this.viewModel.favoriteFlow.getValue();
         if (removedFavorite != null) {

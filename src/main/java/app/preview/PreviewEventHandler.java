@@ -19,8 +19,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 /**
  * Passes favorite-list states on to the fragment's pager adapter.
  */
@@ -46,7 +44,6 @@ public final class PreviewEventHandler extends SuspendLambda implements Function
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
         PremiumAdapter favoriteItems;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         FavoritesState event2 = (FavoritesState) this.event;
         // Only SuccessState changes the list. Loading or any other state leaves the last submitted

@@ -20,8 +20,6 @@ import timber.log.Timber;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
@@ -52,7 +50,6 @@ public final class PreviewStateSheetCollector extends SuspendLambda implements F
 
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // bottom sheet states: 6 = half expanded, 5 = hidden
         switch (((LoadState) this.state).ordinal()) {

@@ -17,8 +17,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 /**
  * Replaces the view model's stateFlow value with the LoadState given at construction.
  */
@@ -42,7 +40,6 @@ public final class PreviewStateUpdater extends SuspendLambda implements Function
 
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // The current value is read only as the compareAndSet argument and is never inspected, so
         // any state is overwritten. If another writer changes it between the read and the swap,
@@ -52,7 +49,6 @@ public final class PreviewStateUpdater extends SuspendLambda implements Function
         // retry until the new state is swapped in atomically
         do {
             value = stateFlow.getValue();
-            LoadState it = (LoadState) value;
         } while (!stateFlow.compareAndSet(value, this.expected));
         return Unit.INSTANCE;
     }

@@ -17,8 +17,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 /**
  * Switches between the content view and the placeholder from one flag, so exactly one of them is
  * shown.
@@ -45,7 +43,6 @@ public final class PreviewVisibilityUpdater extends SuspendLambda implements Fun
 
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         boolean visible2 = this.visible;
         View view = PreviewFragment.getBinding(this.fragment).contentView;

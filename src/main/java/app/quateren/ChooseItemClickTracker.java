@@ -4,7 +4,6 @@ import com.android.haki.ads.base.AdType;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +34,6 @@ public final class ChooseItemClickTracker extends SuspendLambda
     }
 
     public final Object invokeSuspend(Object result) {
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(result);
         // The kind-0 wrapper runs onClick when called back and drops its result. The placement
         // name and INTERSTITIAL type go along with it.

@@ -24,8 +24,6 @@ public final class LoadingState implements QuateRenState {
 
       if (!(o instanceof LoadingState)) return false;
 
-      LoadingState state = (LoadingState) o;
-
       return true;
    }
 }

@@ -9,7 +9,6 @@ import app.remote.ConfigProvider;
 import app.util.CallbackRunnable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -49,7 +48,6 @@ public final class PresetsUpdateCollector extends SuspendLambda implements Funct
    }
 
    public final Object invokeSuspend(Object result) {
-      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       kotlin.ResultKt.throwOnFailure(result);
       QuateRenState state = (QuateRenState)this.value;
       if (state instanceof SuccessState) {
