@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.FragmentPremiumBinding;
 
-import com.jaltarex.livewallpapers.ui.screen.premium.PremiumFragment;
 import com.magicfluids.jaltarex.livewallpaper.R;
 
 /**
@@ -29,7 +28,6 @@ public final class PremiumBindingInflater implements kotlin.jvm.functions.Functi
         LayoutInflater inflater = (LayoutInflater)inflaterArg;
         ViewGroup parent = (ViewGroup)parentArg;
         boolean attachToParent = (Boolean)attachArg;
-        int packCount = PremiumFragment.DEFAULT_PACK_COUNT;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with attach false and added by hand, so the layout root itself is returned
         // rather than the parent.

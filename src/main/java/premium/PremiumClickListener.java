@@ -11,27 +11,23 @@ public final class PremiumClickListener implements View.OnClickListener {
     public final PremiumFragment fragment;
     public final int type;
 
-    public PremiumClickListener(PremiumFragment premiumFragment, int i) {
+    public PremiumClickListener(PremiumFragment premiumFragment, int type) {
         super();
         this.fragment = premiumFragment;
-        this.type = i;
+        this.type = type;
     }
 
     @Override
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                PremiumFragment premiumFragment = this.fragment;
-                int packCount = PremiumFragment.DEFAULT_PACK_COUNT;
                 // Back logs "scPremium_BACK" with action code 2.
-                com.bumptech.glide.d_2.A("scPremium_BACK", null, new PremiumAction(premiumFragment, 2), 6);
+                com.bumptech.glide.d_2.A("scPremium_BACK", null, new PremiumAction(this.fragment, 2), 6);
                 return;
             }
             default: {
-                PremiumFragment premiumFragment = this.fragment;
-                int packCount = PremiumFragment.DEFAULT_PACK_COUNT;
                 // Subscribe logs "scPremium_SUBSCRIBE_CLICK" with action code 1.
-                com.bumptech.glide.d_2.A("scPremium_SUBSCRIBE_CLICK", null, new PremiumAction(premiumFragment, 1), 6);
+                com.bumptech.glide.d_2.A("scPremium_SUBSCRIBE_CLICK", null, new PremiumAction(this.fragment, 1), 6);
                 return;
             }
         }

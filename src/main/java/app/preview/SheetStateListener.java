@@ -55,7 +55,6 @@ public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCal
             default:
                 if (state == 5) {
                     JaltaRexFragment wallpaperFragment = (JaltaRexFragment) bindingFragment;
-                    int wallpaperStable = JaltaRexFragment.STABLE;
                     PresetViewModel viewModel = wallpaperFragment.getViewModel();
                     TabType mode = TabType.NONE;
                     // The wallpaper branch sets the mode directly, without a coroutine.

@@ -20,8 +20,8 @@ public final class ThemesClickListener implements View.OnClickListener {
     public final int classId;
     public final ThemesFragment fragment;
 
-    public ThemesClickListener(ThemesFragment themesFragment, int i2) {
-        this.classId = i2;
+    public ThemesClickListener(ThemesFragment themesFragment, int classId) {
+        this.classId = classId;
         this.fragment = themesFragment;
     }
 
@@ -29,18 +29,15 @@ public final class ThemesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:
-                int i2 = ThemesFragment.DEFAULT_INDEX;
                 // Id 1 routes ThemesPremiumCallback to its AdSession branch, which navigates to
                 // premium or shows the member toast.
                 d_2.A("scMainTheme_Premium_Click", null, new ThemesPremiumCallback(this.fragment, 1), 6);
                 return;
             case 1:
-                int i3 = ThemesFragment.DEFAULT_INDEX;
                 // Starts the language activity with a fresh Intent on every click.
                 this.fragment.startActivity(new Intent(this.fragment.getContext(), LanguageActivity.class));
                 return;
             default:
-                int i4 = ThemesFragment.DEFAULT_INDEX;
                 NavController navController = FragmentNavigation.safeNavController(this.fragment, R.id.themesFragment);
                 if (navController != null) {
                     navController.navigate(new ActionOnlyNavDirections(R.id.action_themesFragment_to_settingsFragment));

@@ -36,8 +36,8 @@ public final class ThemesPremiumCallback implements Function1 {
     public final int classId;
     public final ThemesFragment fragment;
 
-    public ThemesPremiumCallback(ThemesFragment themesFragment, int i2) {
-        this.classId = i2;
+    public ThemesPremiumCallback(ThemesFragment themesFragment, int classId) {
+        this.classId = classId;
         this.fragment = themesFragment;
     }
 
@@ -46,32 +46,29 @@ public final class ThemesPremiumCallback implements Function1 {
         switch (this.classId) {
             case 0:
                 PresetType presetType = (PresetType) obj;
-                int i2 = ThemesFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(presetType, "it");
                 ThemesFragment themesFragment = this.fragment;
                 ThemesViewModel themesViewModel = themesFragment.getViewModel();
                 // The display list is built on the calling thread. Only the state update runs on
                 // the IO dispatcher within the view model's scope.
-                ArrayList arrayList = themesViewModel.buildItems(presetType);
+                ArrayList items = themesViewModel.buildItems(presetType);
                 CoroutineScope scope = ViewModelKt.getViewModelScope(themesViewModel);
-                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> PresetFilterUpdaterKt.updatePresetFilter(themesViewModel, presetType, arrayList, cont));
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> PresetFilterUpdaterKt.updatePresetFilter(themesViewModel, presetType, items, cont));
                 return Unit.INSTANCE;
             default:
                 AdSession adSession = (AdSession) obj;
-                int i4 = ThemesFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(adSession, "it");
-                ThemesFragment themesFragment2 = this.fragment;
                 // Premium users get a toast instead of navigation. The toast is skipped when the
                 // fragment has no context.
                 if (PremiumManager.INSTANCE.isPremium()) {
-                    Context context = themesFragment2.getContext();
+                    Context context = this.fragment.getContext();
                     if (context != null) {
-                        String string = themesFragment2.getString(R.string.txt_premium_member_title);
+                        String string = this.fragment.getString(R.string.txt_premium_member_title);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         AppUtilsKt.showToast(context, string);
                     }
                 } else {
-                    NavController navController = FragmentNavigation.safeNavController(themesFragment2, R.id.themesFragment);
+                    NavController navController = FragmentNavigation.safeNavController(this.fragment, R.id.themesFragment);
                     // Navigation is skipped when no controller is returned.
                     if (navController != null) {
                         navController.navigate(R.id.premiumFragment, null, null);

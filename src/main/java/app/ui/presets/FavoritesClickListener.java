@@ -40,20 +40,16 @@ public final class FavoritesClickListener implements View.OnClickListener {
         // action 0 opens Settings. Every other value runs the New flow behind an interstitial ad.
         switch (action) {
             case 0:
-                FavoritesFragment favoritesFragment = fragment;
-                int flag = FavoritesFragment.DEFAULT_FLAG;
                 // A null controller means the click does nothing. Navigation proceeds only when a
                 // controller comes back for favoritesFragment.
-                NavController navController = FragmentNavigation.safeNavController(favoritesFragment, R.id.favoritesFragment);
+                NavController navController = FragmentNavigation.safeNavController(fragment, R.id.favoritesFragment);
                 if (navController != null) {
                     navController.navigate(new ActionOnlyNavDirections(R.id.action_favoritesFragment_to_settingsFragment));
                 }
                 break;
             default:
-                FavoritesFragment favoritesFragment2 = fragment;
-                int newFlag = FavoritesFragment.DEFAULT_FLAG;
                 // The dispatcher code 7 is tied to this fragment's New action.
-                com.bumptech.glide.d_2.A("sctabFavourite_New_Click", AdType.INTERSTITIAL, new LambdaDispatcher(favoritesFragment2, 7), 4);
+                com.bumptech.glide.d_2.A("sctabFavourite_New_Click", AdType.INTERSTITIAL, new LambdaDispatcher(fragment, 7), 4);
         }
     }
 }
