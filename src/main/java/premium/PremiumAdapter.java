@@ -2,6 +2,7 @@ package premium;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -142,9 +143,9 @@ public final class PremiumAdapter extends AdModelAdapter {
           }
           tvPrice.setText(salePriceText);
           Intrinsics.checkNotNullExpressionValue(ivSale, "ivSale");
-          ivSale.setVisibility(0);
+          ivSale.setVisibility(View.VISIBLE);
           Intrinsics.checkNotNullExpressionValue(tvOldPrice, "tvOldPrice");
-          tvOldPrice.setVisibility(0);
+          tvOldPrice.setVisibility(View.VISIBLE);
           ViewGroup.LayoutParams layoutParams = tvPopular.getLayoutParams();
           // The margin is cleared only when the params support margins. The params are re-applied
           // either way.
@@ -155,40 +156,38 @@ public final class PremiumAdapter extends AdModelAdapter {
           tvPopular.setLayoutParams(layoutParams);
         } else {
           Intrinsics.checkNotNullExpressionValue(tvOldPrice, "tvOldPrice");
-          // 8 is GONE and 0 is VISIBLE.
-          tvOldPrice.setVisibility(8);
+          tvOldPrice.setVisibility(View.GONE);
           Intrinsics.checkNotNullExpressionValue(ivSale, "ivSale");
-          ivSale.setVisibility(8);
+          ivSale.setVisibility(View.GONE);
         }
 
         // Text and strike-through are set even when the old price is hidden. OR-ing the flag keeps
         // other paint flags, so repeating it on rebind changes nothing.
         tvOldPrice.setText(priceOld);
-        // 0x10: strike-through text
-        tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | 0x10);
+        tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_FLAG);
         // Ordinal 0 shows no badge, 1 the popular badge and 2 the best-choice badge. Any other
         // ordinal throws, so a new PackType constant needs a branch here.
         int ordinal = packType.ordinal();
         View tvBestChoice = holderBinding.tvBestChoice;
         if(ordinal == 0) {
           Intrinsics.checkNotNullExpressionValue(tvPopular, "tvPopular");
-          tvPopular.setVisibility(8);
+          tvPopular.setVisibility(View.GONE);
           Intrinsics.checkNotNullExpressionValue(tvBestChoice, "tvBestChoice");
-          tvBestChoice.setVisibility(8);
+          tvBestChoice.setVisibility(View.GONE);
         } else if(ordinal == 1) {
           Intrinsics.checkNotNullExpressionValue(tvPopular, "tvPopular");
-          tvPopular.setVisibility(0);
+          tvPopular.setVisibility(View.VISIBLE);
           Intrinsics.checkNotNullExpressionValue(tvBestChoice, "tvBestChoice");
-          tvBestChoice.setVisibility(8);
+          tvBestChoice.setVisibility(View.GONE);
         } else {
           if(ordinal != 2) {
             throw new NoWhenBranchMatchedException();
           }
 
           Intrinsics.checkNotNullExpressionValue(tvPopular, "tvPopular");
-          tvPopular.setVisibility(8);
+          tvPopular.setVisibility(View.GONE);
           Intrinsics.checkNotNullExpressionValue(tvBestChoice, "tvBestChoice");
-          tvBestChoice.setVisibility(0);
+          tvBestChoice.setVisibility(View.VISIBLE);
         }
 
         ClickDelegate clickDelegate = new ClickDelegate(2, selectListener);

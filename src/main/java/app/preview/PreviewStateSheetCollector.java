@@ -51,7 +51,6 @@ public final class PreviewStateSheetCollector extends SuspendLambda implements F
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
         ResultKt.throwOnFailure($result);
-        // bottom sheet states: 6 = half expanded, 5 = hidden
         switch (((LoadState) this.state).ordinal()) {
             // Clearing first keeps overlayView the container's only child and avoids adding a view
             // that still has this parent, which Android rejects.
@@ -66,7 +65,7 @@ public final class PreviewStateSheetCollector extends SuspendLambda implements F
                 forest.d(sb.toString(), new Object[0]);
                 BottomSheetBehavior behavior = this.fragment.bottomSheetBehavior;
                 if (behavior != null) {
-                    behavior.setState(6);
+                    behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
                     break;
                 } else {
                     // Reached when bottomSheetBehavior is read before it is set; the failure names
@@ -79,7 +78,7 @@ public final class PreviewStateSheetCollector extends SuspendLambda implements F
                 PreviewFragment.getBinding(this.fragment).container.removeAllViews();
                 BottomSheetBehavior behaviorToHide = this.fragment.bottomSheetBehavior;
                 if (behaviorToHide != null) {
-                    behaviorToHide.setState(5);
+                    behaviorToHide.setState(BottomSheetBehavior.STATE_HIDDEN);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
@@ -89,7 +88,7 @@ public final class PreviewStateSheetCollector extends SuspendLambda implements F
             case 0:
                 BottomSheetBehavior behaviorToExpand = this.fragment.bottomSheetBehavior;
                 if (behaviorToExpand != null) {
-                    behaviorToExpand.setState(6);
+                    behaviorToExpand.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");

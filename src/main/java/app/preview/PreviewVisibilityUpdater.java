@@ -46,10 +46,10 @@ public final class PreviewVisibilityUpdater extends SuspendLambda implements Fun
         ResultKt.throwOnFailure($result);
         boolean visible2 = this.visible;
         View view = PreviewFragment.getBinding(this.fragment).contentView;
-        // 0 is View.VISIBLE and 8 is View.GONE, so the hidden view also gives up its layout space.
-        view.setVisibility(visible2 ? 0 : 8);
+        // The hidden view is GONE, so it also gives up its layout space.
+        view.setVisibility(visible2 ? View.VISIBLE : View.GONE);
         View it = PreviewFragment.getBinding(this.fragment).placeholderView;
-        it.setVisibility(visible2 ? 8 : 0);
+        it.setVisibility(visible2 ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCal
             case 0:
                 // Only state 5 acts. The views are removed at once, while the mode reset runs in a
                 // coroutine.
-                if (state == 5) {
+                if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     PreviewFragment previewFragment = (PreviewFragment) bindingFragment;
                     PreviewFragment.getBinding(previewFragment).container.removeAllViews();
                     PreviewViewModel viewModel = previewFragment.getViewModel();
@@ -53,7 +53,7 @@ public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCal
                 return;
 
             default:
-                if (state == 5) {
+                if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     JaltaRexFragment wallpaperFragment = (JaltaRexFragment) bindingFragment;
                     PresetViewModel viewModel = wallpaperFragment.getViewModel();
                     TabType mode = TabType.NONE;

@@ -96,11 +96,11 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Glide.with(wallpaperViewHolder.itemView.getContext()).load(PresetAssets.imagePath(preset))
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into((ShapeableImageView) wallpaperViewHolder.binding.ivWallpaper);
-                // 0 is View.VISIBLE and 8 is View.GONE. The lock shows only for rewarded items.
+                // The lock shows only for rewarded items.
                 if (z) {
-                    wallpaperViewHolder.binding.ivIconLock.setVisibility(0);
+                    wallpaperViewHolder.binding.ivIconLock.setVisibility(View.VISIBLE);
                 } else {
-                    wallpaperViewHolder.binding.ivIconLock.setVisibility(8);
+                    wallpaperViewHolder.binding.ivIconLock.setVisibility(View.GONE);
                 }
                 (preset.isFavorite ? Glide.with(wallpaperViewHolder.itemView.getContext()).load(R.drawable
                         .icon_heart) : Glide.with(wallpaperViewHolder.itemView.getContext()).load(R.drawable
