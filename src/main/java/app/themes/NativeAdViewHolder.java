@@ -2,8 +2,6 @@ package app.themes;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.haki.ads.base.HakiAdView;
-
 import databinding.ItemChooseFluidBinding;
 
 /**
@@ -16,9 +14,9 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemChooseFluidBinding binding;
 
-    public NativeAdViewHolder(WallpaperAdapter wallpaperAdapter, ItemChooseFluidBinding itemQuateRenBinding) {
-        super((HakiAdView) itemQuateRenBinding.root);
+    public NativeAdViewHolder(WallpaperAdapter wallpaperAdapter, ItemChooseFluidBinding binding) {
+        super(binding.root);
         this.adapter = wallpaperAdapter;
-        this.binding = itemQuateRenBinding;
+        this.binding = binding;
     }
 }

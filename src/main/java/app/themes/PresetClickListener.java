@@ -21,7 +21,7 @@ public final class PresetClickListener implements View.OnClickListener {
      * Captures the adapter and preset at bind time, so a click acts on the preset the tile showed
      * when last bound.
      */
-    public PresetClickListener(WallpaperAdapter wallpaperAdapter, Preset preset, boolean z) {
+    public PresetClickListener(WallpaperAdapter wallpaperAdapter, Preset preset, boolean isRewarded) {
         this.adapter = wallpaperAdapter;
         this.presetModel = preset;
     }

@@ -54,9 +54,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public final List<BaseAdModel<WallpaperItem>> getCurrentList() {
-        List<BaseAdModel<WallpaperItem>> currentList2 = this.differ.getCurrentList();
-        Intrinsics.checkNotNullExpressionValue(currentList2, "getCurrentList(...)");
-        return currentList2;
+        List<BaseAdModel<WallpaperItem>> currentList = this.differ.getCurrentList();
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+        return currentList;
     }
 
     @Override
@@ -77,10 +77,10 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof WallpaperViewHolder) {
-            Object obj = getCurrentList().get(i2).data;
+            Object obj = getCurrentList().get(position).data;
             WallpaperItem wallpaperItem = null;
             if (obj instanceof WallpaperItem) {
                 wallpaperItem = (WallpaperItem) obj;
@@ -89,26 +89,25 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (wallpaperItem != null) {
                 WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) holder;
                 Preset preset = wallpaperItem.presetModel;
-                boolean z = wallpaperItem.isRewarded;
+                boolean isRewarded = wallpaperItem.isRewarded;
                 Intrinsics.checkNotNullParameter(preset, "model");
                 // Thumbnails bypass Glide's disk cache and are always loaded afresh from
                 // PresetImages.
                 Glide.with(wallpaperViewHolder.itemView.getContext()).load(PresetAssets.imagePath(preset))
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .into((ShapeableImageView) wallpaperViewHolder.binding.ivWallpaper);
+                        .into(wallpaperViewHolder.binding.ivWallpaper);
                 // The lock shows only for rewarded items.
-                if (z) {
+                if (isRewarded) {
                     wallpaperViewHolder.binding.ivIconLock.setVisibility(View.VISIBLE);
                 } else {
                     wallpaperViewHolder.binding.ivIconLock.setVisibility(View.GONE);
                 }
                 (preset.isFavorite ? Glide.with(wallpaperViewHolder.itemView.getContext()).load(R.drawable
                         .icon_heart) : Glide.with(wallpaperViewHolder.itemView.getContext()).load(R.drawable
-                        .icon_heart_outline)).into((ImageView) wallpaperViewHolder.binding.ivIconHeart);
-                boolean z2 = wallpaperItem.isRewarded;
+                        .icon_heart_outline)).into(wallpaperViewHolder.binding.ivIconHeart);
                 // Listeners are set again on every bind because recycled holders would otherwise
                 // keep the previous preset.
-                wallpaperViewHolder.binding.root.setOnClickListener(new PresetClickListener(wallpaperViewHolder.adapter, preset, z2));
+                wallpaperViewHolder.binding.root.setOnClickListener(new PresetClickListener(wallpaperViewHolder.adapter, preset, isRewarded));
                 wallpaperViewHolder.binding.ivIconHeart.setOnClickListener(new UiClickListener(6, wallpaperViewHolder.adapter, preset));
                 return;
             }
@@ -117,16 +116,16 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (holder instanceof NativeAdViewHolder) {
             NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
             WallpaperAdapter wallpaperAdapter = nativeAdViewHolder.adapter;
-            String k2 = null;
-            HakiAdView hakiAdView = (HakiAdView) nativeAdViewHolder.binding.adView;
-            BaseAdModel<WallpaperItem> baseAdModel = wallpaperAdapter.getCurrentList().get(i2);
+            String placementId = null;
+            HakiAdView hakiAdView = nativeAdViewHolder.binding.adView;
+            BaseAdModel<WallpaperItem> baseAdModel = wallpaperAdapter.getCurrentList().get(position);
             ViewAdModel viewAdModel = baseAdModel.ad;
             // Falls back to a position-based placement, e.g. position 5 gives "scNative_5".
-            if (viewAdModel == null || (k2 = viewAdModel.placementId) == null) {
-                k2 = "scNative_" + i2;
+            if (viewAdModel == null || (placementId = viewAdModel.placementId) == null) {
+                placementId = "scNative_" + position;
             }
-            hakiAdView.setPlacementId(k2);
-            BaseAdModel<WallpaperItem> baseAdModel2 = wallpaperAdapter.getCurrentList().get(i2);
+            hakiAdView.setPlacementId(placementId);
+            BaseAdModel<WallpaperItem> baseAdModel2 = wallpaperAdapter.getCurrentList().get(position);
             ViewAdModel viewAdModel2 = baseAdModel2.ad;
             // Without an ad model, the small native layout is used.
             hakiAdView.setNativeLayout(viewAdModel2 != null ? viewAdModel2.layoutId : R.layout.haki_native_small_001);
@@ -135,30 +134,30 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        if (i2 == 1) {
-            View inflate = LayoutInflater.from(viewGroup.getContext())
-                    .inflate(R.layout.item_fluid_wallpaper, viewGroup, false);
-            // i3 tracks the id being looked up, so the exception names the first missing child.
-            int i3 = R.id.ivIconHeart;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.ivIconHeart, inflate);
-            if (imageView != null) {
-                i3 = R.id.ivIconLock;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(R.id.ivIconLock, inflate);
-                if (imageView2 != null) {
-                    i3 = R.id.ivWallpaper;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(R.id.ivWallpaper, inflate);
-                    if (shapeableImageView != null) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        if (viewType == 1) {
+            View view = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.item_fluid_wallpaper, parent, false);
+            // missingId tracks the id being looked up, so the exception names the first missing child.
+            int missingId = R.id.ivIconHeart;
+            ImageView ivIconHeart = (ImageView) ViewBindings.findChildViewById(R.id.ivIconHeart, view);
+            if (ivIconHeart != null) {
+                missingId = R.id.ivIconLock;
+                ImageView ivIconLock = (ImageView) ViewBindings.findChildViewById(R.id.ivIconLock, view);
+                if (ivIconLock != null) {
+                    missingId = R.id.ivWallpaper;
+                    ShapeableImageView ivWallpaper = (ShapeableImageView) ViewBindings.findChildViewById(R.id.ivWallpaper, view);
+                    if (ivWallpaper != null) {
                         return new WallpaperViewHolder(this,
-                                new WallpaperItemBinding((ConstraintLayout) inflate, imageView, imageView2, shapeableImageView, 1));
+                                new WallpaperItemBinding((ConstraintLayout) view, ivIconHeart, ivIconLock, ivWallpaper, 1));
                     }
                 }
             }
-            String resourceName = inflate.getResources().getResourceName(i3);
+            String resourceName = view.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        ItemChooseFluidBinding a2 = ItemChooseFluidBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-        return new NativeAdViewHolder(this, a2);
+        ItemChooseFluidBinding binding = ItemChooseFluidBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        return new NativeAdViewHolder(this, binding);
     }
 }

@@ -11,9 +11,9 @@ public final class WallpaperItem {
     /**
      * presetModel must not be null, because hashCode dereferences it.
      */
-    public WallpaperItem(Preset preset, boolean z) {
+    public WallpaperItem(Preset preset, boolean isRewarded) {
         this.presetModel = preset;
-        this.isRewarded = z;
+        this.isRewarded = isRewarded;
     }
 
     /**

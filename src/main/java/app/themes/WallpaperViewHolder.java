@@ -1,6 +1,5 @@
 package app.themes;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.WallpaperItemBinding;
@@ -16,7 +15,7 @@ public final class WallpaperViewHolder extends RecyclerView.ViewHolder {
     public final WallpaperItemBinding binding;
 
     public WallpaperViewHolder(WallpaperAdapter wallpaperAdapter, WallpaperItemBinding wallpaperItemBinding) {
-        super((ConstraintLayout) wallpaperItemBinding.root);
+        super(wallpaperItemBinding.root);
         this.adapter = wallpaperAdapter;
         this.binding = wallpaperItemBinding;
     }
