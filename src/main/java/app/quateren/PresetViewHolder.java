@@ -1,6 +1,5 @@
 package app.quateren;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemQuateRenBinding;
@@ -15,7 +14,7 @@ public final class PresetViewHolder extends RecyclerView.ViewHolder {
    public static final int viewTypeDefault = 0;
 
    public PresetViewHolder(QuateRenAdapter adapter, ItemQuateRenBinding binding) {
-      super((ConstraintLayout)binding.root);
+      super(binding.root);
       this.adapter = adapter;
       this.binding = binding;
    }

@@ -27,15 +27,15 @@ import preset.Preset;
 import java.util.List;
 
 /**
- * Every read goes through differ.f, the differ's current list, so positions always match the list
+ * Every read goes through differ.getCurrentList(), the differ's current list, so positions always match the list
  * last submitted to it. View type 1 is a preset and 2 is an ad.
  */
 public final class QuateRenAdapter extends RecyclerView.Adapter {
-   public final QuateRenHolder fragment;
+   public final QuateRenHolder holder;
    public final AsyncListDiffer differ;
 
-   public QuateRenAdapter(QuateRenHolder fragment) {
-      this.fragment = fragment;
+   public QuateRenAdapter(QuateRenHolder holder) {
+      this.holder = holder;
       this.differ = new AsyncListDiffer(this, new AdModelDiffCallback(1));
    }
 
@@ -52,7 +52,7 @@ public final class QuateRenAdapter extends RecyclerView.Adapter {
          if (image != null) {
             ConstraintLayout layout = (ConstraintLayout)view;
             ItemQuateRenBinding binding = new ItemQuateRenBinding(2, image, layout);
-            return (RecyclerView.ViewHolder)(new PresetViewHolder(this, binding));
+            return new PresetViewHolder(this, binding);
          }
 
          String resourceName = view.getResources().getResourceName(imageId);
@@ -70,7 +70,7 @@ public final class QuateRenAdapter extends RecyclerView.Adapter {
       Intrinsics.checkNotNullParameter(viewHolder, "holder");
       AsyncListDiffer differ = this.differ;
       if (viewHolder instanceof PresetViewHolder) {
-         List items = (List)differ.getCurrentList();
+         List items = differ.getCurrentList();
          Intrinsics.checkNotNullExpressionValue(items, "getCurrentList(...)");
          Preset preset = (Preset)((BaseAdModel)items.get(position)).data;
          // A null preset leaves the holder untouched, so a recycled view keeps its previous image
@@ -81,28 +81,27 @@ public final class QuateRenAdapter extends RecyclerView.Adapter {
             Glide.with(presetHolder.itemView.getContext())
                     .load(PresetAssets.imagePath(preset))
                     .diskCacheStrategy(DiskCacheStrategy.NONE).into((ShapeableImageView)binding.content);
-            ((ConstraintLayout)binding.root).setOnClickListener(new UiClickListener(2, presetHolder.adapter, preset));
+            binding.root.setOnClickListener(new UiClickListener(2, presetHolder.adapter, preset));
          }
       } else if (viewHolder instanceof AdViewHolder) {
          AdViewHolder holder = (AdViewHolder)viewHolder;
-         List listAd = (List)differ.getCurrentList();
+         List listAd = differ.getCurrentList();
          Intrinsics.checkNotNullExpressionValue(listAd, "getCurrentList(...)");
          BaseAdModel adModel = (BaseAdModel)listAd.get(position);
-         ViewAdModel adModelPosition = adModel.ad;
+         ViewAdModel viewAdModel = adModel.ad;
          HakiAdView adView = (HakiAdView)holder.adBinding.content;
-         String finalPlacementId;
+         String placementId;
          // Falls back to an id built from "scNative_" and the position when there is no ad model
          // or it has no placement id.
-         if (adModelPosition == null || (finalPlacementId = adModelPosition.placementId) == null) {
-            String defaultId = "scNative_";
-            finalPlacementId = defaultId + position;
+         if (viewAdModel == null || (placementId = viewAdModel.placementId) == null) {
+            placementId = "scNative_" + position;
          }
 
-         adView.setPlacementId(finalPlacementId);
+         adView.setPlacementId(placementId);
          // A model with a null placementId still supplies its own layoutId. Only a missing model
          // uses the small default layout.
          adView.setNativeLayout(
-                 adModelPosition != null ? adModelPosition.layoutId : R.layout.haki_native_small_001
+                 viewAdModel != null ? viewAdModel.layoutId : R.layout.haki_native_small_001
          );
       }
    }
@@ -112,7 +111,7 @@ public final class QuateRenAdapter extends RecyclerView.Adapter {
     */
    public int getItemViewType(int position) {
       AsyncListDiffer differ = this.differ;
-      List items = (List)differ.getCurrentList();
+      List items = differ.getCurrentList();
       Intrinsics.checkNotNullExpressionValue(items, "getCurrentList(...)");
       // 2 marks a native ad item, 1 a preset
       int viewType;
@@ -127,7 +126,7 @@ public final class QuateRenAdapter extends RecyclerView.Adapter {
 
    public int getItemCount() {
       AsyncListDiffer differ = this.differ;
-      List items = (List)differ.getCurrentList();
+      List items = differ.getCurrentList();
       Intrinsics.checkNotNullExpressionValue(items, "getCurrentList(...)");
       return items.size();
    }

@@ -50,7 +50,7 @@ class UiClickListener(
                 .let { s -> SeekBarDialog(b.context, s.Value, TabOwnerRef(b)) }
                 .dialog.show()
             }
-            2 -> (target as QuateRenAdapter).fragment.fragment.let {
+            2 -> (target as QuateRenAdapter).holder.fragment.let {
                 (payload as Preset).let { p ->
                     it.viewModel.selectPreset(p)
                     // The preset is selected on the view model right away. The tracker (interstitial,
