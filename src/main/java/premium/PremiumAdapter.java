@@ -164,7 +164,7 @@ public final class PremiumAdapter extends AdModelAdapter {
         // Text and strike-through are set even when the old price is hidden. OR-ing the flag keeps
         // other paint flags, so repeating it on rebind changes nothing.
         tvOldPrice.setText(priceOld);
-        tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_FLAG);
+        tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Ordinal 0 shows no badge, 1 the popular badge and 2 the best-choice badge. Any other
         // ordinal throws, so a new PackType constant needs a branch here.
         int ordinal = packType.ordinal();
