@@ -30,14 +30,10 @@ public abstract class BaseFragment<BINDING extends androidx.viewbinding.ViewBind
   public boolean injected = false;
   public ContextWrapper componentContext;
 
-  public boolean contextCreated;
+  public boolean disableGetContextFix;
 
   @Override
   public final Object generatedComponent() {
-    return a();
-  }
-
-  public final Object a() {
     // Double-checked locking. componentManager is volatile, so a second thread sees only a fully
     // built instance.
     if (componentManager == null) {
@@ -51,19 +47,19 @@ public abstract class BaseFragment<BINDING extends androidx.viewbinding.ViewBind
   }
 
   public final void initComponentContext() {
-    // The wrapper is built once, and contextCreated keeps the result of the check made at that
-    // time.
+    // The wrapper is built once, and disableGetContextFix keeps the result of the check made at
+    // that time.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Context getContext() {
-    // Before attach the base context is null. Null is returned unless contextCreated was already
-    // true.
-    if (super.getContext() == null && !contextCreated) {
+    // Before attach the base context is null. Null is returned unless disableGetContextFix was
+    // already true.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initComponentContext();
@@ -83,7 +79,7 @@ public abstract class BaseFragment<BINDING extends androidx.viewbinding.ViewBind
     if (!injected) {
       injected = true;
       // Injection hook: the casts check the component and fragment types
-      PremiumComponent injector = (PremiumComponent) a();
+      PremiumComponent injector = (PremiumComponent) generatedComponent();
       PremiumFragment fragment = (PremiumFragment) this;
     }
   }
@@ -109,7 +105,7 @@ public abstract class BaseFragment<BINDING extends androidx.viewbinding.ViewBind
     if (!injected) {
       injected = true;
       // Injection hook: the casts check the component and fragment types
-      PremiumComponent injector = (PremiumComponent) a();
+      PremiumComponent injector = (PremiumComponent) generatedComponent();
       PremiumFragment fragment = (PremiumFragment) this;
     }
   }

@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class InjectedFragment<BINDING extends ViewBinding> extends BaseBindingFragment<BINDING> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public boolean contextAvailable;
+    public boolean disableGetContextFix;
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -48,19 +48,19 @@ public abstract class InjectedFragment<BINDING extends ViewBinding> extends Base
     }
 
     public final void initComponent() {
-        // componentContext is kept, so the wrapper and contextAvailable are computed once, from
+        // componentContext is kept, so the wrapper and disableGetContextFix are computed once, from
         // the first context seen.
         if (componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // Returns null only when detached and contextAvailable is false. Otherwise it returns the
-        // wrapper, building it if needed.
-        if (super.getContext() == null && !contextAvailable) {
+        // Returns null only when detached and disableGetContextFix is false. Otherwise it returns
+        // the wrapper, building it if needed.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
             initComponent();
@@ -82,9 +82,9 @@ public abstract class InjectedFragment<BINDING extends ViewBinding> extends Base
         if (!injected) {
             injected = true;
             // Only type checks remain; the fragment has no members to inject.
-            PreviewComponent processor = (PreviewComponent) generatedComponent();
+            PreviewComponent injector = (PreviewComponent) generatedComponent();
             PreviewFragment fragment = (PreviewFragment) this;
-            processor.getClass();
+            injector.getClass();
         }
     }
 
@@ -109,9 +109,9 @@ public abstract class InjectedFragment<BINDING extends ViewBinding> extends Base
         initComponent();
         if (!injected) {
             injected = true;
-            PreviewComponent processor = (PreviewComponent) generatedComponent();
+            PreviewComponent injector = (PreviewComponent) generatedComponent();
             PreviewFragment fragment = (PreviewFragment) this;
-            processor.getClass();
+            injector.getClass();
         }
     }
 }

@@ -24,27 +24,27 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class BaseHiltFragment<B extends ViewBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager<Object> {
 
-    public ContextWrapper componentManager;
+    public ContextWrapper componentContext;
 
     /**
      * Volatile together with the lock gives double-checked creation, so concurrent callers share
      * one component manager.
      */
-    public volatile FragmentComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public boolean attachedOnce = false;
-    public boolean injected;
+    public boolean injected = false;
+    public boolean disableGetContextFix;
 
     @Override
     public final Object generatedComponent() {
-        if (this.generatedComponentManager == null) {
+        if (this.componentManager == null) {
             synchronized (this.componentLock) {
-                if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new FragmentComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -52,20 +52,20 @@ public abstract class BaseHiltFragment<B extends ViewBinding> extends BaseBindin
      * is disabled.
      */
     public final void ensureComponentContext() {
-        if (this.componentManager == null) {
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
         // Before attach, this returns null unless the fix is disabled.
-        if (super.getContext() == null && !this.injected) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureComponentContext();
-        return this.componentManager;
+        return this.componentContext;
     }
 
     @Override
@@ -79,8 +79,8 @@ public abstract class BaseHiltFragment<B extends ViewBinding> extends BaseBindin
         ensureComponentContext();
         // AndroidX's onAttach(Context) also invokes onAttach(Activity), and this flag keeps the
         // entry-point lookup to one run per instance.
-        if (this.attachedOnce) return;
-        this.attachedOnce = true;
+        if (this.injected) return;
+        this.injected = true;
         ThemesComponent entryPoint = (ThemesComponent) generatedComponent();
         ThemesFragment themesFragment = (ThemesFragment) this;
         entryPoint.getClass();
@@ -97,13 +97,13 @@ public abstract class BaseHiltFragment<B extends ViewBinding> extends BaseBindin
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentContext;
         // Reattaching to a different activity throws IllegalStateException, so instances must not
         // be retained across activities.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
-        if (this.attachedOnce) return;
-        this.attachedOnce = true;
+        if (this.injected) return;
+        this.injected = true;
         ThemesComponent entryPoint = (ThemesComponent) generatedComponent();
         ThemesFragment themesFragment = (ThemesFragment) this;
         entryPoint.getClass();

@@ -23,11 +23,11 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltBaseFragment<BINDING extends ViewBinding> extends BaseBindingFragment<BINDING> implements GeneratedComponentManager<Object> {
-    public ContextWrapper componentManager;
+    public ContextWrapper componentContext;
     public final Object lock = new Object();
-    public volatile FragmentComponentManager componentManagerCache;
-    public boolean injected;
-    public boolean injectedFlag = false;
+    public volatile FragmentComponentManager componentManager;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
 
     @Override
     @NonNull
@@ -40,45 +40,45 @@ public abstract class HiltBaseFragment<BINDING extends ViewBinding> extends Base
     public Object generatedComponent() {
         // Double-checked creation. The volatile field publishes the built instance to other
         // threads, and the lock ensures only one is created.
-        if (this.componentManagerCache == null) {
+        if (this.componentManager == null) {
             synchronized (this.lock) {
-                if (this.componentManagerCache == null) {
-                    this.componentManagerCache = new FragmentComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManagerCache.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
-    public final void ensureComponentManager() {
-        if (this.componentManager == null) {
-            // Created once and reused. injected is computed from the same host context at that
-            // moment.
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    public final void ensureComponentContext() {
+        if (this.componentContext == null) {
+            // Created once and reused. disableGetContextFix is computed from the same host context
+            // at that moment.
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     @Nullable
     public Context getContext() {
-        // Returns null only when there is no host context and injected is false. Otherwise callers
-        // get the wrapping context, not the host's.
-        if (super.getContext() == null && !this.injected) {
+        // Returns null only when there is no host context and disableGetContextFix is false.
+        // Otherwise callers get the wrapping context, not the host's.
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        ensureComponentManager();
-        return this.componentManager;
+        ensureComponentContext();
+        return this.componentContext;
     }
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        ensureComponentManager();
-        // injectedFlag keeps injection to a single run even when both onAttach overloads are
+        ensureComponentContext();
+        // injected keeps injection to a single run even when both onAttach overloads are
         // called.
-        if (!injectedFlag) {
-            injectedFlag = true;
+        if (!injected) {
+            injected = true;
             FavoritesComponent injector = (FavoritesComponent) generatedComponent();
             FavoritesFragment fragment = (FavoritesFragment) this;
             injector.getClass();
@@ -89,13 +89,13 @@ public abstract class HiltBaseFragment<BINDING extends ViewBinding> extends Base
     @Deprecated
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentContext;
         // A second attach must use the same activity as the existing wrapper, otherwise this check
         // fails with the message.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponentManager();
-        if (!injectedFlag) {
-            injectedFlag = true;
+        ensureComponentContext();
+        if (!injected) {
+            injected = true;
             FavoritesComponent injector = (FavoritesComponent) generatedComponent();
             FavoritesFragment fragment = (FavoritesFragment) this;
             injector.getClass();
@@ -104,9 +104,9 @@ public abstract class HiltBaseFragment<BINDING extends ViewBinding> extends Base
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapping context, so views inflated by this fragment see
         // that wrapper rather than the plain activity.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }
