@@ -20,7 +20,7 @@ class PreviewClickListener(private val fragment: PreviewFragment, private val ki
         val viewModel = fragment.viewModel
         when (kind) {
             2 -> {
-                val preset = viewModel.favoriteFlow.value ?: return
+                val preset = viewModel.presetFlow.value ?: return
                 // A locked preset is first unlocked by a rewarded ad, which then opens the editor.
                 if (Entitlements.isLocked(preset)) JobDialog(fragment.requireActivity(), ActionThunk(fragment, 4)).show()
                 else d_2.A("scPreview_Edit_Click", AdType.INTERSTITIAL, PreviewClickHandler(fragment, 1), 4)

@@ -23,10 +23,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
 /**
- * Collects the current favorite Preset and redraws the favorite icon to match it.
+ * Collects the shown Preset and redraws the favorite icon to match it.
  */
 public final class FavoriteIconUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
-    public /* synthetic */ Object favorite;
+    public /* synthetic */ Object preset;
     public final /* synthetic */ PreviewFragment fragment;
     public FavoriteIconUpdater(PreviewFragment $receiver, Continuation $completion) {
         super(2, $completion);
@@ -36,7 +36,7 @@ public final class FavoriteIconUpdater extends SuspendLambda implements Function
     @NotNull
     public final Continuation create(Object value, @NotNull Continuation<?> $completion) {
         FavoriteIconUpdater favoriteIconUpdater = new FavoriteIconUpdater(this.fragment, $completion);
-        favoriteIconUpdater.favorite = value;
+        favoriteIconUpdater.preset = value;
         return favoriteIconUpdater;
     }
 
@@ -47,13 +47,13 @@ public final class FavoriteIconUpdater extends SuspendLambda implements Function
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
         ResultKt.throwOnFailure($result);
-        Preset favorite2 = (Preset) this.favorite;
+        Preset preset = (Preset) this.preset;
         PreviewBinding binding = PreviewFragment.getBinding(this.fragment);
         ImageView imageView = binding.favoriteIcon;
         // The selected drawable needs both a non-null preset and isFavorite set. A null preset
         // looks the same as a non-favorite one, so the icon shows unselected while nothing is
         // loaded.
-        int iconRes = favorite2 == null || !favorite2.isFavorite ? R.drawable.ic_favorite_circular_unselected : R.drawable.ic_favorite_circular_selected;
+        int iconRes = preset == null || !preset.isFavorite ? R.drawable.ic_favorite_circular_unselected : R.drawable.ic_favorite_circular_selected;
         imageView.setImageResource(iconRes);
         return Unit.INSTANCE;
     }

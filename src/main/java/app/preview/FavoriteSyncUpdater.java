@@ -25,8 +25,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.collections.SetsKt;
 
 /**
- * Updates the remote favorites list from the preset held in favoriteFlow. Nothing is written when
- * that value is null.
+ * Adds the preset held in presetFlow to the unlocked ids in the preferences. Nothing is written
+ * when that value is null.
  */
 public final class FavoriteSyncUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ PreviewViewModel viewModel;
@@ -47,11 +47,11 @@ public final class FavoriteSyncUpdater extends SuspendLambda implements Function
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
         ResultKt.throwOnFailure($result);
-        Preset removedFavorite = (Preset) this.viewModel.favoriteFlow.getValue();
-        if (removedFavorite != null) {
+        Preset preset = (Preset) this.viewModel.presetFlow.getValue();
+        if (preset != null) {
             // The id is stored as its decimal string, so id 42 becomes "42". The unlocked ids read
             // from the preferences are combined with it, and the result is written back.
-            AppPrefs.INSTANCE.setUnlockedIds(SetsKt.plus(AppPrefs.INSTANCE.getUnlockedIds(), String.valueOf(removedFavorite.id)));
+            AppPrefs.INSTANCE.setUnlockedIds(SetsKt.plus(AppPrefs.INSTANCE.getUnlockedIds(), String.valueOf(preset.id)));
         }
         return Unit.INSTANCE;
     }

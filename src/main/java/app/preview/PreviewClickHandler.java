@@ -69,7 +69,7 @@ public final class PreviewClickHandler implements Function1 {
                 NavController navController = FragmentNavigation.safeNavController(fragment, R.id.previewFragment);
                 if (navController != null) {
                     ActionToFluidFragmentArgs navDirections = new ActionToFluidFragmentArgs();
-                    Preset preset = (Preset) fragment.getViewModel().favoriteFlow.getValue();
+                    Preset preset = (Preset) fragment.getViewModel().presetFlow.getValue();
                     // With no preset selected, presetId falls back to 1.
                     id = preset != null ? preset.id : 1;
                     HashMap hashMap = navDirections.arguments;
@@ -87,7 +87,7 @@ public final class PreviewClickHandler implements Function1 {
                 NavController navController = FragmentNavigation.safeNavController(fragment, R.id.previewFragment);
                 if (navController != null) {
                     ActionToFullscreenFragmentArgs navDirections = new ActionToFullscreenFragmentArgs();
-                    Preset preset = (Preset) fragment.getViewModel().favoriteFlow.getValue();
+                    Preset preset = (Preset) fragment.getViewModel().presetFlow.getValue();
                     id = preset != null ? preset.id : 1;
                     HashMap hashMap = navDirections.arguments;
                     hashMap.put("presetId", id);
@@ -104,7 +104,7 @@ public final class PreviewClickHandler implements Function1 {
                 NavController navController = FragmentNavigation.safeNavController(fragment, R.id.previewFragment);
                 if (navController != null) {
                     ActionToFluidFragmentArgs navDirections = new ActionToFluidFragmentArgs();
-                    Preset preset = (Preset) fragment.getViewModel().favoriteFlow.getValue();
+                    Preset preset = (Preset) fragment.getViewModel().presetFlow.getValue();
                     id = preset != null ? preset.id : 1;
                     HashMap hashMap = navDirections.arguments;
                     hashMap.put("presetId", id);
@@ -138,7 +138,7 @@ public final class PreviewClickHandler implements Function1 {
                 NavController navController = FragmentNavigation.safeNavController(fragment, R.id.previewFragment);
                 if (navController != null) {
                     ActionToFluidFragmentArgs navDirections = new ActionToFluidFragmentArgs();
-                    Preset preset = (Preset) fragment.getViewModel().favoriteFlow.getValue();
+                    Preset preset = (Preset) fragment.getViewModel().presetFlow.getValue();
                     id = preset != null ? preset.id : 1;
                     HashMap hashMap = navDirections.arguments;
                     hashMap.put("presetId", id);

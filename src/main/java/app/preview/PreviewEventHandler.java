@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
  * Passes favorite-list states on to the fragment's pager adapter.
  */
 public final class PreviewEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
-    public /* synthetic */ Object event;
+    public /* synthetic */ Object state;
     public final /* synthetic */ PreviewFragment fragment;
     public PreviewEventHandler(PreviewFragment $receiver, Continuation $completion) {
         super(2, $completion);
@@ -33,7 +33,7 @@ public final class PreviewEventHandler extends SuspendLambda implements Function
     @NotNull
     public final Continuation create(Object value, @NotNull Continuation<?> $completion) {
         PreviewEventHandler previewEventHandler = new PreviewEventHandler(this.fragment, $completion);
-        previewEventHandler.event = value;
+        previewEventHandler.state = value;
         return previewEventHandler;
     }
 
@@ -43,14 +43,14 @@ public final class PreviewEventHandler extends SuspendLambda implements Function
 
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
-        PremiumAdapter favoriteItems;
+        PremiumAdapter adapter;
         ResultKt.throwOnFailure($result);
-        FavoritesState event2 = (FavoritesState) this.event;
+        FavoritesState state = (FavoritesState) this.state;
         // Only SuccessState changes the list. Loading or any other state leaves the last submitted
         // list on screen. An emission that arrives before the adapter exists is dropped, not held
         // for later.
-        if ((event2 instanceof SuccessState) && (favoriteItems = this.fragment.previewAdapter) != null) {
-            favoriteItems.submitList(((SuccessState) event2).favoritePresets);
+        if ((state instanceof SuccessState) && (adapter = this.fragment.previewAdapter) != null) {
+            adapter.submitList(((SuccessState) state).favoritePresets);
         }
         return Unit.INSTANCE;
     }

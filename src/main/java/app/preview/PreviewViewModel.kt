@@ -18,7 +18,7 @@ class PreviewViewModel(val presetRepository: PresetRepository) : ViewModel() {
     @JvmField val stateFlow = MutableStateFlow(LoadState.NONE)
 
     /** The preset on screen, null until loaded; the heart shows its isFavorite. */
-    @JvmField val favoriteFlow = MutableStateFlow<Preset?>(null)
+    @JvmField val presetFlow = MutableStateFlow<Preset?>(null)
 
     /** False until the preset is loaded: the placeholder shows meanwhile. */
     val isVisible = MutableStateFlow(false)
@@ -28,16 +28,16 @@ class PreviewViewModel(val presetRepository: PresetRepository) : ViewModel() {
 
     suspend fun load(id: Int): Preset {
         val preset = presetRepository.getPreset(id)
-        favoriteFlow.value = preset
+        presetFlow.value = preset
         isVisible.value = true
         return preset
     }
 
     /** Flips the shown preset's favourite flag and stores it. */
     fun toggleFavorite() {
-        val preset = favoriteFlow.value ?: return
+        val preset = presetFlow.value ?: return
         val updated = Preset.withFavorite(preset, !preset.isFavorite)
-        favoriteFlow.value = updated
+        presetFlow.value = updated
         viewModelScope.launch(Dispatchers.IO) { presetRepository.updatePreset(updated) }
     }
 }

@@ -44,12 +44,11 @@ public final class PreviewVisibilityUpdater extends SuspendLambda implements Fun
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
         ResultKt.throwOnFailure($result);
-        boolean visible2 = this.visible;
-        View view = PreviewFragment.getBinding(this.fragment).contentView;
+        View contentView = PreviewFragment.getBinding(this.fragment).contentView;
         // The hidden view is GONE, so it also gives up its layout space.
-        view.setVisibility(visible2 ? View.VISIBLE : View.GONE);
-        View it = PreviewFragment.getBinding(this.fragment).placeholderView;
-        it.setVisibility(visible2 ? View.GONE : View.VISIBLE);
+        contentView.setVisibility(this.visible ? View.VISIBLE : View.GONE);
+        View placeholderView = PreviewFragment.getBinding(this.fragment).placeholderView;
+        placeholderView.setVisibility(this.visible ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -152,7 +152,7 @@ class PreviewFragment : InjectedFragment<PreviewBinding>() {
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.favoriteFlow.onEach(FavoriteIconUpdater(this, null) as suspend (Preset?) -> Unit)
+        viewModel.presetFlow.onEach(FavoriteIconUpdater(this, null) as suspend (Preset?) -> Unit)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 

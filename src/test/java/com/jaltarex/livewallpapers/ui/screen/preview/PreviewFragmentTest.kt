@@ -69,7 +69,7 @@ class PreviewFragmentTest {
         val lavaFlow = Config().apply { ConfigLoader.loadPresetFromAssets("Lava Flow", RuntimeEnvironment.getApplication().assets, this) }
         assertEquals(lavaFlow.displayConfigValues(), preview.config.displayConfigValues())
 
-        val preset = preview.viewModel.favoriteFlow.value!!
+        val preset = preview.viewModel.presetFlow.value!!
         assertEquals(R.drawable.ic_favorite_circular_unselected, preview.heart())
         preview.binding.favoriteIcon.performClick()
         AndroidHost.runUntil { preview.heart() == R.drawable.ic_favorite_circular_selected }
@@ -113,7 +113,7 @@ class PreviewFragmentTest {
             .firstOrNull { it.findViewById<TextView>(R.id.name).text == name }
         AndroidHost.runUntil { row("Aurora") != null }
         row("Aurora")!!.performClick()
-        AndroidHost.runUntil { (host.childFragmentManager.primaryNavigationFragment as? PreviewFragment)?.let { it !== preview && it.viewModel.favoriteFlow.value?.name == "Aurora" } == true }
+        AndroidHost.runUntil { (host.childFragmentManager.primaryNavigationFragment as? PreviewFragment)?.let { it !== preview && it.viewModel.presetFlow.value?.name == "Aurora" } == true }
         assertEquals(listOf(R.id.themesFragment, R.id.previewFragment), host.navController.currentBackStack.value.map { it.destination.id }.filter { it != R.id.nav_graph })
     }
 
@@ -121,7 +121,7 @@ class PreviewFragmentTest {
     fun presetShownLockedCountsDownThenTheRewardedAdUnlocksIt() {
         // Aurora is no VIP preset, but locked on the grid until unlocked, and so on Edit.
         val preview = openPreview("Aurora")
-        val aurora = preview.viewModel.favoriteFlow.value!!
+        val aurora = preview.viewModel.presetFlow.value!!
         assertTrue(Entitlements.isLocked(aurora))
 
         preview.binding.flFluidMiddleHero.performClick()
@@ -152,7 +152,7 @@ class PreviewFragmentTest {
         MobileAds.noFillUnits += HakiAdUnits.admobRewarded
         AppLovinSdk.noFillUnits += HakiAdUnits.applovinRewarded
         val preview = openPreview("Neon Dream")
-        val vip = preview.viewModel.favoriteFlow.value!!
+        val vip = preview.viewModel.presetFlow.value!!
         preview.binding.flFluidMiddleHero.performClick()
         // The countdown, then the failed ad: the reward is awaited up to 3 s before the user is told.
         AndroidHost.runUntil(Duration.ofSeconds(20)) { !ShadowDialog.getLatestDialog().isShowing }
