@@ -27,4 +27,4 @@ public final class AdUpdateClickListener implements View.OnClickListener {
         // click time, so the listener keeps no context of its own.
         AdRequester.requestWithDefaults(HakiAdManager.INSTANCE.createPlacementAd(this.eventName, this.adType, true, null, null, null), this.view.getContext(), new AdRequest2(), this.callback);
     }
-}// AdUpdateClickListener.java
+}

@@ -24,4 +24,4 @@ public final class ProgressShowListener implements DialogInterface.OnShowListene
             textView.post(new ProgressPostRunnable(14, textView, loadingDialog));
         }
     }
-}// ProgressShowListener.java
+}

@@ -11,4 +11,4 @@ public final class ShimmerAnimatorHolder {
      */
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
     public float progress;
-}// ShimmerAnimatorHolder.java
+}

@@ -39,4 +39,4 @@ public final class ShimmerValueProvider implements ShimmerValueSource {
                 return toMatrix(f);
         }
     }
-}// ShimmerValueProvider.java
+}

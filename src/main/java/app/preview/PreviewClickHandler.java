@@ -151,7 +151,7 @@ public final class PreviewClickHandler implements Function1 {
             default: {
                 Preset preset = (Preset) obj;
                 // Acts only while the fragment has an activity; otherwise the preset click is
-                // dropped. The DeferredAction carries the fragment and the preset.
+                // dropped. The ActionDispatcher carries the fragment and the preset.
                 if (this.fragment.getActivity() != null)
                     com.bumptech.glide.d_2.A("scPreview_Theme_Click", AdType.INTERSTITIAL, new ActionDispatcher(13, this.fragment, preset), 4);
 

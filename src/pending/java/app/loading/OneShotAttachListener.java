@@ -45,4 +45,4 @@ public final class OneShotAttachListener implements View.OnAttachStateChangeList
                 break;
         }
     }
-}// OneShotAttachListener.java
+}

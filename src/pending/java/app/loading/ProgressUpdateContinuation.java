@@ -27,4 +27,4 @@ public final class ProgressUpdateContinuation extends ContinuationBase {
         this.label |= Integer.MIN_VALUE;
         return LoadingDialog.animatePercent(this.owner, null, 0, 0L, this);
     }
-}// ProgressUpdateContinuation.java
+}

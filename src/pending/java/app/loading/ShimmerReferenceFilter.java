@@ -39,4 +39,4 @@ public final class ShimmerReferenceFilter implements UnaryFunction {
                 return Boolean.valueOf(z);
         }
     }
-}// ShimmerReferenceFilter.java
+}

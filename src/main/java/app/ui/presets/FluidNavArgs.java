@@ -23,7 +23,7 @@ public final class FluidNavArgs implements NavDirections {
         this.arguments = new HashMap();
     }
 
-    @Override // n1.l0_2
+    @Override // NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Missing keys get defaults only in the bundle: presetId 1 and isCreateNew false.
@@ -40,14 +40,14 @@ public final class FluidNavArgs implements NavDirections {
         return bundle;
     }
 
-    @Override // n1.l0_2
+    @Override // NavDirections
     public final int getActionId() {
         return R.id.action_favoritesFragment_to_fluidFragment;
     }
 
     /**
-     * With no value stored, unboxing null throws NullPointerException. The defaults in a() do not
-     * apply here.
+     * With no value stored, unboxing null throws NullPointerException. The defaults in
+     * getArguments() do not apply here.
      */
     public final boolean isCreateNew() {
         return (Boolean) this.arguments.get("isCreateNew");
