@@ -16,10 +16,10 @@ public final class AdUpdateClickListener implements View.OnClickListener {
     public final Function1 callback;
     public final String eventName = "scAppUpdateVersionView_Update_CLICK";
     public final View view;
-    public AdUpdateClickListener(ShimmerLayout shimmerLayout, AdType adType, ActionDispatcher function1) {
+    public AdUpdateClickListener(ShimmerLayout shimmerLayout, AdType adType, ActionDispatcher callback) {
         this.adType = adType;
         this.view = shimmerLayout;
-        this.callback = function1;
+        this.callback = callback;
     }
     @Override
     public final void onClick(View view) {

@@ -15,17 +15,17 @@ class LoadingDialog(activity: Activity) :
     AlertDialog(activity, R.style.Haki_Dialog_LoadingAd) {
     // Counts the "NN%" text from its current value up to percent within duration milliseconds.
     suspend fun animatePercent(view: TextView, percent: Int, duration: Long) {
-        var START = 0
+        var start = 0
         try {
             // Missing or non-numeric text falls back to 0 through the caught exception.
-            START = view.text.toString().replace("%", "").toInt()
+            start = view.text.toString().replace("%", "").toInt()
         } catch (ignored: Exception) {
         }
         // Percent per millisecond. For example, counting from 0 to 99 over 20000 ms gives 0.00495.
-        val per = (percent - START).toFloat() / duration
+        val per = (percent - start).toFloat() / duration
         val current = System.currentTimeMillis()
         while (System.currentTimeMillis() - current < duration) {
-            view.text = "" + (START + (System.currentTimeMillis() - current) * per).toInt() + "%"
+            view.text = "" + (start + (System.currentTimeMillis() - current) * per).toInt() + "%"
             delay(8L)
         }
         // Sets the exact target, since the truncated value in the loop can stop short of it.

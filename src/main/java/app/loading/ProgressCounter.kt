@@ -7,11 +7,11 @@ import kotlin.random.Random
 class ProgressCounter(private val owner: LoadingDialog, private val view: TextView) :
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val delay = 3000L
-        val perValue = 20000L
+        val randomCountDuration = 3000L
+        val finalCountDuration = 20000L
         // Each call suspends until its duration ends, so the count to 99 starts only after the
         // first one.
-        owner.animatePercent(view, Random.nextInt(99), delay)
-        owner.animatePercent(view, 99, perValue)
+        owner.animatePercent(view, Random.nextInt(99), randomCountDuration)
+        owner.animatePercent(view, 99, finalCountDuration)
     }
 }
