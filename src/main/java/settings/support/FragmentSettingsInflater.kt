@@ -36,34 +36,34 @@ class FragmentSettingsInflater : Function3<LayoutInflater, ViewGroup?, Boolean, 
         // Each lookup throws on a missing id, so the binding never holds a null view. The first
         // absent id in this order is the one reported. Every id below must exist in the layout,
         // even those the binding does not receive.
-        val clHome = root.requireViewById<ConstraintLayout>(R.id.clHome)
-        val clLanguage = root.requireViewById<ConstraintLayout>(R.id.clLanguage)
-        val clPolicy = root.requireViewById<ConstraintLayout>(R.id.clPolicy)
-        val clPremium = root.requireViewById<ConstraintLayout>(R.id.clPremium)
-        val clRateUs = root.requireViewById<ConstraintLayout>(R.id.clRateUs)
-        val clShare = root.requireViewById<ConstraintLayout>(R.id.clShare)
-        val hakiAppUpdateVersionView = root.requireViewById<HakiAppUpdateVersionView>(R.id.hakiAppUpdateVersionView)
-        val ivBack = root.requireViewById<ImageView>(R.id.ivBack)
-        val ivHome = root.requireViewById<ImageView>(R.id.ivHome)
-        val ivLanguage = root.requireViewById<ImageView>(R.id.ivLanguage)
-        val ivLogoApp = root.requireViewById<ShapeableImageView>(R.id.ivLogoApp)
-        val ivPolicy = root.requireViewById<ImageView>(R.id.ivPolicy)
-        val ivPremium = root.requireViewById<ImageView>(R.id.ivPremium)
-        val ivRateUs = root.requireViewById<ImageView>(R.id.ivRateUs)
-        val ivShare = root.requireViewById<ImageView>(R.id.ivShare)
-        val tvAppName = root.requireViewById<TextView>(R.id.tvAppName)
-        val tvHome = root.requireViewById<TextView>(R.id.tvHome)
-        val tvLanguage = root.requireViewById<TextView>(R.id.tvLanguage)
-        val tvPolicy = root.requireViewById<TextView>(R.id.tvPolicy)
-        val tvPremium = root.requireViewById<TextView>(R.id.tvPremium)
-        val tvRateUs = root.requireViewById<TextView>(R.id.tvRateUs)
-        val tvShare = root.requireViewById<TextView>(R.id.tvShare)
-        val vDividerHome = root.requireViewById<View>(R.id.vDividerHome)
-        val vDividerIAP = root.requireViewById<View>(R.id.vDividerIAP)
-        val vDividerLanguage = root.requireViewById<View>(R.id.vDividerLanguage)
-        val vDividerPolicy = root.requireViewById<View>(R.id.vDividerPolicy)
-        val vDividerRateUs = root.requireViewById<View>(R.id.vDividerRateUs)
-        val vDividerShare = root.requireViewById<View>(R.id.vDividerShare)
+        val clHome = root.findRequiredView<ConstraintLayout>(R.id.clHome)
+        val clLanguage = root.findRequiredView<ConstraintLayout>(R.id.clLanguage)
+        val clPolicy = root.findRequiredView<ConstraintLayout>(R.id.clPolicy)
+        val clPremium = root.findRequiredView<ConstraintLayout>(R.id.clPremium)
+        val clRateUs = root.findRequiredView<ConstraintLayout>(R.id.clRateUs)
+        val clShare = root.findRequiredView<ConstraintLayout>(R.id.clShare)
+        val hakiAppUpdateVersionView = root.findRequiredView<HakiAppUpdateVersionView>(R.id.hakiAppUpdateVersionView)
+        val ivBack = root.findRequiredView<ImageView>(R.id.ivBack)
+        val ivHome = root.findRequiredView<ImageView>(R.id.ivHome)
+        val ivLanguage = root.findRequiredView<ImageView>(R.id.ivLanguage)
+        val ivLogoApp = root.findRequiredView<ShapeableImageView>(R.id.ivLogoApp)
+        val ivPolicy = root.findRequiredView<ImageView>(R.id.ivPolicy)
+        val ivPremium = root.findRequiredView<ImageView>(R.id.ivPremium)
+        val ivRateUs = root.findRequiredView<ImageView>(R.id.ivRateUs)
+        val ivShare = root.findRequiredView<ImageView>(R.id.ivShare)
+        val tvAppName = root.findRequiredView<TextView>(R.id.tvAppName)
+        val tvHome = root.findRequiredView<TextView>(R.id.tvHome)
+        val tvLanguage = root.findRequiredView<TextView>(R.id.tvLanguage)
+        val tvPolicy = root.findRequiredView<TextView>(R.id.tvPolicy)
+        val tvPremium = root.findRequiredView<TextView>(R.id.tvPremium)
+        val tvRateUs = root.findRequiredView<TextView>(R.id.tvRateUs)
+        val tvShare = root.findRequiredView<TextView>(R.id.tvShare)
+        val vDividerHome = root.findRequiredView<View>(R.id.vDividerHome)
+        val vDividerIAP = root.findRequiredView<View>(R.id.vDividerIAP)
+        val vDividerLanguage = root.findRequiredView<View>(R.id.vDividerLanguage)
+        val vDividerPolicy = root.findRequiredView<View>(R.id.vDividerPolicy)
+        val vDividerRateUs = root.findRequiredView<View>(R.id.vDividerRateUs)
+        val vDividerShare = root.findRequiredView<View>(R.id.vDividerShare)
         // The layout's root must be a ConstraintLayout or this cast throws.
         return SettingsBinding(
             root as ConstraintLayout,
@@ -89,7 +89,7 @@ class FragmentSettingsInflater : Function3<LayoutInflater, ViewGroup?, Boolean, 
  * The cast is unchecked, so a view of the wrong type fails at the caller rather than here.
  */
 @Suppress("UNCHECKED_CAST")
-private fun <T : View> View.requireViewById(id: Int): T {
+private fun <T : View> View.findRequiredView(id: Int): T {
     // The message names the id by its resource name, such as "<package>:id/clHome", not its
     // number.
     return ViewBindings.findChildViewById(id, this) as T?
