@@ -2,12 +2,15 @@ package app.quateren;
 
 import app.flow.MappingCollector;
 
-public final class EmitContinuation extends ye.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation extends ContinuationImpl {
    public final MappingCollector collector;
    public Object result;
    public int label;
 
-   public EmitContinuation(MappingCollector mapper, we.g_2 continuation) {
+   public EmitContinuation(MappingCollector mapper, Continuation continuation) {
       super(continuation);
       this.collector = mapper;
    }

@@ -2,15 +2,18 @@ package app.ui.presets;
 
 import flows.MappedCollector;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation của hàm emit trong bộ thu của luồng Preset đã ánh xạ.
  */
-public final class EmitContinuation extends ye.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public final MappedCollector flow;
     public Object result;
 
-    public EmitContinuation(MappedCollector collector, we.g_2 continuation) {
+    public EmitContinuation(MappedCollector collector, Continuation continuation) {
         super(continuation);
         this.flow = collector;
     }
