@@ -25,26 +25,26 @@ public final class PremiumPackModel {
     }
 
     @Override
-    public final boolean equals(Object ob) {
-        if (this == ob) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(ob instanceof PremiumPackModel)) {
+        if (!(other instanceof PremiumPackModel)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.product, ((PremiumPackModel) ob).product)) {
+        if (!Intrinsics.areEqual(this.product, ((PremiumPackModel) other).product)) {
             return false;
         }
-        if (this.isSelected != ((PremiumPackModel) ob).isSelected) {
+        if (this.isSelected != ((PremiumPackModel) other).isSelected) {
             return false;
         }
-        if (this.type != ((PremiumPackModel) ob).type) {
+        if (this.type != ((PremiumPackModel) other).type) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.priceOld, ((PremiumPackModel) ob).priceOld)) {
+        if (!Intrinsics.areEqual(this.priceOld, ((PremiumPackModel) other).priceOld)) {
             return false;
         }
-        if (this.isSale != ((PremiumPackModel) ob).isSale) {
+        if (this.isSale != ((PremiumPackModel) other).isSale) {
             return false;
         }
         return true;

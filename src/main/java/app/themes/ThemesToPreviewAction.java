@@ -38,13 +38,13 @@ public final class ThemesToPreviewAction implements NavDirections {
 
     @Override
     public final boolean equals(Object other) {
-        boolean z;
+        boolean samePresetId;
         if (this == other) {
             return true;
         }
         if (other != null) {
-            Class c2 = other.getClass();
-            if (ThemesToPreviewAction.class == c2) {
+            Class otherClass = other.getClass();
+            if (ThemesToPreviewAction.class == otherClass) {
                 ThemesToPreviewAction themesToPreviewAction = (ThemesToPreviewAction) other;
                 // Both actions must agree on whether presetId is present before their ids are
                 // compared.
@@ -53,11 +53,11 @@ public final class ThemesToPreviewAction implements NavDirections {
                     return false;
                 }
                 if (getPresetId() == themesToPreviewAction.getPresetId()) {
-                    z = true;
+                    samePresetId = true;
                 } else {
-                    z = false;
+                    samePresetId = false;
                 }
-                if (z) {
+                if (samePresetId) {
                     return true;
                 }
                 return false;
