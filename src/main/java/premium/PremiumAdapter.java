@@ -205,7 +205,7 @@ public final class PremiumAdapter extends AdModelAdapter {
         // argument.
         Glide.with(itemView.getContext()).load(PresetAssets.imagePath(model)).into(binding.ivWallpaper);
         binding.tvWallpaperName.setText(model.name);
-        UiClickListener uiClickListener  = new UiClickListener(4, (PremiumAdapter) this, (Preset) model);
+        UiClickListener uiClickListener  = new UiClickListener(4, this, model);
         itemView.setOnClickListener(uiClickListener);
         break;
       }
@@ -216,7 +216,7 @@ public final class PremiumAdapter extends AdModelAdapter {
         Intrinsics.checkNotNullParameter(itemPresetBinding, "binding");
         Glide.with(context).load(PresetAssets.imagePath(preset)).into(itemPresetBinding.image);
         itemPresetBinding.name.setText(preset.name);
-        UiClickListener uiClickListener2  = new UiClickListener(5, (PremiumAdapter) this, (Preset) preset);
+        UiClickListener uiClickListener2  = new UiClickListener(5, this, preset);
         itemPresetBinding.root.setOnClickListener(uiClickListener2);
         break;
       }
@@ -238,11 +238,11 @@ public final class PremiumAdapter extends AdModelAdapter {
         // The row and the heart get separate listeners that differ only in the int argument: 0 for
         // the row, 1 for the heart.
         PresetClickListener presetClickListener =
-                new PresetClickListener((PremiumAdapter)this, (Preset)customPreset, (int)0);
+                new PresetClickListener(this, customPreset, 0);
         customBinding.root.setOnClickListener(presetClickListener);
 
         PresetClickListener presetClickListener2 =
-                new PresetClickListener((PremiumAdapter)this, (Preset)customPreset, (int)1);
+                new PresetClickListener(this, customPreset, 1);
         favorite.setOnClickListener(presetClickListener2);
         break;
       }

@@ -47,8 +47,7 @@ public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCal
                     PreviewFragment previewFragment = (PreviewFragment) bindingFragment;
                     PreviewFragment.getBinding(previewFragment).container.removeAllViews();
                     PreviewViewModel viewModel = previewFragment.getViewModel();
-                    LoadState mode = LoadState.NONE;
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviewStateUpdater(viewModel, mode, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviewStateUpdater(viewModel, LoadState.NONE, null));
                 }
                 return;
 
@@ -56,9 +55,8 @@ public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCal
                 if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     JaltaRexFragment wallpaperFragment = (JaltaRexFragment) bindingFragment;
                     PresetViewModel viewModel = wallpaperFragment.getViewModel();
-                    TabType mode = TabType.NONE;
                     // The wallpaper branch sets the mode directly, without a coroutine.
-                    viewModel.modeState.setValue(mode);
+                    viewModel.modeState.setValue(TabType.NONE);
                 }
                 return;
         }

@@ -30,8 +30,7 @@ public abstract class HiltFragmentBase<BINDING extends ViewBinding> extends Base
      */
     public final Object generatedComponent() {
         if (this.componentManager == null) {
-            Object lock = this.componentLock;
-            synchronized (lock) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new FragmentComponentManager(this);
                 }

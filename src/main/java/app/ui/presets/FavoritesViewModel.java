@@ -36,7 +36,6 @@ public final class FavoritesViewModel extends ViewModel {
         PresetQueryFunction query = new PresetQueryFunction(presetDao, 1);
         Flow presetFlow = FlowUtil.createFlow(presetDao.database, false, tables, query);
         // Trạng thái ban đầu là Loading cho đến khi luồng phát dữ liệu
-        StateFlow stateIn = FlowKt.stateIn(new MappedFlow(presetFlow, 3), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), LoadingState.INSTANCE);
-        this.presets = stateIn;
+        this.presets = FlowKt.stateIn(new MappedFlow(presetFlow, 3), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), LoadingState.INSTANCE);
     }
 }
