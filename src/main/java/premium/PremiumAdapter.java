@@ -2,6 +2,7 @@ package premium;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -142,9 +143,9 @@ public final class PremiumAdapter extends AdModelAdapter {
           }
           tvPrice.setText(salePriceText);
           Intrinsics.checkNotNullExpressionValue(ivSale, "ivSale");
-          ivSale.setVisibility(0);
+          ivSale.setVisibility(View.VISIBLE);
           Intrinsics.checkNotNullExpressionValue(tvOldPrice, "tvOldPrice");
-          tvOldPrice.setVisibility(0);
+          tvOldPrice.setVisibility(View.VISIBLE);
           ViewGroup.LayoutParams layoutParams = tvPopular.getLayoutParams();
           // The margin is cleared only when the params support margins. The params are re-applied
           // either way.
@@ -155,40 +156,38 @@ public final class PremiumAdapter extends AdModelAdapter {
           tvPopular.setLayoutParams(layoutParams);
         } else {
           Intrinsics.checkNotNullExpressionValue(tvOldPrice, "tvOldPrice");
-          // 8 is GONE and 0 is VISIBLE.
-          tvOldPrice.setVisibility(8);
+          tvOldPrice.setVisibility(View.GONE);
           Intrinsics.checkNotNullExpressionValue(ivSale, "ivSale");
-          ivSale.setVisibility(8);
+          ivSale.setVisibility(View.GONE);
         }
 
         // Text and strike-through are set even when the old price is hidden. OR-ing the flag keeps
         // other paint flags, so repeating it on rebind changes nothing.
         tvOldPrice.setText(priceOld);
-        // 0x10: strike-through text
-        tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | 0x10);
+        tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Ordinal 0 shows no badge, 1 the popular badge and 2 the best-choice badge. Any other
         // ordinal throws, so a new PackType constant needs a branch here.
         int ordinal = packType.ordinal();
         View tvBestChoice = holderBinding.tvBestChoice;
         if(ordinal == 0) {
           Intrinsics.checkNotNullExpressionValue(tvPopular, "tvPopular");
-          tvPopular.setVisibility(8);
+          tvPopular.setVisibility(View.GONE);
           Intrinsics.checkNotNullExpressionValue(tvBestChoice, "tvBestChoice");
-          tvBestChoice.setVisibility(8);
+          tvBestChoice.setVisibility(View.GONE);
         } else if(ordinal == 1) {
           Intrinsics.checkNotNullExpressionValue(tvPopular, "tvPopular");
-          tvPopular.setVisibility(0);
+          tvPopular.setVisibility(View.VISIBLE);
           Intrinsics.checkNotNullExpressionValue(tvBestChoice, "tvBestChoice");
-          tvBestChoice.setVisibility(8);
+          tvBestChoice.setVisibility(View.GONE);
         } else {
           if(ordinal != 2) {
             throw new NoWhenBranchMatchedException();
           }
 
           Intrinsics.checkNotNullExpressionValue(tvPopular, "tvPopular");
-          tvPopular.setVisibility(8);
+          tvPopular.setVisibility(View.GONE);
           Intrinsics.checkNotNullExpressionValue(tvBestChoice, "tvBestChoice");
-          tvBestChoice.setVisibility(0);
+          tvBestChoice.setVisibility(View.VISIBLE);
         }
 
         ClickDelegate clickDelegate = new ClickDelegate(2, selectListener);
@@ -206,7 +205,7 @@ public final class PremiumAdapter extends AdModelAdapter {
         // argument.
         Glide.with(itemView.getContext()).load(PresetAssets.imagePath(model)).into(binding.ivWallpaper);
         binding.tvWallpaperName.setText(model.name);
-        UiClickListener uiClickListener  = new UiClickListener(4, (PremiumAdapter) this, (Preset) model);
+        UiClickListener uiClickListener  = new UiClickListener(4, this, model);
         itemView.setOnClickListener(uiClickListener);
         break;
       }
@@ -217,7 +216,7 @@ public final class PremiumAdapter extends AdModelAdapter {
         Intrinsics.checkNotNullParameter(itemPresetBinding, "binding");
         Glide.with(context).load(PresetAssets.imagePath(preset)).into(itemPresetBinding.image);
         itemPresetBinding.name.setText(preset.name);
-        UiClickListener uiClickListener2  = new UiClickListener(5, (PremiumAdapter) this, (Preset) preset);
+        UiClickListener uiClickListener2  = new UiClickListener(5, this, preset);
         itemPresetBinding.root.setOnClickListener(uiClickListener2);
         break;
       }
@@ -239,11 +238,11 @@ public final class PremiumAdapter extends AdModelAdapter {
         // The row and the heart get separate listeners that differ only in the int argument: 0 for
         // the row, 1 for the heart.
         PresetClickListener presetClickListener =
-                new PresetClickListener((PremiumAdapter)this, (Preset)customPreset, (int)0);
+                new PresetClickListener(this, customPreset, 0);
         customBinding.root.setOnClickListener(presetClickListener);
 
         PresetClickListener presetClickListener2 =
-                new PresetClickListener((PremiumAdapter)this, (Preset)customPreset, (int)1);
+                new PresetClickListener(this, customPreset, 1);
         favorite.setOnClickListener(presetClickListener2);
         break;
       }

@@ -16,10 +16,10 @@ public final class AdUpdateClickListener implements View.OnClickListener {
     public final Function1 callback;
     public final String eventName = "scAppUpdateVersionView_Update_CLICK";
     public final View view;
-    public AdUpdateClickListener(ShimmerLayout shimmerLayout, AdType adType, ActionDispatcher function1) {
+    public AdUpdateClickListener(ShimmerLayout shimmerLayout, AdType adType, ActionDispatcher callback) {
         this.adType = adType;
         this.view = shimmerLayout;
-        this.callback = function1;
+        this.callback = callback;
     }
     @Override
     public final void onClick(View view) {
@@ -27,4 +27,4 @@ public final class AdUpdateClickListener implements View.OnClickListener {
         // click time, so the listener keeps no context of its own.
         AdRequester.requestWithDefaults(HakiAdManager.INSTANCE.createPlacementAd(this.eventName, this.adType, true, null, null, null), this.view.getContext(), new AdRequest2(), this.callback);
     }
-}// AdUpdateClickListener.java
+}

@@ -17,8 +17,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 /**
  * Switches between the content view and the placeholder from one flag, so exactly one of them is
  * shown.
@@ -45,14 +43,12 @@ public final class PreviewVisibilityUpdater extends SuspendLambda implements Fun
 
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        boolean visible2 = this.visible;
-        View view = PreviewFragment.getBinding(this.fragment).contentView;
-        // 0 is View.VISIBLE and 8 is View.GONE, so the hidden view also gives up its layout space.
-        view.setVisibility(visible2 ? 0 : 8);
-        View it = PreviewFragment.getBinding(this.fragment).placeholderView;
-        it.setVisibility(visible2 ? 8 : 0);
+        View contentView = PreviewFragment.getBinding(this.fragment).contentView;
+        // The hidden view is GONE, so it also gives up its layout space.
+        contentView.setVisibility(this.visible ? View.VISIBLE : View.GONE);
+        View placeholderView = PreviewFragment.getBinding(this.fragment).placeholderView;
+        placeholderView.setVisibility(this.visible ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

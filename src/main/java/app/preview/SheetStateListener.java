@@ -43,23 +43,20 @@ public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCal
             case 0:
                 // Only state 5 acts. The views are removed at once, while the mode reset runs in a
                 // coroutine.
-                if (state == 5) {
+                if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     PreviewFragment previewFragment = (PreviewFragment) bindingFragment;
                     PreviewFragment.getBinding(previewFragment).container.removeAllViews();
                     PreviewViewModel viewModel = previewFragment.getViewModel();
-                    LoadState mode = LoadState.NONE;
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviewStateUpdater(viewModel, mode, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviewStateUpdater(viewModel, LoadState.NONE, null));
                 }
                 return;
 
             default:
-                if (state == 5) {
+                if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     JaltaRexFragment wallpaperFragment = (JaltaRexFragment) bindingFragment;
-                    int wallpaperStable = JaltaRexFragment.STABLE;
                     PresetViewModel viewModel = wallpaperFragment.getViewModel();
-                    TabType mode = TabType.NONE;
                     // The wallpaper branch sets the mode directly, without a coroutine.
-                    viewModel.modeState.setValue(mode);
+                    viewModel.modeState.setValue(TabType.NONE);
                 }
                 return;
         }
