@@ -72,8 +72,4 @@ class FavoritesFragment :
             it.onBackPressedDispatcher.addCallback(viewLifecycleOwner, GamesBackCallback(it, 1))
         }
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

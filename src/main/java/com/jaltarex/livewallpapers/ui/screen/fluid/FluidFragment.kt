@@ -72,10 +72,6 @@ class FluidFragment :
         FluidResultCallback(this, 13)
     )
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -20,11 +20,6 @@ import premium.PremiumPacksLambda
 
 class PremiumFragment : BaseFragment<FragmentPremiumBinding>() {
 
-    companion object {
-        /** The packs the screen lists: weekly, monthly and yearly. */
-        const val DEFAULT_PACK_COUNT = 3
-    }
-
     var packs: List<SubscriptionProduct> = emptyList()
     @JvmField var selectedPack: SubscriptionProduct? = null
 

@@ -138,8 +138,4 @@ class ThemesFragment : BaseHiltFragment<FragmentThemesBinding>() {
         tabAdapter.update(state.typePreset)
         adapter.differ.submitList(state.presets)
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

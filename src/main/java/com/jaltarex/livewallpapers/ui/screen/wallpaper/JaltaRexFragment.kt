@@ -215,9 +215,5 @@ class JaltaRexFragment : HiltFragmentBase<FragmentFluidWallpaperBinding>()
     companion object
     {
         const val DEFAULT_INDEX = 0
-        // The same static under the names other files read.
-        const val screenId = DEFAULT_INDEX
-        const val STABLE = DEFAULT_INDEX
-        const val STABILITY = DEFAULT_INDEX
     }
 }
